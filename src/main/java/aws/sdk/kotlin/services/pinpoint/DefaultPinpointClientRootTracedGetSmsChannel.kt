@@ -1,0 +1,27 @@
+package aws.sdk.kotlin.services.pinpoint
+
+import aws.sdk.kotlin.services.pinpoint.model.GetSmsChannelRequest
+import aws.sdk.kotlin.services.pinpoint.model.GetSmsChannelResponse
+import aws.smithy.kotlin.runtime.http.operation.SdkHttpOperation
+import aws.smithy.kotlin.runtime.http.operation.roundTrip
+import aws.smithy.kotlin.runtime.io.Handler
+
+/**
+ * Sends a GetSmsChannel request through the client's handler and returns the response.
+ *
+ * @param params request parameters.
+ */
+suspend fun DefaultPinpointClient.rootTracedGetSmsChannel(
+    operation: SdkHttpOperation<GetSmsChannelRequest, GetSmsChannelResponse>,
+    params: GetSmsChannelRequest
+): GetSmsChannelResponse {
+
+    // If client is not a Handler, ClassCastException is thrown here and the operation never runs.
+    val handler = client as Handler
+
+    // Exceptions from the round trip are not caught. They reach the caller as thrown, and no
+    // default response is returned.
+    val result = operation.roundTrip(handler, params)
+
+    return result
+}

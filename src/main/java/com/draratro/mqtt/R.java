@@ -1,0 +1,10 @@
+package com.draratro.mqtt;
+
+public final class R {
+
+    private R() {
+        /**
+         * Empty constructor
+          */
+    }
+}
