@@ -205,7 +205,8 @@ public class NetworkManager {
                 Runnable mRunnable = new Runnable() {
                     @Override
                     public void run() {
-                        ApiRequest.ApiResponse generalResponse = new ApiRequest.ApiResponse().setResponseCode(-1);
+                        ApiRequest.ApiResponse generalResponse = new ApiRequest.ApiResponse();
+                        generalResponse.setResponseCode(-1);
                         // Each attempt runs makeRequest, which picks its timeout from the attempt
                         // count: 15 s, then 20 s, then 25 s. Only a SocketTimeoutException leads
                         // to another try. Any other exception, or a successful reply, ends the

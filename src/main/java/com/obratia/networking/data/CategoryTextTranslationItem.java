@@ -1,0 +1,25 @@
+package com.obratia.networking.data;
+
+import java.io.Serializable;
+
+/**
+ * Holds a named translated text of a category, stored exactly as it was given.
+ */
+public class CategoryTextTranslationItem implements Serializable {
+
+    private String mName;
+    private String mText;
+
+    public CategoryTextTranslationItem(String name, String text) {
+        this.mName = name;
+        this.mText = text;
+    }
+
+    public String getName() {
+        return mName;
+    }
+
+    public String getText() {
+        return mText;
+    }
+}
