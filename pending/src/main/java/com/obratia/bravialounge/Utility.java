@@ -117,13 +117,14 @@ public class Utility extends com.obratia.core_ui.utility.Utility {
     public static final ExpirationType[] EXPIRATION_TYPE_ORDINAL_ARRAY = ExpirationType.values();
 
     /**
-     * Opacity states of a data option row, from its focus and its check mark.
+     * Opacity states of a data option row, from its focus and its check mark (the UI module's
+     * states, in the same order).
      */
     public enum OPTION_OPACITY_STATE {
-        FOCUSED_CHECKED,
+        UNFOCUSED_UNCHECKED,
         FOCUSED_UNCHECKED,
         UNFOCUSED_CHECKED,
-        UNFOCUSED_UNCHECKED
+        FOCUSED_CHECKED
     }
 
     /**
