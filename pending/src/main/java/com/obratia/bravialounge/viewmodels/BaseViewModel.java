@@ -24,6 +24,16 @@ public class BaseViewModel extends com.obratia.core_ui.viewmodels.BaseViewModel 
     private static final float ENABLED_BUTTON_ALPHA = 1f;
     private static final float UNFOCUSED_ICON_ALPHA = 0.6f;
 
+    /**
+     * Id of the view that has the focus on the model's screen; subclasses derive their focus
+     * states from it.
+     */
+    protected int mFocusedViewId;
+
+    public void setFocusedViewId(int viewId) {
+        mFocusedViewId = viewId;
+    }
+
     @BindingAdapter("setCheckBox")
     public static void setCheckBox(ImageView imageView, Utility.OPTION_OPACITY_STATE state) {
         setCheckBox(imageView, ViewUtility.OPTION_OPACITY_STATE.valueOf(state.name()));
