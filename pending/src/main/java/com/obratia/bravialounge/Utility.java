@@ -520,6 +520,15 @@ public class Utility extends com.obratia.core_ui.utility.Utility {
     }
 
     /**
+     * Appends the names of the comma separated language codes to the text already in the builder.
+     */
+    public static StringBuilder convertLanguages(Context context, String languageCodes, StringBuilder stringBuilder) {
+        String text = convertLanguages(context, languageCodes, stringBuilder.toString());
+        stringBuilder.setLength(0);
+        return stringBuilder.append(text);
+    }
+
+    /**
      * The languages a title offers, one line for audio and one for subtitles.
      */
     public static String getAudioSubtitleAvailability(Context context, String audioLanguages, String subtitleLanguages) {

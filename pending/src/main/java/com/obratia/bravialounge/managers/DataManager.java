@@ -566,19 +566,39 @@ public class DataManager {
     }
 
     public static void setNotificationStatus(final Context context, final boolean enabled) {
-        setPreference(context, PREF_NOTIFICATIONS_ENABLED, enabled);
+        setNotificationStatus(context, enabled, null, true);
+    }
+
+    /**
+     * Sends the notification setting to the backend (online only).
+     *
+     * @param response         told the backend's answer; may be null
+     * @param updatePreference whether the setting is a new choice to store, rather than the stored
+     *                         one sent again
+     */
+    public static void setNotificationStatus(final Context context, final boolean enabled,
+                                             final SessionManager.ContentResponse<String> response, boolean updatePreference) {
+        if (updatePreference) {
+            setPreference(context, PREF_NOTIFICATIONS_ENABLED, enabled);
+        }
         if (sSessionManager == null || !sSessionManager.isInOnlineMode()) {
             return;
         }
         sSessionManager.changeNotificationStatus(enabled, new SessionManager.ContentResponse<String>() {
             @Override
-            public void onSuccess(String response, SessionManager.RequestType requestType) {
+            public void onSuccess(String result, SessionManager.RequestType requestType) {
                 Logger.protectedLog(TAG, "Notifications " + (enabled ? "enabled" : "disabled"));
+                if (response != null) {
+                    response.onSuccess(result, requestType);
+                }
             }
 
             @Override
             public void onFailure(SessionManager.ErrorType errorType, String errorMessage, int httpResponseCode, Exception e, SessionManager.RequestType requestType) {
                 Logger.protectedError(TAG, "Notification setting failed: " + httpResponseCode);
+                if (response != null) {
+                    response.onFailure(errorType, errorMessage, httpResponseCode, e, requestType);
+                }
             }
         });
     }
