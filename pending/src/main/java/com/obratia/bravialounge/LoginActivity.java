@@ -29,6 +29,7 @@ import com.obratia.bravialounge.managers.NDKStringManager;
 import com.obratia.bravialounge.managers.StringManager;
 import com.obratia.bravialounge.utils.AccessibilityUtility;
 import com.obratia.bravialounge.viewmodels.LoginActivityViewModel;
+import com.obratia.bravialounge.viewmodels.OptionItemViewModel;
 import com.obratia.core.SessionManager;
 import com.obratia.core.data.LegalContent;
 import com.obratia.core.data.LegalsCollection;
@@ -735,7 +736,7 @@ public class LoginActivity extends BraviaBaseActivity
                     if(legalOptions.isEmpty()){
                         mViewModel.setReadAndAgreeIsSelected(true);
                     }else{
-                        ArrayList<UserOption> userOptions =
+                        ArrayList<OptionItemViewModel> userOptions =
                                 Utility.constructPortLegalOptions(getBaseContext(), legalOptions);
                         runOnUiThread(() -> {
                             mDataManagementAdapter.setOptions(userOptions);
