@@ -6,6 +6,7 @@ import android.content.Intent;
 import android.media.AudioManager;
 import android.os.Bundle;
 import android.os.SystemClock;
+import android.util.Pair;
 import android.view.KeyEvent;
 import android.view.View;
 import android.view.WindowManager;
@@ -28,6 +29,7 @@ import com.obratia.core.videoplayer.VideoPlayer;
 import com.obratia.core_ui.HostBridge;
 import com.obratia.core_ui.activities.BaseActivity;
 import com.obratia.core_ui.data.ErrorDetail;
+import com.obratia.core_ui_player.castbutton.CastButton;
 import com.obratia.core_ui_player.databinding.ActivityPlayerBinding;
 import com.obratia.networking.Logger;
 
@@ -154,6 +156,11 @@ public class PlayerActivity extends BaseActivity implements VideoPlayer.VideoPla
             CastManager.getInstance().setVideoPlayer(mPlayer);
             CastManager.getInstance().setProduct(mBaseItem, mProductTitle);
             mPlayer.discoverDevices(CastManager.getInstance().onDeviceDiscoveryUpdate, mBridge.getCastReceiverAppId());
+            Pair<String, String> castCookieUrls = mBridge.getCastCookieUrls();
+            mPlayer.setCastCookieUrls(castCookieUrls.first, castCookieUrls.second);
+            ((CastButton) findViewById(R.id.player_cast_button)).initialise(mPlayer, this::onCastDeviceSelection);
+        } else {
+            findViewById(R.id.player_cast_button).setVisibility(View.GONE);
         }
 
         setupDebugOverlay();
@@ -226,6 +233,9 @@ public class PlayerActivity extends BaseActivity implements VideoPlayer.VideoPla
 
         mViewModel.setPlayerLoadingVisible(true);
         mPlayer.setPlaybackItem(mPlaybackItem);
+        if (ModuleManagerPlayerUI.getConfig().getUseChromeCasting()) {
+            mPlayer.setCastPlaybackItem(mPlaybackItem, mProductTitle != null ? mProductTitle : "");
+        }
         mPlayer.init(mBinding.playerView, false);
         mPlayer.prepare();
         if (mBeginPlaybackPosition > 0) {
@@ -430,12 +440,6 @@ public class PlayerActivity extends BaseActivity implements VideoPlayer.VideoPla
         if (keyCode == KeyEvent.KEYCODE_INFO) {
             onPlayerDebug();
             return true;
-        }
-        if (keyCode == KeyEvent.KEYCODE_CAST || keyCode == KeyEvent.KEYCODE_TV_INPUT) {
-            if (ModuleManagerPlayerUI.getConfig().getUseChromeCasting()) {
-                onCastDeviceSelection();
-                return true;
-            }
         }
         return super.onKeyDown(keyCode, event);
     }
