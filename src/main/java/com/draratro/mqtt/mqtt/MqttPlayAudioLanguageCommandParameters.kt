@@ -21,7 +21,7 @@ data class MqttPlayAudioLanguageCommandParameters(override val deviceId: String,
         override fun createFromParcel(parcel: Parcel): MqttPlayAudioLanguageCommandParameters {
             // Arguments are read in the same order writeToParcel wrote them; the audio must come
             // last.
-            return MqttPlayAudioLanguageCommandParameters(parcel.readString()!!, parcel.readString()!!, MqttAudio.createFromParcel(parcel))
+            return MqttPlayAudioLanguageCommandParameters(parcel.readString()!!, parcel.readString()!!, MqttAudio.CREATOR.createFromParcel(parcel))
         }
 
         override fun newArray(size: Int): Array<MqttPlayAudioLanguageCommandParameters?> {

@@ -14,8 +14,8 @@ class MqttDeviceManager {
      * back to updateScreen.
      */
     fun addScreen(screen: MqttScreen): Boolean {
-        if (!screens.containsKey(screen.combinedDeviceAndScreenId)) {
-            screens[screen.combinedDeviceAndScreenId] = screen
+        if (!screens.containsKey(screen.getCombinedDeviceAndScreenId())) {
+            screens[screen.getCombinedDeviceAndScreenId()] = screen
             Log.v(javaClass.simpleName, "Added screen $screen.")
             return true
         }
@@ -26,15 +26,15 @@ class MqttDeviceManager {
      * Only replaces an existing entry. An unknown screen is ignored, not added.
      */
     fun updateScreen(screen: MqttScreen) {
-        if (screens.containsKey(screen.combinedDeviceAndScreenId)) {
-            screens[screen.combinedDeviceAndScreenId] = screen
+        if (screens.containsKey(screen.getCombinedDeviceAndScreenId())) {
+            screens[screen.getCombinedDeviceAndScreenId()] = screen
             Log.v(javaClass.simpleName, "Updated screen $screen.")
         }
     }
 
     fun removeScreen(screen: MqttScreen) {
-        if (screens.containsKey(screen.combinedDeviceAndScreenId)) {
-            screens.remove(screen.combinedDeviceAndScreenId)
+        if (screens.containsKey(screen.getCombinedDeviceAndScreenId())) {
+            screens.remove(screen.getCombinedDeviceAndScreenId())
             Log.v(javaClass.simpleName, "Removed screen $screen.")
         }
     }
@@ -49,7 +49,7 @@ class MqttDeviceManager {
     fun getNotRespondingScreens(): List<MqttScreen> {
         val notRespondingScreens = mutableListOf<MqttScreen>()
         for (value in screens.values) {
-            if (value.notResponding) notRespondingScreens.add(value)
+            if (value.getNotResponding()) notRespondingScreens.add(value)
         }
         return notRespondingScreens.toList()
     }

@@ -12,10 +12,10 @@ import com.draratro.mqtt.MqttClientLibrary
 data class MqttCommand(
     @SerializedName("command") val commandType: MqttCommandType,
 
-    val deviceId: String = MqttClientLibrary.instance.screen.deviceId,
-    val deviceName: String = MqttClientLibrary.instance.screen.deviceName,
-    val screenId: String = MqttClientLibrary.instance.screen.screenId,
-    val screenName: String = MqttClientLibrary.instance.screen.screenName,
+    val deviceId: String = MqttClientLibrary.getInstance().screen.deviceId,
+    val deviceName: String = MqttClientLibrary.getInstance().screen.deviceName,
+    val screenId: String = MqttClientLibrary.getInstance().screen.screenId,
+    val screenName: String = MqttClientLibrary.getInstance().screen.screenName,
     val sendOnly: Boolean = false,
 
     @SerializedName("body") var parameters: MqttCommandBody? = null
@@ -112,7 +112,7 @@ data class MqttCommand(
         val CREATOR: Parcelable.Creator<MqttCommand> = object : Parcelable.Creator<MqttCommand> {
             override fun createFromParcel(parcel: Parcel): MqttCommand {
                 return MqttCommand(
-                    commandType = MqttCommandType.CREATOR.createFromParcel(parcel),
+                    commandType = MqttCommandType.valueOf(parcel.readString()!!),
                     deviceId = parcel.readString(),
                     deviceName = parcel.readString(),
                     screenId = parcel.readString(),

@@ -39,7 +39,7 @@ class MqttConductor constructor(
     }
 
     fun isConnected() : Boolean {
-        return mqttRepository.isConnected()
+        return mqttRepository.isConnected
     }
 
     // Commands to MQTT broker needed by the caller of this SDK, and called by the caller of this SDK.
@@ -87,7 +87,7 @@ class MqttConductor constructor(
     private fun startCheckingForNotRespondingScreens() { // Check twice as often as we transmit keepalives.
         CoroutineScope(Dispatchers.Default).launch {
             while(isConnected()) {
-                mqttDeviceManager.notRespondingScreens.forEach {
+                mqttDeviceManager.getNotRespondingScreens().forEach {
                     Log.v(javaClass.simpleName, "Screen NOT responding: $it.")
                 }
                 delay(GlobalConstants.heartbeatPeriodSeconds*1000L/2)

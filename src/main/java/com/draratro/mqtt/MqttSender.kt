@@ -66,7 +66,7 @@ class MqttSender(private val mqttRepository: MqttRepository) {
         sendCommandWithRetry(
             MqttCommand(
                 MqttCommandType.PlayMovie,
-                commandParameters = MqttPlayContentCommandParameters(
+                parameters = MqttPlayContentCommandParameters(
                     deviceId = deviceId,
                     screenId = screenId,
                     contentId = contentId,
@@ -112,7 +112,7 @@ class MqttSender(private val mqttRepository: MqttRepository) {
         sendCommandWithRetry(
             MqttCommand(
                 MqttCommandType.PlayVam,
-                commandParameters = MqttPlayContentCommandParameters(
+                parameters = MqttPlayContentCommandParameters(
                     deviceId = deviceId,
                     screenId = screenId,
                     contentId = contentId,
@@ -158,7 +158,7 @@ class MqttSender(private val mqttRepository: MqttRepository) {
         } else {
             // This last fallback reads the screen from the library singleton, so it depends on the
             // library having been set up before this call.
-            val mqttScreen: MqttScreen = MqttClientLibrary.getInstance().getScreen()
+            val mqttScreen: MqttScreen = MqttClientLibrary.getInstance().screen
             MqttDevice(
                 mqttScreen.deviceId,
                 mqttScreen.screenId
@@ -178,7 +178,7 @@ class MqttSender(private val mqttRepository: MqttRepository) {
         sendCommandWithRetry(
             MqttCommand(
                 MqttCommandType.MediaSeek,
-                commandParameters = MqttSeekCommandParameters(
+                parameters = MqttSeekCommandParameters(
                     deviceId = deviceId,
                     screenId = screenId,
                     position = position
@@ -197,7 +197,7 @@ class MqttSender(private val mqttRepository: MqttRepository) {
         sendCommandWithRetry(
             MqttCommand(
                 MqttCommandType.MediaPlay,
-                commandParameters = MqttCommandParameters(
+                parameters = MqttCommandParameters(
                     deviceId = deviceId,
                     screenId = screenId
                 )
@@ -215,7 +215,7 @@ class MqttSender(private val mqttRepository: MqttRepository) {
         sendCommandWithRetry(
             MqttCommand(
                 MqttCommandType.MediaPause,
-                commandParameters = MqttCommandParameters(
+                parameters = MqttCommandParameters(
                     deviceId = deviceId,
                     screenId = screenId
                 )
@@ -230,7 +230,7 @@ class MqttSender(private val mqttRepository: MqttRepository) {
         sendCommandWithRetry(
             MqttCommand(
                 MqttCommandType.MediaStop,
-                commandParameters = MqttCommandParameters(
+                parameters = MqttCommandParameters(
                     deviceId = deviceId,
                     screenId = screenId
                 )
@@ -264,7 +264,7 @@ class MqttSender(private val mqttRepository: MqttRepository) {
         sendCommandWithRetry(
             MqttCommand(
                 MqttCommandType.MediaSync,
-                commandParameters = MqttContentStatusCommandParameters(
+                parameters = MqttContentStatusCommandParameters(
                     deviceId = deviceId,
                     screenId = screenId,
                     contentId = contentId,
@@ -273,7 +273,7 @@ class MqttSender(private val mqttRepository: MqttRepository) {
                     duration = duration,
                     state = state,
                     playSessionId = playSessionId,
-                    timestamp = System.currentTimeMillis()
+                    created = System.currentTimeMillis()
                 )
             )
         )
@@ -298,7 +298,7 @@ class MqttSender(private val mqttRepository: MqttRepository) {
         sendCommandWithRetry(
             MqttCommand(
                 MqttCommandType.MediaPosition,
-                commandParameters = MqttContentStatusCommandParameters(
+                parameters = MqttContentStatusCommandParameters(
                     deviceId = "", // Device ID and Screen ID is always empty for media position commands
                     screenId = "",
                     contentId = contentId,
@@ -307,7 +307,7 @@ class MqttSender(private val mqttRepository: MqttRepository) {
                     duration = duration,
                     state = state,
                     playSessionId = playSessionId,
-                    timestamp = System.currentTimeMillis()
+                    created = System.currentTimeMillis()
                 )
             )
         )
@@ -337,7 +337,7 @@ class MqttSender(private val mqttRepository: MqttRepository) {
         sendCommandWithRetry(
             MqttCommand(
                 MqttCommandType.AudioSubtitle,
-                commandParameters = MqttAudioSubtitleLanguagesCommandParameters(
+                parameters = MqttAudioSubtitleLanguagesCommandParameters(
                     deviceId = deviceId,
                     screenId = screenId,
                     audio = audio,
@@ -358,7 +358,7 @@ class MqttSender(private val mqttRepository: MqttRepository) {
         sendCommandWithRetry(
             MqttCommand(
                 MqttCommandType.MediaAudio,
-                commandParameters = MqttPlayAudioLanguageCommandParameters(
+                parameters = MqttPlayAudioLanguageCommandParameters(
                     deviceId = deviceId,
                     screenId = screenId,
                     audio = audio
@@ -378,7 +378,7 @@ class MqttSender(private val mqttRepository: MqttRepository) {
         sendCommandWithRetry(
             MqttCommand(
                 MqttCommandType.MediaSubtitle,
-                commandParameters = MqttPlaySubtitleLanguageCommandParameters(
+                parameters = MqttPlaySubtitleLanguageCommandParameters(
                     deviceId = deviceId,
                     screenId = screenId,
                     subtitle = subtitle
@@ -410,7 +410,7 @@ class MqttSender(private val mqttRepository: MqttRepository) {
         sendCommandWithRetry(
             MqttCommand(
                 MqttCommandType.Ping,
-                commandParameters = MqttPingCommandParameters(
+                parameters = MqttPingCommandParameters(
                     deviceId = deviceId,
                     screenId = screenId,
                     pingId = pingId
@@ -427,7 +427,7 @@ class MqttSender(private val mqttRepository: MqttRepository) {
         sendCommandWithRetry(
             MqttCommand(
                 MqttCommandType.PingBack,
-                commandParameters = MqttPingCommandParameters(
+                parameters = MqttPingCommandParameters(
                     deviceId = deviceId,
                     screenId = screenId,
                     pingId = pingId

@@ -55,7 +55,7 @@ data class MqttContentStatusCommandParameters (override val deviceId: String, ov
                 parcel.readInt(),
                 parcel.readInt(),
                 parcel.readInt(),
-                MqttContentPlayingState.createFromParcel(parcel),
+                MqttContentPlayingState.valueOf(parcel.readString()!!),
                 parcel.readString()!!,
                 parcel.readLong())
         }

@@ -41,7 +41,7 @@ class MqttClientLibrary private constructor(
      */
     init {
         loadKoinModules(listOf(
-            Modules.mainLibraryModule,
+            Modules.getMainLibraryModule(),
             Modules.getAwsEclipsePahoLibraryModule(screen)
         ))
         Log.d(javaClass.simpleName, "Loaded Koin modules.")
