@@ -174,7 +174,7 @@ class ReviewOrderFragment : Fragment(), View.OnClickListener {
         this.buttonEnabler?.isBackBtnEnabled = false
 
         // The entry data is sent as encrypted JSON bytes together with the transient token.
-        CyberSourcePaymentUI.bridge.checkout(Utility.basicEncrypt(entryData.json.toString().toByteArray()), transientToken, object : CyberSourcePaymentUI.CyberSourceResponse<ByteArray>{
+        CyberSourcePaymentUI.bridge.checkout(Utility.basicEncrypt(entryData.getJSON().toString().toByteArray()), transientToken, object : CyberSourcePaymentUI.CyberSourceResponse<ByteArray>{
             override fun onComplete(responseObject: ByteArray) {
                 CyberSourcePaymentUI.bridge.onUIFlowComplete(CyberSourcePaymentUI.PaymentCompletionCode.PURCHASE_SUCCEEDED)
             }

@@ -301,7 +301,7 @@ class PurchaseFlowFragment : Fragment(), View.OnClickListener, ButtonEnabler {
 		} else if (this.purchaseStep.stepIndex == PurchaseStep.BILLING_INFO.stepIndex) {
 			// This is a hard cast; on the billing info step the current child must be a
 			// BillingInfoFragment, or it throws.
-			val billingInfo = (currentFragment as BillingInfoFragment).billingInfo
+			val billingInfo = (currentFragment as BillingInfoFragment).getBillingInfo()
 			this.entryData.address = billingInfo.address
 			this.entryData.address2 = billingInfo.address2
 			this.entryData.country = billingInfo.country
@@ -371,7 +371,7 @@ class PurchaseFlowFragment : Fragment(), View.OnClickListener, ButtonEnabler {
 		PaymentNetworkManager.calculateTax(
 			entryData,
 			transientToken,
-			object : CyberSourcePaymentUI.CyberSourceResponse<PaymentData> {
+			object : CyberSourcePaymentUI.CyberSourceResponse<PaymentData?> {
 				override fun onComplete(responseObject: PaymentData?) {
 					activity?.runOnUiThread {
 						// A null response counts as failure, and paymentData keeps its previous

@@ -142,7 +142,7 @@ class BillingInfoFragment : Fragment(), AdapterView.OnItemSelectedListener {
     private fun basicInputValidation(textInputLayout: TextInputLayout): Boolean {
         // Next is re-evaluated on every check, because one field's validity affects the whole
         // form.
-        buttonEnabler?.setNextBtnEnabled(this.nextEnabled)
+        buttonEnabler?.isNextBtnEnabled = this.nextEnabled
 
         // Empty fields are reported invalid even when unfocused. The error marker is only set on
         // the focused field, so untouched fields stay unmarked.
@@ -167,7 +167,7 @@ class BillingInfoFragment : Fragment(), AdapterView.OnItemSelectedListener {
 
         billingInfoAddressOneEt.addTextChangedListener(object : TextWatcher {
             override fun afterTextChanged(text: Editable?) {
-                buttonEnabler?.setNextBtnEnabled(nextEnabled)
+                buttonEnabler?.isNextBtnEnabled = nextEnabled
                 // The error is cleared only once text is present. Emptying a field keeps or sets
                 // the marker instead.
                 if (basicInputValidation(billingInfoAddressOneLayout)) {
@@ -184,7 +184,7 @@ class BillingInfoFragment : Fragment(), AdapterView.OnItemSelectedListener {
 
         billingInfoCityEt.addTextChangedListener(object : TextWatcher {
             override fun afterTextChanged(text: Editable?) {
-                buttonEnabler?.setNextBtnEnabled(nextEnabled)
+                buttonEnabler?.isNextBtnEnabled = nextEnabled
                 if (basicInputValidation(billingInfoCityLayout)) {
                     billingInfoCityLayout.error = null
                 }
@@ -199,7 +199,7 @@ class BillingInfoFragment : Fragment(), AdapterView.OnItemSelectedListener {
 
         billingInfoPostalCodeEt.addTextChangedListener(object : TextWatcher {
             override fun afterTextChanged(text: Editable?) {
-                buttonEnabler?.setNextBtnEnabled(nextEnabled)
+                buttonEnabler?.isNextBtnEnabled = nextEnabled
                 if (basicInputValidation(billingInfoPostalCodeLayout)) {
                     billingInfoPostalCodeLayout.error = null
                 }
@@ -331,11 +331,11 @@ class BillingInfoFragment : Fragment(), AdapterView.OnItemSelectedListener {
 
                 // This runs before the posted populate step, so it reflects the state before the
                 // new adapter and selection are applied.
-                buttonEnabler?.setNextBtnEnabled(nextEnabled)
+                buttonEnabler?.isNextBtnEnabled = nextEnabled
             }
 
             override fun onFailure(error: CyberSourceUIError) {
-                buttonEnabler?.setNextBtnEnabled(false)
+                buttonEnabler?.isNextBtnEnabled = false
             }
         })
     }
@@ -366,11 +366,11 @@ class BillingInfoFragment : Fragment(), AdapterView.OnItemSelectedListener {
                     populateRegionDropDown()
                 }
 
-                buttonEnabler?.setNextBtnEnabled(nextEnabled)
+                buttonEnabler?.isNextBtnEnabled = nextEnabled
             }
 
             override fun onFailure(error: CyberSourceUIError?) {
-                buttonEnabler?.setNextBtnEnabled(false)
+                buttonEnabler?.isNextBtnEnabled = false
             }
         })
     }
@@ -382,7 +382,7 @@ class BillingInfoFragment : Fragment(), AdapterView.OnItemSelectedListener {
             // previous country is not kept.
             this.getRegions()
         }
-        buttonEnabler?.setNextBtnEnabled(nextEnabled)
+        buttonEnabler?.isNextBtnEnabled = nextEnabled
     }
 
     override fun onNothingSelected(adapterView: AdapterView<*>?) {}
@@ -422,14 +422,14 @@ class BillingInfoFragment : Fragment(), AdapterView.OnItemSelectedListener {
         this.billingInfoCityLayout.isEnabled = false
         this.billingInfoPostalCodeLayout.isEnabled = false
 
-        buttonEnabler?.setNextBtnEnabled(false)
+        buttonEnabler?.isNextBtnEnabled = false
         // Back is disabled here, and enableBillingInfoEntry does not re-enable it.
-        buttonEnabler?.setBackBtnEnabled(false)
+        buttonEnabler?.isBackBtnEnabled = false
     }
 
     private fun enableBillingInfoEntry() {
         // Next is restored from the current field state, not simply turned on.
-        buttonEnabler?.setNextBtnEnabled(this.nextEnabled)
+        buttonEnabler?.isNextBtnEnabled = this.nextEnabled
         this.billingInfoAddressOneLayout.isEnabled = true
         this.billingInfoAddressTwoLayout.isEnabled = true
         this.billingInfoAddressTwoEt.isEnabled = true
