@@ -72,7 +72,7 @@ class MqttClientLibraryTest {
         waitFor { commands.isNotEmpty() }
         assertEquals("mediaPause", commands[0].first)
         assertEquals("Phone", commands[0].second.deviceName)
-        phone.disconnectForcibly()
+        phone.disconnectForcibly(0, 1000)
     }
 
     /** Runs the main looper (commands reach the listener there) until the condition holds. */

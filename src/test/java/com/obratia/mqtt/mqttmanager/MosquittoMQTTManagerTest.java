@@ -79,7 +79,7 @@ public class MosquittoMQTTManagerTest
     @After
     public void tearDown() throws Exception
     {
-        mPhone.disconnectForcibly();
+        mPhone.disconnectForcibly(0, 1000);
         mBroker.destroy();
         mBroker.waitFor();
     }
