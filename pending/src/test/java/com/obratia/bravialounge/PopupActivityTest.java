@@ -1,0 +1,62 @@
+package com.obratia.bravialounge;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.widget.TextView;
+
+import com.obratia.bravialounge.managers.StringManager;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowActivity;
+
+import java.util.HashMap;
+
+/**
+ * Popups are chosen by request code: the exit popup asks whether to leave, with "stay" as its
+ * positive answer, and answers its caller with the request code it was opened for.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w960dp-h540dp-land-television-xhdpi")
+public class PopupActivityTest {
+
+    @Before
+    public void loadWording() {
+        HashMap<String, String> wording = new HashMap<>();
+        wording.put(StringManager.ID.exit_app.name(), "Exit");
+        wording.put(StringManager.ID.exit_app_message.name(), "Do you want to leave the app?");
+        wording.put(StringManager.ID.exit_app_no.name(), "No");
+        wording.put(StringManager.ID.exit_app_yes.name(), "Yes");
+        StringManager.setTranslationMap(wording);
+    }
+
+    @Test
+    public void exitPopupShowsItsQuestionAndReportsTheAnswer() {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), PopupActivity.class)
+                .putExtra(PopupActivity.EXTRA_REQUEST_CODE, PopupActivity.REQUEST_POPUP_EXIT_APP);
+        try (ActivityController<PopupActivity> controller = Robolectric.buildActivity(PopupActivity.class, intent).setup()) {
+            PopupActivity activity = controller.get();
+            TextView positive = activity.findViewById(R.id.legacy_popup_button_positive);
+            TextView negative = activity.findViewById(R.id.legacy_popup_button_negative);
+            assertEquals("No", positive.getText().toString());
+            assertEquals("Yes", negative.getText().toString());
+
+            negative.performClick();
+
+            ShadowActivity shadow = shadowOf(activity);
+            assertTrue(activity.isFinishing());
+            assertEquals(PopupActivity.RESULT_NEGATIVE, shadow.getResultCode());
+            assertEquals(PopupActivity.REQUEST_POPUP_EXIT_APP,
+                    shadow.getResultIntent().getIntExtra(PopupActivity.EXTRA_REQUEST_CODE, -1));
+        }
+    }
+}
