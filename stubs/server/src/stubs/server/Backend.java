@@ -1,0 +1,855 @@
+// Part of the backend stand-in (stubs/server), which stands in for the app's REST backend: the endpoints and the
+// state behind them, in memory (API keys, accounts, sessions, legals, progress, credits, purchases, vouchers,
+// push registrations). Each endpoint follows the app's request class of the same job (named at its route) for
+// method, path resource, headers, body and the JSON its Response parses; success is a responseCode 10000-19999,
+// errors carry the codes the app checks (ServiceConstants). Purchases, vouchers and redemptions are refused /
+// unpaid unless a test's own call sets otherwise (the static "test switches" below, used only by tests).
+package stubs.server;
+
+import java.io.File;
+import java.text.SimpleDateFormat;
+import java.util.ArrayList;
+import java.util.Date;
+import java.util.HashMap;
+import java.util.LinkedHashMap;
+import java.util.LinkedHashSet;
+import java.util.List;
+import java.util.Locale;
+import java.util.Map;
+import java.util.Set;
+import java.util.TimeZone;
+import java.util.UUID;
+import java.util.concurrent.ConcurrentHashMap;
+import java.util.concurrent.atomic.AtomicInteger;
+import stubs.server.BackendServer.ApiError;
+import stubs.server.BackendServer.Call;
+
+public final class Backend {
+
+    // response codes the app checks (com.obratia.networking.ServiceConstants)
+    static final int SUCCESS = 10000;
+    static final int SUCCESS_TEMPORARY_PASSWORD_USED = 10003;
+    static final int INVALID_API_KEY = 30001;
+    static final int UNKNOWN_DEVICE = 20003;
+    static final int UNKNOWN_CONSUMER = 20004;
+    static final int INVALID_SESSION = 40001;
+    static final int INVALID_TEMPORARY_PASSWORD = 40002;
+    static final int INVALID_PASSWORD = 40003;
+    static final int INVALID_EMAIL_FORMAT = 40008;
+    static final int INVALID_PASSWORD_FORMAT = 40009;
+    static final int SESSION_EXPIRED = 40011;
+    static final int DECLINED_PRIVACY_POLICY = 40013;
+    static final int DECLINED_TERMS = 40014;
+    static final int AGE_NOT_CHECKED = 40015;
+    static final int ACCOUNT_EXISTS = 40016;
+    static final int VOUCHER_CODE_INVALID = 40018;
+    static final int VOUCHER_CODE_USED = 40020;
+    static final int NOT_ENOUGH_CREDITS = 40021;
+    static final int PASSWORDS_DO_NOT_MATCH = 40024;
+    static final int NO_CONTENT_FOUND = 40025;
+    static final int AUTO_REDEMPTION_UNAVAILABLE = 40027;
+    static final int PARENT_PRODUCT_NOT_REDEEMED = 40029;
+    static final int INCORRECT_PAYMENT_STATE = 40124;
+    static final int CONSUMER_OWNS_PRODUCT = 40163;
+    static final int INVALID_PURCHASE_TOKEN = 40177;
+    static final int INVALID_TRANSACTION = 40183;
+
+    static final int CONCURRENT_STREAMS = 2;
+    static final long SESSION_LIFETIME_MS = 24L * 3600 * 1000;
+
+    // ---- test switches (static, set only by tests; cleared when a server starts) ------------------------------
+
+    private static volatile boolean sPurchasesPaid;
+    private static final Map<String, Integer> sVouchers = new ConcurrentHashMap<>();
+    private static final Map<String, String> sAutomaticVouchers = new ConcurrentHashMap<>();
+    private static volatile boolean sMaintenance;
+
+    /** Lets purchase verification succeed (a paid purchase); default false: every purchase stays unpaid. */
+    public static void setPurchasesPaid(boolean paid) {
+        sPurchasesPaid = paid;
+    }
+
+    /** Makes a voucher code valid, worth `credits` credits; by default every code is refused. */
+    public static void addVoucher(String code, int credits) {
+        sVouchers.put(code, credits);
+    }
+
+    /** Gives a device model an automatic voucher code (see addVoucher); by default none has one. */
+    public static void setAutomaticVoucher(String deviceModel, String code) {
+        sAutomaticVouchers.put(deviceModel, code);
+    }
+
+    /** Switches maintenance mode of the remote config. */
+    public static void setMaintenance(boolean enabled) {
+        sMaintenance = enabled;
+    }
+
+    /** The temporary password last sent to an e-mail address by "forgot password" (a test reads the "mail"). */
+    public String temporaryPasswordOf(String email) {
+        Account account = mAccounts.get(email.toLowerCase(Locale.ROOT));
+        return account == null ? null : account.temporaryPassword;
+    }
+
+    /** Lets every session issued so far expire (the next call with one gets SESSION_EXPIRED). */
+    public void expireSessions() {
+        for (Session session : mSessions.values()) session.expiry = 0;
+    }
+
+    // ---- state -----------------------------------------------------------------------------------------------
+
+    static final class Account {
+        final int id;
+        final String email;
+        String password;
+        String temporaryPassword;
+        String temporaryPasswordCode;
+        int credits;
+        final Map<Integer, String> acceptedLegals = new HashMap<>();
+        final List<Object> dataUsage = new ArrayList<>();
+        final Set<Integer> owned = new LinkedHashSet<>();
+        final Map<Integer, Map<String, Object>> progress = new LinkedHashMap<>();
+        final Set<String> activeStreams = new LinkedHashSet<>();
+        final List<Object> purchaseHistory = new ArrayList<>();
+
+        Account(int id, String email, String password) {
+            this.id = id;
+            this.email = email;
+            this.password = password;
+        }
+    }
+
+    static final class Session {
+        final String token;
+        final String refreshToken;
+        final Account account;
+        final int consumerDeviceId;
+        long expiry;
+
+        Session(Account account, int consumerDeviceId) {
+            this.token = UUID.randomUUID().toString();
+            this.refreshToken = UUID.randomUUID().toString();
+            this.account = account;
+            this.consumerDeviceId = consumerDeviceId;
+            this.expiry = System.currentTimeMillis() + SESSION_LIFETIME_MS;
+        }
+    }
+
+    static final class Purchase {
+        final String id = UUID.randomUUID().toString();
+        final Account account;
+        final int itemId;
+        final Map<String, Object> request;
+        String state = "pending";
+
+        Purchase(Account account, int itemId, Map<String, Object> request) {
+            this.account = account;
+            this.itemId = itemId;
+            this.request = request;
+        }
+    }
+
+    private final BackendServer mServer;
+    private final Catalogue mCatalogue;
+    private final Map<String, Account> mAccounts = new ConcurrentHashMap<>();
+    private final Map<String, Session> mSessions = new ConcurrentHashMap<>();
+    private final Map<String, Purchase> mPurchases = new ConcurrentHashMap<>();
+    private final Set<String> mUsedVouchers = ConcurrentHashMap.newKeySet();
+    private final Set<String> mPushDevices = ConcurrentHashMap.newKeySet();
+    private final AtomicInteger mNextId = new AtomicInteger(5000);
+
+    Backend(BackendServer server, Catalogue catalogue) {
+        mServer = server;
+        mCatalogue = catalogue;
+        sPurchasesPaid = false;
+        sVouchers.clear();
+        sAutomaticVouchers.clear();
+        sMaintenance = false;
+    }
+
+    BackendServer server() {
+        return mServer;
+    }
+
+    // ---- checks shared by the endpoints ----------------------------------------------------------------------
+
+    /** Country of a valid ApiKey header (keys are those that the API key endpoint hands out); else INVALID_API_KEY. */
+    private String country(Call c) {
+        String key = c.header("ApiKey");
+        if (key != null && key.startsWith("local-")) {
+            String[] parts = key.split("-");
+            if (parts.length == 3 && Catalogue.find(mCatalogue.list("countries"), "code", parts[1]) != null
+                    && (parts[2].equals("tv") || parts[2].equals("phone"))) {
+                return parts[1].toUpperCase(Locale.ROOT);
+            }
+        }
+        throw new ApiError(INVALID_API_KEY, "invalid API key");
+    }
+
+    /** The session of the Session header; INVALID_SESSION / SESSION_EXPIRED otherwise. */
+    private Session session(Call c) {
+        country(c);
+        String token = c.header("Session");
+        Session session = token == null ? null : mSessions.get(token);
+        if (session == null) throw new ApiError(INVALID_SESSION, "invalid session");
+        if (session.expiry < System.currentTimeMillis()) throw new ApiError(SESSION_EXPIRED, "session expired");
+        return session;
+    }
+
+    private Account account(Call c) {
+        return session(c).account;
+    }
+
+    private static boolean validEmail(String email) {
+        return email != null && email.matches("[^@\\s]+@[^@\\s]+\\.[^@\\s]+");
+    }
+
+    /** Password rule of the stand-in: at least 8 characters with a letter and a digit. */
+    private static boolean validPassword(String password) {
+        return password != null && password.length() >= 8 && password.matches(".*[A-Za-z].*") && password.matches(".*\\d.*");
+    }
+
+    private static String date(long millis) {
+        SimpleDateFormat format = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss'Z'", Locale.US);
+        format.setTimeZone(TimeZone.getTimeZone("UTC"));
+        return format.format(new Date(millis));
+    }
+
+    private Map<String, Object> sessionAnswer(Session session) {
+        return Json.obj("session", session.token, "sessionExpiry", date(session.expiry), "refreshToken", session.refreshToken,
+                "consumerId", session.account.id, "consumerDeviceId", session.consumerDeviceId);
+    }
+
+    private Session newSession(Account account) {
+        Session session = new Session(account, mNextId.incrementAndGet());
+        mSessions.put(session.token, session);
+        return session;
+    }
+
+    private Map<String, Object> titleOrFail(int id) {
+        Map<String, Object> title = mCatalogue.title(id);
+        if (title == null) throw new ApiError(NO_CONTENT_FOUND, "no content " + id);
+        return title;
+    }
+
+    private boolean entitled(Account account, Map<String, Object> title) {
+        return Catalogue.flag(title, "free") || account.owned.contains(Catalogue.integer(title, "id"));
+    }
+
+    /** Query parameter whose name is the networking string resource `parameter`. */
+    private String query(Call c, String parameter) {
+        String name = mServer.string(parameter);
+        return name == null ? null : c.query.get(name);
+    }
+
+    // ---- endpoints -------------------------------------------------------------------------------------------
+
+    void register() {
+        BackendServer s = mServer;
+
+        // ApiKeyRequestV7: master key (+ country) in the path -> region API key
+        BackendServer.Handler apiKey = c -> {
+            String master = c.argument(1);
+            String device = master.equals(s.setting("getBraviaMasterApiKey")) ? "tv"
+                    : master.equals(s.setting("getXperiaMasterApiKey")) ? "phone" : null;
+            if (device == null) throw new ApiError(INVALID_API_KEY, "unknown master key");
+            String country = c.argument(2) == null ? "US" : c.argument(2).toUpperCase(Locale.ROOT);
+            if (Catalogue.find(mCatalogue.list("countries"), "code", country) == null) country = "US";
+            return Json.obj("apiKey", "local-" + country.toLowerCase(Locale.ROOT) + "-" + device,
+                    "whiteLabelCampaign", device.equals("tv") ? 1 : 2, "country", country);
+        };
+        s.route("GET", "v7_api_key_request_string", apiKey);
+        s.route("GET", "v7_api_key_request_string_no_country", apiKey);
+
+        // AppWordingRequest: where the wording file of the language is (the app's own <lang>.json assets)
+        s.route("GET", "v6_app_wording_request_string", c -> {
+            country(c);
+            String language = c.header("AppLanguage") == null ? "en" : c.header("AppLanguage").toLowerCase(Locale.ROOT);
+            File assets = new File(BackendServer.PROJECT, "src/main/assets");
+            File file = new File(assets, language + ".json");
+            if (!file.isFile()) {
+                language = "en";
+                file = new File(assets, "en.json");
+            }
+            List<Object> urls = new ArrayList<>();
+            File[] all = assets.listFiles((dir, name) -> name.endsWith(".json"));
+            for (File each : all == null ? new File[0] : all) {
+                urls.add(Json.obj("language", each.getName().replace(".json", ""), "url", s.origin() + "/wording/" + each.getName()));
+            }
+            return Json.obj("url", s.origin() + "/wording/" + language + ".json", "languageUsed", language,
+                    "lastUpdated", date(file.lastModified()), "urlList", urls);
+        });
+        s.routePrefix("GET", s.origin() + "/wording/", c -> new File(BackendServer.PROJECT, "src/main/assets/" + new File(c.argument(1)).getName()));
+
+        // RemoteConfigRequest: <env>.json under the remote config base URL
+        s.routePrefix("GET", s.setting("getRemoteConfigBaseUrl"), c -> Json.obj(
+                "settings", Json.obj("heartbeatIntervalSeconds", 350, "configPollingIntervalSeconds", 300,
+                        "maintenanceMode", Json.obj("enabled", sMaintenance, "countries",
+                                sMaintenance ? List.of("US", "GB", "DE", "JP") : List.of())),
+                "environment", c.argument(1).replace(".json", ""), "live", List.of()));
+
+        // NonceRequestV6: a fresh nonce
+        s.route("GET", "nonce_request_string", c -> Json.obj("Nonce", UUID.randomUUID().toString()));
+
+        // VersionCheckRequestV7: appVersion 1 = current, 2 = newer available, 3 = update required; osVersion 1 = ok, 2 = too old
+        s.route("GET", "v7_version_check_request_string", c -> {
+            country(c);
+            Map<String, Object> app = mCatalogue.section("app");
+            long version = Catalogue.parse(c.argument(2) == null ? null : c.argument(2).replaceAll("\\D", ""), 0);
+            long os = Catalogue.parse(c.argument(1) == null ? null : c.argument(1).replaceAll("\\D.*", ""), 0);
+            int status = version < Catalogue.integer(app, "minimumAppVersion") ? 3
+                    : version < Catalogue.integer(app, "currentAppVersion") ? 2 : 1;
+            return Json.obj("appVersion", status, "osVersion", os >= Catalogue.integer(app, "minimumOsVersion") ? 1 : 2,
+                    "clearCache", false);
+        });
+
+        // DeviceSupportRequestV7: properties of a known model
+        s.route("GET", "v7_device_support_request_string", c -> {
+            country(c);
+            Map<String, Object> device = Catalogue.find(mCatalogue.list("devices"), "model", c.argument(1));
+            if (device == null) throw new ApiError(UNKNOWN_DEVICE, "unsupported device " + c.argument(1));
+            Map<String, Object> properties = new LinkedHashMap<>(device);
+            properties.put("device", properties.remove("model"));
+            properties.put("region", country(c));
+            return Json.obj("deviceProperties", properties);
+        });
+
+        // AutomaticVoucherRedemptionRequestV10: only a device that a test gave an automatic voucher has one
+        s.route("GET", "v10_automatic_voucher_redemption_request_string", c -> {
+            country(c);
+            String code = sAutomaticVouchers.get(c.argument(1));
+            if (code == null || !sVouchers.containsKey(code)) throw new ApiError(AUTO_REDEMPTION_UNAVAILABLE, "no automatic voucher");
+            return Json.obj("code", code, "credits", sVouchers.get(code), "subscriptionPeriods", 0, "subscriptionUnit", "", "bundleType", 1);
+        });
+
+        // SvodLocationRequestV6: SVOD country of the API key's country
+        s.route("GET", "v6_location_request_string", c -> {
+            session(c);
+            Map<String, Object> country = Catalogue.find(mCatalogue.list("countries"), "code", country(c));
+            return Json.obj("svodCountryId", country.get("svodCountryId"), "apiKeyCountryMismatch", false);
+        });
+
+        // RegisterRequestV8
+        s.route("POST", "v8_register_request_string", c -> {
+            country(c);
+            String email = c.text("email");
+            String password = c.text("password");
+            if (!validEmail(email)) throw new ApiError(INVALID_EMAIL_FORMAT, "invalid e-mail");
+            if (!validPassword(password)) throw new ApiError(INVALID_PASSWORD_FORMAT, "password too weak");
+            if (!password.equals(c.text("confirmPassword"))) throw new ApiError(PASSWORDS_DO_NOT_MATCH, "passwords differ");
+            if (!c.flag("ageChecked")) throw new ApiError(AGE_NOT_CHECKED, "age not confirmed");
+            if (!c.flag("acceptTC")) throw new ApiError(DECLINED_TERMS, "terms declined");
+            if (!c.flag("acceptPrivacy")) throw new ApiError(DECLINED_PRIVACY_POLICY, "privacy policy declined");
+            Account account = new Account(mNextId.incrementAndGet(), email, password);
+            if (mAccounts.putIfAbsent(email.toLowerCase(Locale.ROOT), account) != null) {
+                throw new ApiError(ACCOUNT_EXISTS, "account exists");
+            }
+            for (Map<String, Object> legal : mCatalogue.list("legals")) {
+                account.acceptedLegals.put(Catalogue.integer(legal, "type"), (String) legal.get("version"));
+            }
+            return sessionAnswer(newSession(account));
+        });
+
+        // LoginRequestV8 (a temporary password from "forgot password" logs in once, with its code)
+        s.route("POST", "v8_login_request_string", c -> {
+            country(c);
+            String email = c.text("email");
+            if (!validEmail(email)) throw new ApiError(INVALID_EMAIL_FORMAT, "invalid e-mail");
+            Account account = mAccounts.get(email.toLowerCase(Locale.ROOT));
+            if (account == null) throw new ApiError(UNKNOWN_CONSUMER, "unknown e-mail");
+            String password = c.text("password");
+            if (password != null && password.equals(account.temporaryPassword)) {
+                account.temporaryPasswordCode = UUID.randomUUID().toString();
+                Map<String, Object> answer = sessionAnswer(newSession(account));
+                answer.put("temporaryPasswordCode", account.temporaryPasswordCode);
+                answer.put("responseCode", SUCCESS_TEMPORARY_PASSWORD_USED);
+                return answer;
+            }
+            if (!account.password.equals(password)) throw new ApiError(INVALID_PASSWORD, "wrong password");
+            return sessionAnswer(newSession(account));
+        });
+
+        // RefreshSessionRequestV6: refresh token -> new session
+        s.route("POST", "v6_refresh_session_request_string", c -> {
+            country(c);
+            String refreshToken = c.text("refreshToken");
+            for (Session old : mSessions.values()) {
+                if (old.refreshToken.equals(refreshToken)) {
+                    mSessions.remove(old.token);
+                    Session session = newSession(old.account);
+                    return Json.obj("session", session.token, "sessionExpiry", date(session.expiry), "refreshToken", session.refreshToken);
+                }
+            }
+            throw new ApiError(SESSION_EXPIRED, "unknown refresh token");
+        });
+
+        // DeleteSessionRequest (logout)
+        s.route("DELETE", "v6_delete_session_request_string", c -> {
+            Session session = session(c);
+            mSessions.remove(session.token);
+            session.account.activeStreams.clear();
+            return Json.obj();
+        });
+
+        // ForgotPasswordRequestV6: "mails" a temporary password (kept for tests: temporaryPasswordOf)
+        s.route("POST", "v6_forgot_password_request_string", c -> {
+            country(c);
+            String email = c.argument(1);
+            if (!validEmail(email)) throw new ApiError(INVALID_EMAIL_FORMAT, "invalid e-mail");
+            Account account = mAccounts.get(email.toLowerCase(Locale.ROOT));
+            if (account == null) throw new ApiError(UNKNOWN_CONSUMER, "unknown e-mail");
+            account.temporaryPassword = "tmp" + UUID.randomUUID().toString().substring(0, 8);
+            return Json.obj();
+        });
+
+        // TemporaryPasswordCodeRequest (reset after a temporary-password login)
+        s.route("PATCH", "v6_temporary_password_code_request_string", c -> {
+            Account account = account(c);
+            String code = c.text("temporaryPasswordCode");
+            if (account.temporaryPasswordCode == null || !account.temporaryPasswordCode.equals(code)) {
+                throw new ApiError(INVALID_TEMPORARY_PASSWORD, "invalid temporary password code");
+            }
+            setPassword(account, c.text("newPassword"), c.text("confirmNewPassword"));
+            account.temporaryPassword = null;
+            account.temporaryPasswordCode = null;
+            return Json.obj();
+        });
+
+        // ChangePasswordRequestV6
+        s.route("PATCH", "v6_change_password_request_string", c -> {
+            Account account = account(c);
+            if (!account.password.equals(c.text("oldPassword"))) throw new ApiError(INVALID_PASSWORD, "wrong password");
+            setPassword(account, c.text("newPassword"), c.text("confirmNewPassword"));
+            return Json.obj();
+        });
+
+        // GetLegalsRequest: the current legal texts
+        s.route("GET", "v6_get_legals_request_string", c -> {
+            country(c);
+            List<Object> contents = new ArrayList<>();
+            for (Map<String, Object> legal : mCatalogue.list("legals")) {
+                contents.add(Json.obj("type", legal.get("type"), "version", legal.get("version"), "htmlContent", legal.get("html")));
+            }
+            return Json.obj("legalContents", contents, "languageUsed", "en",
+                    "lastUpdated", date(new File(mCatalogue.dir, "catalogue.json").lastModified()));
+        });
+
+        // GetPendingLegalsRequestV6: legals whose current version the account has not accepted
+        s.route("GET", "v6_get_pending_legals_request_string", c -> {
+            Account account = account(c);
+            List<Object> pending = new ArrayList<>();
+            for (Map<String, Object> legal : mCatalogue.list("legals")) {
+                if (!legal.get("version").equals(account.acceptedLegals.get(Catalogue.integer(legal, "type")))) {
+                    pending.add(Json.obj("type", legal.get("type"), "version", legal.get("version"), "required", legal.get("required")));
+                }
+            }
+            return Json.obj("legals", pending);
+        });
+
+        // AcceptLegalsRequestV7: accepts current versions, rejects others
+        s.route("POST", "v7_accept_legals_request_string", c -> {
+            Account account = account(c);
+            List<Object> accepted = new ArrayList<>();
+            List<Object> rejected = new ArrayList<>();
+            Object models = c.field("legalAcceptanceModels");
+            for (Object each : models instanceof List ? (List<?>) models : List.of()) {
+                Map<?, ?> model = (Map<?, ?>) each;
+                Map<String, Object> legal = Catalogue.find(mCatalogue.list("legals"), "type", model.get("legalType"));
+                Map<String, Object> answer = Json.obj("accept", model.get("accept"), "legalType", model.get("legalType"),
+                        "version", model.get("version"));
+                if (legal == null || !legal.get("version").equals(String.valueOf(model.get("version")))) {
+                    answer.put("rejectionReason", 1);
+                    answer.put("rejectionReasonText", legal == null ? "unknown legal type" : "not the current version");
+                    rejected.add(answer);
+                } else {
+                    if (Boolean.TRUE.equals(model.get("accept"))) {
+                        account.acceptedLegals.put(Catalogue.integer(legal, "type"), (String) legal.get("version"));
+                    } else {
+                        account.acceptedLegals.remove(Catalogue.integer(legal, "type"));
+                    }
+                    accepted.add(answer);
+                }
+            }
+            return Json.obj("accepted", accepted, "rejected", rejected);
+        });
+
+        // DataUsageRequestV6 / GetDataUsageRequestV6: the data-usage consent entries of the account
+        s.route("POST", "v6_data_usage_request_string", c -> {
+            Account account = account(c);
+            Object entries = c.field("dataUsage");
+            for (Object each : entries instanceof List ? (List<?>) entries : List.of()) {
+                Map<?, ?> entry = (Map<?, ?>) each;
+                account.dataUsage.removeIf(old -> ((Map<?, ?>) old).get("type").equals(entry.get("type")));
+                account.dataUsage.add(Json.obj("type", entry.get("type"), "total", entry.get("total")));
+            }
+            return Json.obj();
+        });
+        s.route("GET", "v6_data_usage_request_string", c -> Json.obj("dataUsage", account(c).dataUsage));
+
+        // CapabilityDefinitionRequestV6 / ConsumerCapabilitiesRequestV6
+        s.route("GET", "v6_capability_list", c -> {
+            country(c);
+            List<Object> capabilities = new ArrayList<>();
+            for (Map<String, Object> capability : mCatalogue.list("capabilities")) {
+                capabilities.add(Json.obj("id", capability.get("id"), "name", capability.get("name")));
+            }
+            return Json.obj("capabilities", capabilities);
+        });
+        s.route("GET", "v6_consumer_capability_user", c -> {
+            Account account = account(c);
+            List<Object> capabilities = new ArrayList<>();
+            for (Map<String, Object> capability : mCatalogue.list("capabilities")) {
+                boolean allowed = Catalogue.flag(capability, "default") || !account.purchaseHistory.isEmpty();
+                capabilities.add(Json.obj("name", capability.get("name"), "allow", allowed, "capabilityId", capability.get("id")));
+            }
+            return Json.obj("capabilities", capabilities);
+        });
+
+        // CreditsRequest
+        s.route("GET", "v6_credits_request_string", c -> {
+            Account account = account(c);
+            return Json.obj("creditsAvailable", account.credits, "userLevel", account.owned.isEmpty() ? 1 : 2);
+        });
+
+        // GetProgressListRequestV7 / SetProgressRequestV8 (events start/update/end/complete)
+        s.route("GET", "v7_get_progress_list_request_string", c -> {
+            Account account = account(c);
+            return Json.obj("progress", new ArrayList<>(account.progress.values()));
+        });
+        s.route("POST", "v8_set_progress_request_string", c -> {
+            Session session = session(c);
+            Account account = session.account;
+            int id = (int) c.number("parentProductId", 0);
+            if (mCatalogue.locate(id) == null) throw new ApiError(NO_CONTENT_FOUND, "no content " + id);
+            String event = c.text("event");
+            String stream = session.token + "/" + id;
+            if ("start".equals(event)) account.activeStreams.add(stream);
+            if ("end".equals(event) || "complete".equals(event)) account.activeStreams.remove(stream);
+            if ("complete".equals(event)) {
+                account.progress.remove(id);
+            } else {
+                account.progress.remove(id);
+                account.progress.put(id, Json.obj("parentProductId", id, "streamProgress", c.number("streamProgress", 0),
+                        "lastWatched", date(System.currentTimeMillis())));
+            }
+            return Json.obj();
+        });
+
+        // ConcurrencyLimitRequestV6: true = limit not reached
+        s.route("GET", "v6_concurrency_limit_request_string", c -> {
+            Account account = account(c);
+            return Json.obj("stream", account.activeStreams.size() < CONCURRENT_STREAMS, "download", true);
+        });
+
+        // PageRequestV6: a page by name, uid or id
+        s.route("GET", "v6_page_request_string", c -> {
+            country(c);
+            Map<String, Object> page = Catalogue.find(mCatalogue.list("pages"), "name", c.argument(1));
+            if (page == null) page = Catalogue.find(mCatalogue.list("pages"), "uid", c.argument(1));
+            if (page == null) page = Catalogue.find(mCatalogue.list("pages"), "id", c.argument(1));
+            if (page == null) throw new ApiError(NO_CONTENT_FOUND, "no page " + c.argument(1));
+            return Json.obj("pages", List.of(mCatalogue.pageItem(page)));
+        });
+
+        // CategoriesRequestV8: the categories of a page (all without a page)
+        BackendServer.Handler categories = c -> {
+            country(c);
+            List<Object> answer = new ArrayList<>();
+            for (Map<String, Object> category : mCatalogue.list("categories")) {
+                if (c.argument(1) == null || String.valueOf(category.get("page")).equalsIgnoreCase(c.argument(1))) {
+                    answer.add(mCatalogue.category(category));
+                }
+            }
+            if (c.argument(1) != null && answer.isEmpty()) throw new ApiError(NO_CONTENT_FOUND, "no page " + c.argument(1));
+            return Json.obj("categories", answer, "pageTextTranslations", List.of());
+        };
+        s.route("GET", "v8_category_request_string", categories);
+        s.route("GET", "v8_category_request_string_page", categories);
+        s.route("GET", "v8_category_request_string_support_flags", categories);
+
+        // PlaylistRequestV9: a category's playlist, or the account's own ones (continue watching, owned)
+        s.route("GET", "v9_playlist_request_string", c -> {
+            country(c);
+            Map<String, Object> category = Catalogue.find(mCatalogue.list("categories"), "playlistId", c.argument(1));
+            if (category == null) throw new ApiError(NO_CONTENT_FOUND, "no playlist " + c.argument(1));
+            List<Map<String, Object>> titles = new ArrayList<>();
+            for (Object id : (List<?>) category.get("titles")) titles.add(mCatalogue.title(((Number) id).intValue()));
+            return playlist(c, titles, null);
+        });
+        s.route("GET", "v9_consumer_playlist_request_string", c -> {
+            Account account = account(c);
+            List<Map<String, Object>> titles = new ArrayList<>();
+            if ("owned".equals(c.argument(1))) {
+                for (int id : account.owned) titles.add(mCatalogue.title(id));
+            } else if ("continue-watching".equals(c.argument(1))) {
+                List<Integer> ids = new ArrayList<>(account.progress.keySet());
+                for (int i = ids.size() - 1; i >= 0; i--) {
+                    Map<String, Object> title = (Map<String, Object>) mCatalogue.locate(ids.get(i))[0];
+                    if (!titles.contains(title)) titles.add(title);
+                }
+            } else {
+                throw new ApiError(NO_CONTENT_FOUND, "no playlist " + c.argument(1));
+            }
+            return playlist(c, titles, account);
+        });
+
+        // FeaturesRequestV9: banners of a category
+        s.route("GET", "v9_features_request_string_category_id", c -> {
+            session(c);
+            List<Object> features = new ArrayList<>();
+            for (Map<String, Object> feature : mCatalogue.list("features")) {
+                if (String.valueOf(feature.get("category")).equals(c.argument(1))) features.add(mCatalogue.feature(feature));
+            }
+            return Json.obj("featureList", features);
+        });
+
+        // MetadataRequestV7 (an episode index may follow: episode_request_string) / SeriesMetadataRequestV7
+        BackendServer.Handler metadata = c -> {
+            country(c);
+            Object[] found = mCatalogue.locate(Catalogue.parse(c.argument(1), -1));
+            if (found == null) throw new ApiError(NO_CONTENT_FOUND, "no content " + c.argument(1));
+            @SuppressWarnings("unchecked") Map<String, Object> title = (Map<String, Object>) found[0];
+            @SuppressWarnings("unchecked") Map<String, Object> season = (Map<String, Object>) found[1];
+            @SuppressWarnings("unchecked") Map<String, Object> episode = (Map<String, Object>) found[2];
+            if (c.argument(2) != null) {
+                if (season == null || episode != null) throw new ApiError(NO_CONTENT_FOUND, "not a season " + c.argument(1));
+                episode = Catalogue.find(Catalogue.episodes(season), "episode", c.argument(2));
+                if (episode == null) throw new ApiError(NO_CONTENT_FOUND, "no episode " + c.argument(2));
+            }
+            return mCatalogue.metadata(title, season, episode);
+        };
+        s.route("GET", "v7_metadata_request_string", metadata);
+        s.route("GET", metadata, "v7_metadata_request_string", "episode_request_string");
+        s.route("GET", "v7_metadata_series_request_string", c -> {
+            country(c);
+            Map<String, Object> series = titleOrFail(Catalogue.parse(c.argument(1), -1));
+            if (!Catalogue.isSeries(series)) throw new ApiError(NO_CONTENT_FOUND, "not a series " + c.argument(1));
+            Map<String, Object> answer = mCatalogue.metadata(series, null, null);
+            List<Object> seasons = new ArrayList<>();
+            for (Map<String, Object> season : Catalogue.seasons(series)) seasons.add(mCatalogue.metadata(series, season, null));
+            answer.put("seasonMetadata", seasons);
+            return answer;
+        });
+
+        // ImageRequest: images of one type (for one title)
+        BackendServer.Handler images = c -> {
+            country(c);
+            String type = c.argument(1);
+            List<Object> answer = new ArrayList<>();
+            for (Map<String, Object> title : mCatalogue.list("titles")) {
+                if (c.argument(2) != null && !String.valueOf(title.get("id")).equals(c.argument(2))) continue;
+                String kind = Catalogue.isSeries(title) ? "series" : "movie";
+                answer.add(Json.obj("imageUrl", mCatalogue.image("packshot-" + kind + ".png"), "width", 200, "height", 300,
+                        "parentProductId", title.get("id"), "imageType", type,
+                        "dateUpdated", date(new File(mCatalogue.dir, "images/packshot-" + kind + ".png").lastModified())));
+            }
+            if (answer.isEmpty()) throw new ApiError(NO_CONTENT_FOUND, "no images");
+            return Json.obj("images", answer);
+        };
+        s.route("GET", "v6_image_request_string", images);
+        s.route("GET", "v6_image_request_string_no_parent", images);
+        s.routePrefix("GET", s.origin() + "/images/", c -> {
+            File file = new File(mCatalogue.dir, "images/" + c.argument(1)).getCanonicalFile();
+            return file.getPath().startsWith(new File(mCatalogue.dir, "images").getCanonicalPath()) ? file : new File("");
+        });
+
+        // SearchRequestV9
+        s.route("GET", "v9_search_request_string", c -> {
+            country(c);
+            List<Map<String, Object>> found = mCatalogue.search(c.argument(1), "true".equals(query(c, "parameter_kids")));
+            List<Object> results = new ArrayList<>();
+            for (Map<String, Object> title : Catalogue.page(found, query(c, "parameter_page_size"), query(c, "parameter_page_number"))) {
+                results.add(mCatalogue.item(title, null));
+            }
+            return Json.obj("results", results, "totalResults", found.size());
+        });
+
+        // DubCardsRequest: audio languages of a title
+        s.route("GET", "v6_dubcards_request_string", c -> {
+            country(c);
+            Map<String, Object> title = titleOrFail(Catalogue.parse(c.argument(1), -1));
+            List<Object> cards = new ArrayList<>();
+            for (Map<String, Object> card : mCatalogue.list("dubCards")) {
+                Map<String, Object> answer = new LinkedHashMap<>(card);
+                answer.put("fileName", mCatalogue.image("packshot-movie.png") + "?dub=" + card.get("shortCode") + "&id=" + title.get("id"));
+                cards.add(answer);
+            }
+            return Json.obj("dubCards", cards);
+        });
+
+        // VideoRequestV7: stream links of an entitled (free or owned) title
+        s.route("GET", "v7_video_request_string", c -> {
+            Account account = account(c);
+            Object[] found = mCatalogue.locate(Catalogue.parse(c.argument(1), -1));
+            if (found == null) throw new ApiError(NO_CONTENT_FOUND, "no content " + c.argument(1));
+            @SuppressWarnings("unchecked") Map<String, Object> title = (Map<String, Object>) found[0];
+            if (!entitled(account, title)) throw new ApiError(PARENT_PRODUCT_NOT_REDEEMED, "not owned");
+            int id = Catalogue.parse(c.argument(1), -1);
+            String base = s.origin() + "/video/" + id + "/";
+            return Json.obj("movieId", id, "downloadable", false, "quality", 2, "trackingId", UUID.randomUUID().toString(),
+                    "linkExpiry", date(System.currentTimeMillis() + 3600_000),
+                    "productTracks", List.of(Json.obj("id", id * 10, "url", base + "manifest.mpd", "fileType", "dash",
+                            "trackQuality", "HD", "bitRate", 5000, "language", "en", "languageType", 1, "totalBytes", 0)),
+                    "cloudFrontSignedCookie", Json.obj("Policy", "local-" + id, "Signature", UUID.randomUUID().toString(),
+                            "Key-Pair-Id", "local"));
+        });
+
+        // GetInAppNotificationsRequestV6
+        s.route("GET", "v6_get_notifications_request_string", c -> {
+            account(c);
+            List<Object> messages = new ArrayList<>();
+            for (Map<String, Object> note : mCatalogue.list("notifications")) {
+                messages.add(Json.obj("id", note.get("id"), "message", Json.obj("templateName", note.get("template"),
+                        "sent", date(new File(mCatalogue.dir, "catalogue.json").lastModified()),
+                        "text", Json.obj("header-text", note.get("header"), "title-text", note.get("title"),
+                                "body-text", note.get("body"), "button-text", note.get("button"), "button-text-2", ""))));
+            }
+            return Json.obj("messages", messages);
+        });
+
+        // PushNotificationsStatusRequestV6 / PushNotificationsOptRequestV6 (PUT = opt in, DELETE = opt out; device id appended)
+        s.route("GET", "v6_push_notifications_status_request_string", c -> {
+            account(c);
+            return Json.obj("registered", mPushDevices.contains(c.argument(1)));
+        });
+        s.routeWithTail("PUT", "v6_push_notifications_opt_request_string", c -> {
+            account(c);
+            mPushDevices.add(c.argument(1));
+            return Json.obj();
+        });
+        s.routeWithTail("DELETE", "v6_push_notifications_opt_request_string", c -> {
+            account(c);
+            mPushDevices.remove(c.argument(1));
+            return Json.obj();
+        });
+
+        // PreVerifyPurchaseRequestV8 -> PurchaseVerifyV8 -> PurchaseConfirmV8, or PurchaseVoidV7
+        s.route("POST", "v8_purchase_preverify_request_string", c -> {
+            Account account = account(c);
+            int itemId = (int) c.number("itemId", -1);
+            titleOrFail(itemId);
+            if (account.owned.contains(itemId)) throw new ApiError(CONSUMER_OWNS_PRODUCT, "already owned");
+            @SuppressWarnings("unchecked") Purchase purchase = new Purchase(account, itemId, (Map<String, Object>) c.body);
+            mPurchases.put(purchase.id, purchase);
+            return Json.obj("transactionId", purchase.id);
+        });
+        s.route("POST", "v8_purchase_verify_request_string", c -> {
+            Purchase purchase = purchase(c, "pending");
+            if (!sPurchasesPaid || c.text("purchaseToken") == null) {
+                purchase.state = "failed";
+                throw new ApiError(INVALID_PURCHASE_TOKEN, "payment not verified");
+            }
+            purchase.state = "verified";
+            return Json.obj();
+        });
+        s.route("PATCH", "v8_purchase_confirm_request_string", c -> {
+            Purchase purchase = purchase(c, "verified");
+            purchase.state = "confirmed";
+            purchase.account.owned.add(purchase.itemId);
+            Map<String, Object> title = mCatalogue.title(purchase.itemId);
+            purchase.account.purchaseHistory.add(0, Json.obj("itemId", purchase.itemId, "title", title.get("title"),
+                    "localTitle", title.get("title"), "purchaseProductType", purchase.request.get("purchaseProductType"),
+                    "transactionTypeId", purchase.request.get("transactionTypeId"), "contentQuality", purchase.request.get("videoType"),
+                    "status", "completed", "source", "store", "value", 0, "currency", "USD",
+                    "transactionDate", date(System.currentTimeMillis())));
+            return Json.obj();
+        });
+        s.route("PATCH", "v7_purchase_void_request_string", c -> {
+            Purchase purchase = purchase(c, null);
+            if (purchase.state.equals("confirmed")) throw new ApiError(INCORRECT_PAYMENT_STATE, "already confirmed");
+            purchase.state = "void";
+            return Json.obj();
+        });
+
+        // PaymentsPurchaseHistoryRequestV8
+        s.route("GET", "v8_payments_purchase_history_request_string", c -> Json.obj("purchases", account(c).purchaseHistory));
+
+        // RedeemVoucherRequestV9 / ValidateVoucherRequestV6: only codes a test added are valid, each once
+        s.route("POST", "v9_redeem_voucher_request_string", c -> {
+            Account account = account(c);
+            int credits = voucher(c.argument(1));
+            mUsedVouchers.add(c.argument(1));
+            account.credits += credits;
+            return Json.obj("additionalCredits", credits, "subscriptionValue", 0, "subscriptionPeriod", 0);
+        });
+        s.route("GET", "v6_validate_voucher_request_string", c -> {
+            country(c);
+            int credits = voucher(c.argument(1));
+            return Json.obj("voucherDetail", Json.obj("numberOfCredits", credits, "accessLevel", 1, "accountUpgrade", false,
+                    "subscriptionPeriod", 0, "subscriptionUnit", ""));
+        });
+
+        // ProductRedemptionRequestV7: one credit buys a title
+        s.route("POST", "v7_product_redemption_request_string", c -> {
+            Account account = account(c);
+            int id = (int) c.number("parentProductId", -1);
+            titleOrFail(id);
+            if (account.owned.contains(id)) throw new ApiError(CONSUMER_OWNS_PRODUCT, "already owned");
+            if (account.credits < 1) throw new ApiError(NOT_ENOUGH_CREDITS, "not enough credits");
+            account.credits--;
+            account.owned.add(id);
+            return Json.obj();
+        });
+
+        // SonyTabRequestV6: the partner-tab feed, one row per category with titles
+        s.route("GET", "v6_sony_tab_request_string", c -> {
+            country(c);
+            boolean kidsOnly = "true".equals(query(c, "parameter_kids"));
+            List<Object> rows = new ArrayList<>();
+            for (Map<String, Object> category : mCatalogue.list("categories")) {
+                List<Object> cards = new ArrayList<>();
+                for (Object id : (List<?>) category.get("titles")) {
+                    Map<String, Object> title = mCatalogue.title(((Number) id).intValue());
+                    if (kidsOnly && !Catalogue.flag(title, "kids")) continue;
+                    String kind = Catalogue.isSeries(title) ? "series" : "movie";
+                    cards.add(Json.obj("id", String.valueOf(id), "contentDescription", title.get("title"),
+                            "image", Json.obj("uri", mCatalogue.image("packshot-" + kind + ".png"), "width", 200, "height", 300),
+                            "action", Json.obj("deeplinkUrl", "bravialounge://title/" + id, "packageName", "com.obratia.bravialounge")));
+                }
+                if (cards.isEmpty()) continue;
+                rows.add(Json.obj("id", String.valueOf(category.get("id")), "title", category.get("name"),
+                        "sonyTabChannelId", "channel-" + category.get("id"), "cards", cards));
+            }
+            return Json.obj("channelGroup", Json.obj("rows", rows));
+        });
+
+        // speed test file: a body of the asked size (default 1 MB)
+        s.routePrefix("GET", s.setting("getSpeedTestUrl"), c -> new byte[Math.min(Catalogue.parse(c.query.get("bytes"), 1 << 20), 16 << 20)]);
+    }
+
+    private void setPassword(Account account, String password, String confirm) {
+        if (!validPassword(password)) throw new ApiError(INVALID_PASSWORD_FORMAT, "password too weak");
+        if (!password.equals(confirm)) throw new ApiError(PASSWORDS_DO_NOT_MATCH, "passwords differ");
+        account.password = password;
+    }
+
+    private Purchase purchase(Call c, String expectedState) {
+        Account account = account(c);
+        Purchase purchase = mPurchases.get(String.valueOf(c.argument(1)));
+        if (purchase == null || purchase.account != account) throw new ApiError(INVALID_TRANSACTION, "unknown transaction");
+        if (expectedState != null && !purchase.state.equals(expectedState)) {
+            throw new ApiError(INCORRECT_PAYMENT_STATE, "transaction is " + purchase.state);
+        }
+        return purchase;
+    }
+
+    private int voucher(String code) {
+        Integer credits = code == null ? null : sVouchers.get(code);
+        if (credits == null) throw new ApiError(VOUCHER_CODE_INVALID, "invalid voucher");
+        if (mUsedVouchers.contains(code)) throw new ApiError(VOUCHER_CODE_USED, "voucher used");
+        return credits;
+    }
+
+    private Map<String, Object> playlist(Call c, List<Map<String, Object>> titles, Account account) {
+        boolean kidsOnly = "true".equals(query(c, "parameter_kids"));
+        List<Map<String, Object>> shown = new ArrayList<>();
+        for (Map<String, Object> title : titles) {
+            if (!kidsOnly || Catalogue.flag(title, "kids")) shown.add(title);
+        }
+        List<Object> products = new ArrayList<>();
+        for (Map<String, Object> title : Catalogue.page(shown, query(c, "parameter_page_size"), query(c, "parameter_page_number"))) {
+            Map<String, Object> progress = account == null ? null : account.progress.get(Catalogue.integer(title, "id"));
+            products.add(mCatalogue.item(title, progress == null ? null : (Long) progress.get("streamProgress")));
+        }
+        return Json.obj("products", products, "totalProducts", shown.size());
+    }
+}
