@@ -21,6 +21,7 @@ import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.security.KeyStore;
+import java.security.Security;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.LinkedHashMap;
@@ -152,13 +153,35 @@ public final class BackendServer {
             keyStore.load(in, "changeit".toCharArray());
             KeyManagerFactory keys = KeyManagerFactory.getInstance(KeyManagerFactory.getDefaultAlgorithm());
             keys.init(keyStore, "changeit".toCharArray());
-            SSLContext context = SSLContext.getInstance("TLS");
+            SSLContext context = SSLContext.getInstance("TLS", "SunJSSE");
             context.init(keys.getKeyManagers(), null, null);
+            initialiseTls(context);
             return context;
         } catch (IOException e) {
             throw new IOException("can't read " + store + " (made by the build: stubs/server/keystore.sh)", e);
         } catch (Exception e) {
             throw new IOException(e);
+        }
+    }
+
+    /**
+     * The JDK's TLS classes read the EC curves once, through the first provider that offers them. Under Robolectric
+     * that is Conscrypt, which can't describe some of them (the classes then fail to load). So they are loaded here
+     * with Conscrypt set aside for the moment.
+     */
+    private static synchronized void initialiseTls(SSLContext context) {
+        List<java.security.Provider> providers = List.of(Security.getProviders());
+        List<java.security.Provider> setAside = new ArrayList<>();
+        for (java.security.Provider provider : providers) {
+            if (provider.getName().startsWith("Conscrypt")) {
+                setAside.add(provider);
+                Security.removeProvider(provider.getName());
+            }
+        }
+        try {
+            context.createSSLEngine();
+        } finally {
+            for (java.security.Provider provider : setAside) Security.insertProviderAt(provider, providers.indexOf(provider) + 1);
         }
     }
 
@@ -212,7 +235,7 @@ public final class BackendServer {
                 System.err.println("[backend stand-in] no string resource " + name + " in " + STRINGS_FILE + ": not served");
                 return false;
             }
-            formats.add(formats.isEmpty() ? mApiPath + stripSlash(format) : format);
+            formats.add(formats.isEmpty() ? join(mApiPath, format) : format);
         }
         addRoute(method, String.join("+", names), formats, handler);
         return true;
@@ -226,7 +249,7 @@ public final class BackendServer {
     boolean routeWithTail(String method, String name, Handler handler) {
         String format = mStrings.get(name);
         if (format == null) return route(method, name, handler);
-        addRoute(method, name, List.of(mApiPath + stripSlash(format), "%s"), handler);
+        addRoute(method, name, List.of(join(mApiPath, format), "%s"), handler);
         return true;
     }
 
@@ -269,8 +292,10 @@ public final class BackendServer {
         mRoutes.add(new Route(method, name, Pattern.compile(regex.toString()), argumentOfGroup, literal, handler));
     }
 
-    private static String stripSlash(String s) {
-        return s.startsWith("/") ? s.substring(1) : s;
+    /** Base path + resource path, with one slash between them whether or not either side has one. */
+    private static String join(String base, String path) {
+        if (base.endsWith("/") && path.startsWith("/")) return base + path.substring(1);
+        return base.endsWith("/") || path.startsWith("/") ? base + path : base + "/" + path;
     }
 
     /** One request as the handlers see it. */
