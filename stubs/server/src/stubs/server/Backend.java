@@ -270,6 +270,7 @@ public final class Backend {
                 language = "en";
                 file = new File(assets, "en.json");
             }
+            if (!file.isFile()) throw new ApiError(NO_CONTENT_FOUND, "no wording file in " + assets);
             List<Object> urls = new ArrayList<>();
             File[] all = assets.listFiles((dir, name) -> name.endsWith(".json"));
             for (File each : all == null ? new File[0] : all) {

@@ -364,6 +364,9 @@ public final class BackendServer {
     private void serve(HttpExchange exchange) throws IOException {
         try (exchange) {
             String method = exchange.getRequestMethod();
+            // a client without PATCH (the JVM's HttpURLConnection) may send POST naming the method in this header
+            String override = exchange.getRequestHeaders().getFirst("X-HTTP-Method-Override");
+            if (method.equals("POST") && override != null) method = override.toUpperCase(Locale.ROOT);
             boolean head = method.equals("HEAD");
             String path = exchange.getRequestURI().getRawPath();
             String rawQuery = exchange.getRequestURI().getRawQuery();

@@ -26,10 +26,12 @@ final class Json {
         return value;
     }
 
-    /** Builds an object from name/value pairs: obj("a", 1, "b", "x"). */
+    /** Builds an object from name/value pairs: obj("a", 1, "b", "x"); pairs with a null value are left out. */
     static Map<String, Object> obj(Object... namesAndValues) {
         Map<String, Object> map = new LinkedHashMap<>();
-        for (int i = 0; i < namesAndValues.length; i += 2) map.put((String) namesAndValues[i], namesAndValues[i + 1]);
+        for (int i = 0; i < namesAndValues.length; i += 2) {
+            if (namesAndValues[i + 1] != null) map.put((String) namesAndValues[i], namesAndValues[i + 1]);
+        }
         return map;
     }
 
