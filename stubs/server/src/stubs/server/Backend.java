@@ -29,6 +29,7 @@ public final class Backend {
     // response codes the app checks (com.obratia.networking.ServiceConstants)
     static final int SUCCESS = 10000;
     static final int SUCCESS_TEMPORARY_PASSWORD_USED = 10003;
+    static final int INVALID_NONCE = 40000;
     static final int INVALID_API_KEY = 30001;
     static final int UNKNOWN_DEVICE = 20003;
     static final int UNKNOWN_CONSUMER = 20004;
@@ -288,8 +289,13 @@ public final class Backend {
                                 sMaintenance ? List.of("US", "GB", "DE", "JP") : List.of())),
                 "environment", c.argument(1).replace(".json", ""), "live", List.of()));
 
-        // NonceRequestV6: a fresh nonce
-        s.route("GET", "nonce_request_string", c -> Json.obj("Nonce", UUID.randomUUID().toString()));
+        // NonceRequestV6 URL, posted by the player's NonceManager with a Widevine key request built from the manifest below
+        s.route("POST", "nonce_request_string", c -> {
+            Object payload = c.field("WidevinePayload");
+            if (payload == null || payload.toString().isBlank()) return Json.obj("errorCode", INVALID_NONCE, "responseCode", INVALID_NONCE);
+            return Json.obj("nonce", UUID.randomUUID().toString(), "errorCode", 0);
+        });
+        s.routePrefix("GET", s.setting("getNonceManifestUrl"), c -> nonceManifest().getBytes(java.nio.charset.StandardCharsets.UTF_8));
 
         // VersionCheckRequestV7: appVersion 1 = current, 2 = newer available, 3 = update required; osVersion 1 = ok, 2 = too old
         s.route("GET", "v7_version_check_request_string", c -> {
@@ -815,6 +821,27 @@ public final class Backend {
 
         // speed test file: a body of the asked size (default 1 MB)
         s.routePrefix("GET", s.setting("getSpeedTestUrl"), c -> new byte[Math.min(Catalogue.parse(c.query.get("bytes"), 1 << 20), 16 << 20)]);
+    }
+
+    /**
+     * A one-representation DASH manifest whose content protection carries a Widevine PSSH box (key id of this
+     * server), from which the player builds its key request for the nonce.
+     */
+    private String nonceManifest() {
+        UUID keyId = UUID.nameUUIDFromBytes(mServer.origin().getBytes(java.nio.charset.StandardCharsets.UTF_8));
+        java.nio.ByteBuffer box = java.nio.ByteBuffer.allocate(32 + 18 + 4);
+        box.putInt(32 + 18 + 4).put("pssh".getBytes(java.nio.charset.StandardCharsets.US_ASCII)).putInt(0);
+        box.putLong(0xedef8ba979d64aceL).putLong(0xa3c827dcd51d21edL); // Widevine system id
+        box.putInt(18).put((byte) 0x12).put((byte) 16) // Widevine PSSH data: key_id
+                .putLong(keyId.getMostSignificantBits()).putLong(keyId.getLeastSignificantBits());
+        String pssh = java.util.Base64.getEncoder().encodeToString(java.util.Arrays.copyOf(box.array(), box.position()));
+        return "<?xml version=\"1.0\"?>\n<MPD xmlns=\"urn:mpeg:dash:schema:mpd:2011\" xmlns:cenc=\"urn:mpeg:cenc:2013\""
+                + " type=\"static\" mediaPresentationDuration=\"PT10S\" minBufferTime=\"PT2S\" profiles=\"urn:mpeg:dash:profile:isoff-on-demand:2011\">"
+                + "<Period><AdaptationSet mimeType=\"video/mp4\" contentType=\"video\">"
+                + "<ContentProtection schemeIdUri=\"urn:uuid:edef8ba9-79d6-4ace-a3c8-27dcd51d21ed\"><cenc:pssh>" + pssh
+                + "</cenc:pssh></ContentProtection>"
+                + "<Representation id=\"1\" bandwidth=\"500000\" codecs=\"avc1.4d401e\" width=\"640\" height=\"360\">"
+                + "<BaseURL>video.mp4</BaseURL></Representation></AdaptationSet></Period></MPD>\n";
     }
 
     private void setPassword(Account account, String password, String confirm) {
