@@ -106,7 +106,7 @@ public final class Backend {
         String temporaryPasswordCode;
         int credits;
         final Map<Integer, String> acceptedLegals = new HashMap<>();
-        final List<Object> dataUsage = new ArrayList<>();
+        final Map<Long, Long> dataUsage = new LinkedHashMap<>();
         final Set<Integer> owned = new LinkedHashSet<>();
         final Map<Integer, Map<String, Object>> progress = new LinkedHashMap<>();
         final Set<String> activeStreams = new LinkedHashSet<>();
@@ -479,18 +479,23 @@ public final class Backend {
             return Json.obj("accepted", accepted, "rejected", rejected);
         });
 
-        // DataUsageRequestV6 / GetDataUsageRequestV6: the data-usage consent entries of the account
+        // DataUsageRequestV6 / GetDataUsageRequestV6: data used, reported per type and added up per account
         s.route("POST", "v6_data_usage_request_string", c -> {
             Account account = account(c);
             Object entries = c.field("dataUsage");
             for (Object each : entries instanceof List ? (List<?>) entries : List.of()) {
                 Map<?, ?> entry = (Map<?, ?>) each;
-                account.dataUsage.removeIf(old -> ((Map<?, ?>) old).get("type").equals(entry.get("type")));
-                account.dataUsage.add(Json.obj("type", entry.get("type"), "total", entry.get("total")));
+                long type = entry.get("type") instanceof Number ? ((Number) entry.get("type")).longValue() : 0;
+                long total = entry.get("total") instanceof Number ? ((Number) entry.get("total")).longValue() : 0;
+                account.dataUsage.merge(type, total, Long::sum);
             }
             return Json.obj();
         });
-        s.route("GET", "v6_data_usage_request_string", c -> Json.obj("dataUsage", account(c).dataUsage));
+        s.route("GET", "v6_data_usage_request_string", c -> {
+            List<Object> usage = new ArrayList<>();
+            account(c).dataUsage.forEach((type, total) -> usage.add(Json.obj("type", type, "total", total)));
+            return Json.obj("dataUsage", usage);
+        });
 
         // CapabilityDefinitionRequestV6 / ConsumerCapabilitiesRequestV6
         s.route("GET", "v6_capability_list", c -> {

@@ -4,7 +4,11 @@
 // so the app and the server agree); request paths come from the app's own networking string resources
 // (src/main/res/values/networking_strings.xml), each format string turned into a pattern at start-up.
 // The key and certificate are made at build time by stubs/server/keystore.sh (target/stubs-server/).
-// Start: BackendServer.start() / stop() from tests, or `main` (tools/launch.sh).
+// Start: BackendServer.start() / stop() from tests (e.g. in @BeforeClass / @AfterClass; stop() drops all state), or
+// `main` (tools/launch.sh). The returned Backend and Backend's static switches let a test read the "mailed" temporary
+// password, expire sessions, or let purchases / vouchers succeed. Under Robolectric the server's classes are shared by
+// all sandboxes (stubs/native/src/stubs/robolectric/SharedClassesConfigurer.java).
+// A client without PATCH (the JVM's HttpURLConnection) may send POST with an X-HTTP-Method-Override: PATCH header.
 package stubs.server;
 
 import com.sun.net.httpserver.HttpExchange;
