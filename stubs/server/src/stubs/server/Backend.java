@@ -786,7 +786,7 @@ public final class Backend {
         s.route("GET", "v6_validate_voucher_request_string", c -> {
             country(c);
             int credits = voucher(c.argument(1));
-            return Json.obj("voucherDetail", Json.obj("numberOfCredits", credits, "accessLevel", 1, "accountUpgrade", false,
+            return Json.obj("response", validityCode(), "voucherDetail", Json.obj("numberOfCredits", credits, "accessLevel", 1, "accountUpgrade", false,
                     "subscriptionPeriod", 0, "subscriptionUnit", ""));
         });
 
@@ -847,6 +847,16 @@ public final class Backend {
                 + "</cenc:pssh></ContentProtection>"
                 + "<Representation id=\"1\" bandwidth=\"500000\" codecs=\"avc1.4d401e\" width=\"640\" height=\"360\">"
                 + "<BaseURL>video.mp4</BaseURL></Representation></AdaptationSet></Period></MPD>\n";
+    }
+
+    /** A random hex code whose digit values add up to an even number: ValidateVoucherRequestV6 reads that as valid. */
+    private static String validityCode() {
+        String code = UUID.randomUUID().toString();
+        int sum = 0;
+        for (char ch : code.replace("-", "").toCharArray()) sum += Character.digit(ch, 16);
+        if (sum % 2 == 0) return code;
+        char last = code.charAt(code.length() - 1);
+        return code.substring(0, code.length() - 1) + Character.forDigit(Character.digit(last, 16) ^ 1, 16);
     }
 
     private void setPassword(Account account, String password, String confirm) {
