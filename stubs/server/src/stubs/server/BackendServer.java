@@ -8,7 +8,6 @@
 // `main` (tools/launch.sh). The returned Backend and Backend's static switches let a test read the "mailed" temporary
 // password, expire sessions, or let purchases / vouchers succeed. Under Robolectric the server's classes are shared by
 // all sandboxes (stubs/native/src/stubs/robolectric/SharedClassesConfigurer.java).
-// A client without PATCH (the JVM's HttpURLConnection) may send POST with an X-HTTP-Method-Override: PATCH header.
 package stubs.server;
 
 import com.sun.net.httpserver.HttpExchange;
@@ -368,9 +367,6 @@ public final class BackendServer {
     private void serve(HttpExchange exchange) throws IOException {
         try (exchange) {
             String method = exchange.getRequestMethod();
-            // a client without PATCH (the JVM's HttpURLConnection) may send POST naming the method in this header
-            String override = exchange.getRequestHeaders().getFirst("X-HTTP-Method-Override");
-            if (method.equals("POST") && override != null) method = override.toUpperCase(Locale.ROOT);
             boolean head = method.equals("HEAD");
             String path = exchange.getRequestURI().getRawPath();
             String rawQuery = exchange.getRequestURI().getRawQuery();

@@ -5,15 +5,25 @@
 //   libbraviaKeys.so): a JVM lets only one class loader load a native library, so a second sandbox's
 //   System.loadLibrary would fail;
 // - the backend stand-in (stubs/server), so that all sandboxes share one server on its one port, with one state.
+// It also puts Android's kind of HTTPS connection in place for the JVM (AndroidHttpsConnection), once.
 // Registered for Robolectric's injector in src/test/resources/META-INF/services/org.robolectric.config.AndroidConfigurer.
 package stubs.robolectric;
 
+import java.net.URL;
 import org.robolectric.config.AndroidConfigurer;
 import org.robolectric.internal.bytecode.InstrumentationConfiguration;
 import org.robolectric.internal.bytecode.Interceptors;
 import org.robolectric.internal.bytecode.ShadowProviders;
 
 public class SharedClassesConfigurer extends AndroidConfigurer {
+
+    static {
+        try {
+            URL.setURLStreamHandlerFactory(protocol -> "https".equals(protocol) ? AndroidHttpsConnection.HANDLER : null);
+        } catch (Error alreadySet) {
+            System.err.println("[stand-ins] a URL handler factory is already set; HTTPS uses the JVM's connection");
+        }
+    }
 
     public SharedClassesConfigurer(ShadowProviders shadowProviders) {
         super(shadowProviders);
