@@ -91,6 +91,11 @@ public class AndroidHttpsConnection extends HttpsURLConnection {
             mResponse = client.send(request.build(), HttpResponse.BodyHandlers.ofByteArray());
         } catch (java.net.http.HttpTimeoutException e) {
             throw new java.net.SocketTimeoutException(e.getMessage());
+        } catch (IOException e) {
+            for (Throwable cause = e; cause != null; cause = cause.getCause()) {
+                if (cause instanceof java.nio.channels.UnresolvedAddressException) throw new java.net.UnknownHostException(url.getHost());
+            }
+            throw e;
         } catch (InterruptedException e) {
             Thread.currentThread().interrupt();
             throw new IOException(e);
