@@ -58,6 +58,7 @@ import com.obratia.core.utility.FragmentSaveUtility;
 import com.obratia.core.videoplayer.downloads.VideoPlayerDownloader;
 import com.obratia.core_ui.utility.ImageUtility;
 import com.obratia.core_ui.utility.TimeUtility;
+import com.obratia.core_ui.ModuleManager;
 import com.obratia.core_ui.utility.ViewUtility;
 import com.obratia.core_ui_page.utility.PageUtility;
 import com.obratia.core_ui_player.PlayerActivity;
@@ -681,8 +682,12 @@ public class Utility extends com.obratia.core_ui.utility.Utility {
         PageUtility.setStandardHorizontalRecyclerViewForCarousels(recyclerView);
     }
 
-    public static void setOnScrollListenerForPagesInPortraitMobile(RecyclerView recyclerView, Activity activity) {
-        ViewUtility.setOnScrollListenerForPagesInPortraitMobile(recyclerView, activity);
+    /**
+     * Scrolling a page down on a phone hides the title bar of the main screen, scrolling up shows
+     * it; the main screen's title bar is reached through the host bridge.
+     */
+    public static void setOnScrollListenerForPagesInPortraitMobile(RecyclerView recyclerView, Activity mainActivity) {
+        ViewUtility.setOnScrollListenerForPagesInPortraitMobile(recyclerView, ModuleManager.getHostBridge());
     }
 
     /**
