@@ -361,7 +361,7 @@ public abstract class BraviaBaseActivity extends BaseActivity {
         return mAppWordingLoaded;
     }
 
-    protected void setConnectionTransitionListener() {
+    public void setConnectionTransitionListener() {
         if (DataManager.getSessionManager() == null) {
             // Initializes the data manager, then retries. If initialization still leaves the
             // session manager null, this recurses without end.

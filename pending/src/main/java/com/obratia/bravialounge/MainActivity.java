@@ -1657,7 +1657,7 @@ public class MainActivity extends BraviaBaseActivity implements View.OnClickList
     /**
      * This will clear the backstack completely
      */
-    private void clearAllFragments()
+    public void clearAllFragments()
     {
         if (getSupportFragmentManager() == null)
             return;
@@ -3515,7 +3515,7 @@ public class MainActivity extends BraviaBaseActivity implements View.OnClickList
     }
 
     @Override
-    protected void setConnectionTransitionListener()
+    public void setConnectionTransitionListener()
     {
         if (DataManager.getSessionManager() == null)
         {

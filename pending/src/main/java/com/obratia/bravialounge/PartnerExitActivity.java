@@ -359,7 +359,7 @@ public class PartnerExitActivity extends BraviaBaseActivity implements View.OnCl
     }
 
     @Override
-    protected void setConnectionTransitionListener() {
+    public void setConnectionTransitionListener() {
         // When no session manager exists, DataManager is initialised and the method recurses once.
         // It would loop if initialisation left the session manager null.
         if (DataManager.getSessionManager() == null){

@@ -7,10 +7,12 @@ import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import androidx.databinding.Bindable;
 import androidx.databinding.BindingAdapter;
 
 import com.obratia.bravialounge.R;
 import com.obratia.bravialounge.Utility;
+import com.obratia.bravialounge.managers.DataManager;
 import com.obratia.core_ui.utility.ViewUtility;
 
 /**
@@ -32,6 +34,22 @@ public class BaseViewModel extends com.obratia.core_ui.viewmodels.BaseViewModel 
 
     public void setFocusedViewId(int viewId) {
         mFocusedViewId = viewId;
+    }
+
+    /**
+     * Whether spoken feedback is on, so layouts can add the texts a screen reader needs.
+     */
+    @Bindable
+    public boolean isAccessibilityEnabled() {
+        return DataManager.isAccessibilityEnabled();
+    }
+
+    /**
+     * A constant true for layout expressions that need one.
+     */
+    @Bindable
+    public boolean getBooleanTrue() {
+        return true;
     }
 
     @BindingAdapter("setCheckBox")
