@@ -938,6 +938,11 @@ public class CreateAccountActivity extends BraviaBaseActivity implements Network
         }
     }
 
+    @Override
+    public void sessionError(ApiRequest request, ApiRequest.ApiResponse response) {
+        Utility.handleOnSessionError(this, getSupportFragmentManager(), false);
+    }
+
     /**
      * Navigate pure stream page. Only reached on televisions.
      */
