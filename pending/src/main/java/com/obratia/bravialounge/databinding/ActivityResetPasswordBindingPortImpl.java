@@ -389,7 +389,7 @@ public class ActivityResetPasswordBindingPortImpl extends ActivityResetPasswordB
             TextViewBindingAdapter.setText(this.resetPasswordButtonText, submitButtonTextGet);
         }
         if ((dirtyFlags & 0x8011L) != 0) {
-            TextViewBindingAdapter.setText(this.resetPasswordEmailAddress, emailAddressGet);
+            TextViewBindingAdapter.setText((android.widget.TextView) this.resetPasswordEmailAddress, emailAddressGet);
         }
         if ((dirtyFlags & 0x8009L) != 0) {
             LoginActivityViewModel.setBackground(this.resetPasswordEmailBackground, emailBackgroundStateGet);

@@ -94,7 +94,7 @@ public class CreateAccountUiBirthdateBindingPortImpl extends CreateAccountUiBirt
         // viewModel slot 0 used in updateRegistration and onFieldChange.
         super(bindingComponent, root, 1
             , (android.widget.RelativeLayout) bindings[7]
-            , (android.widget.LinearLayout) null
+            , null
             , (android.widget.LinearLayout) null
             , (android.widget.LinearLayout) null
             , (android.widget.TextView) bindings[6]

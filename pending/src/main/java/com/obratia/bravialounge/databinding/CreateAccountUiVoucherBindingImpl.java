@@ -64,7 +64,7 @@ public class CreateAccountUiVoucherBindingImpl extends CreateAccountUiVoucherBin
         super(bindingComponent, root, 1
             , (android.widget.RelativeLayout) bindings[3]
             , (android.widget.TextView) bindings[4]
-            , (android.view.View) null
+            , null
             , (android.widget.TextView) bindings[7]
             , (android.widget.RelativeLayout) bindings[5]
             , (android.widget.ImageView) bindings[6]

@@ -192,7 +192,7 @@ public class DataManagementSubOptionItemBindingPortImpl extends DataManagementSu
                 if((dirtyFlags & 0x21L) != 0) {
                     if (viewModel != null) {
                         // read viewModel.switchVisible
-                        viewModelSwitchVisible = viewModel.getSwitchVisible();
+                        viewModelSwitchVisible = viewModel.getSwitchVisible() == android.view.View.VISIBLE;
                     }
                     if(viewModelSwitchVisible) {
                             dirtyFlags |= 0x40L;

@@ -48,7 +48,7 @@ public class SeriesDetailsFragmentBindingPortImpl extends SeriesDetailsFragmentB
         // class, so they must not be dereferenced here.
         super(bindingComponent, root, 1
             , (android.view.View) bindings[20]
-            , (android.widget.LinearLayout) null
+            , null
             , (android.widget.ImageView) bindings[1]
             , (androidx.core.widget.NestedScrollView) bindings[19]
             , (android.widget.LinearLayout) null

@@ -56,7 +56,7 @@ public class SettingsOptionalDataMainOptionBindingPortImpl extends SettingsOptio
             , (TextView) bindings[3]
             , (TextView) bindings[6]
             , (RelativeLayout) bindings[7]
-            , (TextView) null
+            , null
             , (TextView) bindings[5]
             , (TextView) bindings[4]
             );
