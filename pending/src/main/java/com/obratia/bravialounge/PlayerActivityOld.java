@@ -1929,7 +1929,7 @@ public class PlayerActivityOld extends AppCompatActivity implements NetworkRespo
         intent.putExtra("EXTRA_CURRENT_AUDIO_LANGUAGE", mPlayer.getSelectedAudioTrack());
         intent.putExtra("EXTRA_SUBTITLES", mPlayer.getSubtitles());
         if (mPlaybackState == PLAYBACK_STATE.PLAYBACK_TEST) {
-            ArrayList<String> sampleSubtitles = new ArrayList<>();
+            ArrayList<SampleItem.SampleSubtitle> sampleSubtitles = new ArrayList<>();
             sampleSubtitles.addAll(mPlaybackItem.getSampleSubtitleTracks());
             sampleSubtitles.addAll(mPlaybackItem.getForcedSampleSubtitleTracks());
             intent.putExtra("EXTRA_SAMPLE_SUBTITLES", sampleSubtitles);

@@ -95,10 +95,10 @@ public class CreateAccountUiBirthdateBindingPortImpl extends CreateAccountUiBirt
         super(bindingComponent, root, 1
             , (android.widget.RelativeLayout) bindings[7]
             , null
-            , (android.widget.LinearLayout) null
-            , (android.widget.LinearLayout) null
+            , null
+            , null
             , (android.widget.TextView) bindings[6]
-            , (androidx.constraintlayout.widget.ConstraintLayout) null
+            , null
             , (android.widget.LinearLayout) bindings[9]
             , (android.widget.LinearLayout) bindings[2]
             , (android.widget.EditText) bindings[3]
@@ -106,8 +106,8 @@ public class CreateAccountUiBirthdateBindingPortImpl extends CreateAccountUiBirt
             , (android.widget.LinearLayout) bindings[4]
             , (android.widget.EditText) bindings[5]
             , (android.widget.TextView) bindings[8]
-            , (android.widget.TextView) null
-            , (android.widget.TextView) null
+            , null
+            , null
             , null
             );
         // Tags are cleared after mapping so the views no longer carry binding tags.

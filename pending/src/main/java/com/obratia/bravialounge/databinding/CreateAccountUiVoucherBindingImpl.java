@@ -70,10 +70,10 @@ public class CreateAccountUiVoucherBindingImpl extends CreateAccountUiVoucherBin
             , (android.widget.ImageView) bindings[6]
             , (android.widget.EditText) bindings[2]
             , (android.widget.ImageView) bindings[1]
-            , (android.view.View) null
-            , (android.view.View) null
-            , (android.view.View) null
-            , (android.view.View) null
+            , null
+            , null
+            , null
+            , null
             );
         // Tags are cleared so the tag-based view lookup is not seen as layout data. The root gets
         // its own tag next.

@@ -51,17 +51,17 @@ public class SeriesDetailsFragmentBindingPortImpl extends SeriesDetailsFragmentB
             , null
             , (android.widget.ImageView) bindings[1]
             , (androidx.core.widget.NestedScrollView) bindings[19]
-            , (android.widget.LinearLayout) null
-            , (android.widget.TextView) null
-            , (android.widget.TextView) null
-            , (android.widget.TextView) null
-            , (android.widget.LinearLayout) null
+            , null
+            , null
+            , null
+            , null
+            , null
             , (android.widget.TextView) bindings[13]
-            , (android.widget.TextView) null
-            , (android.widget.LinearLayout) null
+            , null
+            , null
             , (android.widget.TextView) bindings[11]
             , (android.widget.TextView) bindings[10]
-            , (android.widget.TextView) null
+            , null
             , (android.widget.TextView) bindings[6]
             , (android.widget.TextView) bindings[12]
             , (androidx.cardview.widget.CardView) bindings[17]
@@ -69,28 +69,28 @@ public class SeriesDetailsFragmentBindingPortImpl extends SeriesDetailsFragmentB
             , (android.widget.TextView) bindings[8]
             , (android.widget.TextView) bindings[15]
             , (android.widget.RelativeLayout) bindings[24]
-            , (android.widget.ImageView) null
+            , null
             , (android.widget.TextView) bindings[5]
             , (android.widget.ImageView) bindings[4]
             , (android.widget.TextView) bindings[22]
             , (android.widget.LinearLayout) bindings[21]
-            , (android.widget.ImageView) null
-            , (android.widget.RelativeLayout) null
+            , null
+            , null
             , (android.widget.ImageView) bindings[18]
             , (android.widget.RelativeLayout) bindings[16]
-            , (android.widget.TextView) null
+            , null
             , (android.widget.Button) bindings[2]
-            , (android.widget.RelativeLayout) null
+            , null
             , (android.widget.TextView) bindings[14]
             , (android.widget.LinearLayout) bindings[3]
             , (android.widget.TextView) bindings[7]
-            , (android.widget.TextView) null
-            , (android.widget.LinearLayout) null
-            , (android.widget.TextView) null
-            , (android.widget.ImageView) null
-            , (android.widget.TextView) null
-            , (android.widget.TextView) null
-            , (android.widget.LinearLayout) null
+            , null
+            , null
+            , null
+            , null
+            , null
+            , null
+            , null
             , null
             , (androidx.recyclerview.widget.RecyclerView) bindings[23]
             );
