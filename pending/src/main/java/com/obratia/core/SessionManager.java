@@ -5,7 +5,7 @@ import android.content.Context;
 import com.obratia.core.data.ApiKeyResponse;
 import com.obratia.core.data.CachedPreference;
 import com.obratia.core.data.NotificationMetadata;
-import com.obratia.core.data.PaginationMetadata;
+import com.obratia.networking.requests.v6.NotificationsRecordsRequestV6.Response.PaginationMetadata;
 import com.obratia.core.data.RemoteConfig;
 import com.obratia.core.listeners.ConnectionChangeListener;
 import com.obratia.core.listeners.ConnectionTransitionListener;
@@ -1128,7 +1128,7 @@ public abstract class SessionManager {
             for (NotificationsRecordsRequestV6.Response.NotificationMetadata notificationMetadata : response.getNotifications()) {
                 mNotifications.add(new NotificationMetadata(notificationMetadata));
             }
-            setPaginationMetadata(new PaginationMetadata(response.getPaginationMetadata()));
+            setPaginationMetadata(response.getPaginationMetadata());
         }
 
         public ArrayList<NotificationMetadata> getNotifications() {

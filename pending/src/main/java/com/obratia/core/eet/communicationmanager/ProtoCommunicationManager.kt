@@ -524,8 +524,7 @@ class ProtoCommunicationManager(
                         connectionData = Pair<MqttConnectionDetails, String>(
                             MqttConnectionDetails(
                                 paho,
-                                connectUrl  , null, 0, 0, 0L, 60,
-                                null
+                                connectUrl
                             ),
                             customTopic
                         )
