@@ -53,10 +53,10 @@ public abstract class CommunicationManager
     private long mLastRequestWatchGroupCallTime = -1;
     private int watchDeviceDisconnectionTimeout = 30000;
     protected WatchDevice thisDevice = new WatchDevice();
-    protected ArrayList<CommandListener> mCommandListeners;
+    public ArrayList<CommandListener> mCommandListeners;
 
     protected String mDeviceId = "";
-    protected ArrayList<WatchDevice> mDeviceList;
+    public ArrayList<WatchDevice> mDeviceList;
     private final HeartbeatManager heartbeatManager;
 
     protected Timer disconnectTimer;

@@ -6,7 +6,7 @@ import com.obratia.core.data.WatchDevice
 import com.obratia.networking.Logger
 import kotlinx.coroutines.CoroutineScope
 
-internal suspend fun CoroutineScope.pauseDevices(targetDevices: ArrayList<WatchDevice?>,manager: ProtoCommunicationManager) {
+internal suspend fun CoroutineScope.pauseDevices(targetDevices: ArrayList<out WatchDevice?>,manager: ProtoCommunicationManager) {
     for (device in targetDevices) {
         // Null entries are skipped, so one missing device never stops the rest.
         device?.let {

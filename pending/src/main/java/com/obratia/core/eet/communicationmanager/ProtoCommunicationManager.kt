@@ -27,6 +27,7 @@ import com.obratia.networking.requests.ApiRequest
 import com.obratia.networking.requests.GenericGetRequest
 
 import kotlin.concurrent.thread
+import kotlin.jvm.internal.Ref
 
 import kotlinx.coroutines.runBlocking
 
@@ -50,7 +51,7 @@ class ProtoCommunicationManager(
     private val ALL_DEVICE_ID = "all_devices"
     private val NO_PLAYBACK_POSITION = -1
     val NO_CONTENT_ID = -1
-    private val mContext: Context
+    internal val mContext: Context
     private var mSessionManager: EETSessionManager? = null
     var customTopic: String? = null
     private var lastConnectionAttempt: Long = 0
@@ -59,7 +60,7 @@ class ProtoCommunicationManager(
     private val MAX_LATENCY: Long = 5000
     var lastPingSentTime = 0L
     val pingIdMap = HashMap<Int, Long>()
-    private var connectionLock = Any()
+    internal var connectionLock = Any()
 
     private var CONTENT_HEADER_MOVIE = 0
     var customUrl: String? = null
@@ -79,7 +80,7 @@ class ProtoCommunicationManager(
         connect(0)
     }
 
-    private fun connect(attempt: Int) {
+    internal fun connect(attempt: Int) {
         Log.v(this.TAG, "connect attempt:$attempt")
         // Attempts are counted from 0, so up to MAX_CONNECT_RETRY + 1 (4) attempts run before
         // giving up.
@@ -91,7 +92,7 @@ class ProtoCommunicationManager(
             if (inDelayedDisconnect && isInitialized) {
                 Thread {
                     runBlocking {
-                        connectSuspend(this@ProtoCommunicationManager)
+                        this@ProtoCommunicationManager.announceDevice()
                     }
                 }.start()
             }
@@ -109,8 +110,8 @@ class ProtoCommunicationManager(
                 Thread {
                     getConnectUrl(
                         mSessionManager as EETSessionManager,
-                        unrecoverableErrorHandler(this@ProtoCommunicationManager),
-                        connectCompleteHandler(this@ProtoCommunicationManager, false, attempt),
+                        UnrecoverableErrorHandler(this@ProtoCommunicationManager),
+                        ConnectResultHandler(this@ProtoCommunicationManager, Ref.BooleanRef(), attempt),
                     )
                 }.start()
             }
@@ -121,7 +122,7 @@ class ProtoCommunicationManager(
         // Before initialization the MQTT client is not queried, so this reports false.
         return if (!isInitialized) {
             false
-        } else MqttClientLibrary.getInstance().conductor.isConnected
+        } else MqttClientLibrary.getInstance().conductor.isConnected()
 
     }
 
@@ -133,7 +134,7 @@ class ProtoCommunicationManager(
         if (isConnected) {
             Thread {
                 runBlocking {
-                    disconnectSuspend(this@ProtoCommunicationManager)
+                    this@ProtoCommunicationManager.disconnectConductor()
                 }
             }.start()
 
@@ -145,7 +146,7 @@ class ProtoCommunicationManager(
             Logger.protectedLog(TAG, "mqtt delayed disconnect:$delay")
             Thread {
                 runBlocking {
-                    disconnectDelayedSuspend(this@ProtoCommunicationManager)
+                    this@ProtoCommunicationManager.sendDisconnect()
                 }
             }.start()
         }
@@ -193,7 +194,7 @@ class ProtoCommunicationManager(
             return super.getCachedWatchGroups()
         }
 
-        val screen = MqttClientLibrary.getInstance().deviceManager.screens
+        val screen = MqttClientLibrary.getInstance().deviceManager.getScreens()
         for (remoteScreen in screen) {
             var found = false
             for (localScreen in mDeviceList) {
@@ -204,7 +205,7 @@ class ProtoCommunicationManager(
             }
             // Remote screens already in mDeviceList (matched by id) or marked notResponding are
             // skipped, so repeated calls add no duplicates.
-            if (!found && !remoteScreen.notResponding) {
+            if (!found && !remoteScreen.getNotResponding()) {
                 mDeviceList.add(screenToWatchDevice(remoteScreen))
             }
         }
@@ -235,7 +236,7 @@ class ProtoCommunicationManager(
         if (isInitialized && isConnected) {
             Thread {
                 runBlocking {
-                    sendPingSuspend(this@ProtoCommunicationManager)
+                    sendPing(this@ProtoCommunicationManager)
                 }
             }.start()
 
@@ -244,19 +245,19 @@ class ProtoCommunicationManager(
 
     override fun sendPing(toDevice: WatchDevice?) {
         if (toDevice != null) {
-            val device: MqttDevice = MqttClientLibrary.getInstance().deviceManager.screens
+            val device: MqttDevice = MqttClientLibrary.getInstance().deviceManager.getScreens()
                 .stream().filter(
-                    targetMqttDeviceMatcher(
+                    ScreenMatchesDevice(
                         toDevice
                     )
                 )
-                .findFirst() as? MqttDevice ?: MqttDevice.CREATOR.invoke(
+                .findFirst() as? MqttDevice ?: MqttDevice(
                     toDevice.getDeviceId() ?: "",
                     toDevice.getDeviceId() ?: ""
                 )
             Thread {
                 runBlocking {
-                    sendPingTargetSuspend(this@ProtoCommunicationManager, device)
+                    sendPingToDevice(this@ProtoCommunicationManager, device)
                 }
             }.start()
 
@@ -275,18 +276,18 @@ class ProtoCommunicationManager(
     ) {
         // The target device is added to the group list only if it is not already in it, so it
         // appears once in the devices sent with the play command.
-        if (device != null && groupWatchDevices.stream().filter(sameDevicePredicate(device)).findFirst()
+        if (device != null && groupWatchDevices.stream().filter(SameDeviceIdFilter(device)).findFirst()
                 .isPresent() == false
         ) {
             groupWatchDevices.add(device)
         }
-        var targetDevice: MqttDevice = MqttClientLibrary.getInstance().deviceManager.screens
+        var targetDevice: MqttDevice = MqttClientLibrary.getInstance().deviceManager.getScreens()
             .stream().filter(
-                targetMqttDeviceMatcher2(
+                ScreenMatchesDevice(
                     device
                 )
             )
-            .findFirst() as? MqttDevice ?: MqttDevice.CREATOR.invoke(
+            .findFirst() as? MqttDevice ?: MqttDevice(
                 device?.getDeviceId() ?: "",
                 device?.getDeviceId() ?: ""
             )
@@ -295,22 +296,22 @@ class ProtoCommunicationManager(
         // name.
         val watchDevices = arrayOfNulls<MqttDevice>(groupWatchDevices.size)
         for (i in watchDevices.indices) {
-            watchDevices[i] = MqttDevice.CREATOR.invoke(
+            watchDevices[i] = MqttDevice(
                 groupWatchDevices[i].getDeviceId(),
                 groupWatchDevices[i].getDeviceId()
             )
         }
-        Thread {
-            MqttClientLibrary.getInstance().messenger.playMovie(
-                targetDevice,
+        Thread(PlayCommandRunner(
+                device,
+                this,
                 movieId,
                 vamId,
                 position,
                 playSessionId,
-                ApiRequest.baseUrl,
-                watchDevices
-            )
-        }.start()
+                groupWatchDevices,
+                targetDevice,
+                watchDevices.requireNoNulls()
+            )).start()
     }
 
     override fun sendSyncCommand(
@@ -337,8 +338,8 @@ class ProtoCommunicationManager(
         Log.v(TAG, "playback sync command" + targetDevice?.name)
         Thread {
             runBlocking {
-                syncCommandTask(devices, this@ProtoCommunicationManager, movieId,position,
-                    playbackState, vamId, session)
+                SyncCommandBlock(devices, this@ProtoCommunicationManager, movieId,position,
+                    playbackState, vamId, session).run()
             }
         }.start()
     }
@@ -347,7 +348,7 @@ class ProtoCommunicationManager(
         Log.v(TAG, "playback status request")
         Thread {
             runBlocking {
-                sendPlaybackStatusRequestSuspend(this@ProtoCommunicationManager)
+                sendPlaybackStatusRequestTask(this@ProtoCommunicationManager)
             }
 
         }.start()
@@ -365,7 +366,7 @@ class ProtoCommunicationManager(
 
         Thread {
             runBlocking {
-                sendPlaybackStatusSuspend(this@ProtoCommunicationManager,
+                sendPlaybackStatusTask(this@ProtoCommunicationManager,
                     position, duration, baseItem, vamId, playbackState)
             }
         }.start()
@@ -398,7 +399,7 @@ class ProtoCommunicationManager(
         val targetDevices = getCommandTargetWatchDevices(device)
         Thread {
             runBlocking {
-                pauseCommandTask(targetDevices, this@ProtoCommunicationManager)
+                pauseDevices(targetDevices, this@ProtoCommunicationManager)
             }
         }.start()
     }
@@ -406,7 +407,7 @@ class ProtoCommunicationManager(
     override fun sendStopCommand(device: WatchDevice?) {
         Thread {
             runBlocking {
-                stopCommandTask(device, this@ProtoCommunicationManager)
+                StopCommandBlock(device, this@ProtoCommunicationManager).run()
             }
         }.start()
     }
@@ -415,13 +416,13 @@ class ProtoCommunicationManager(
         val targetDevices = getCommandTargetWatchDevices(device)
         Thread {
             runBlocking {
-                resumeCommandTask(targetDevices, this@ProtoCommunicationManager)
+                ResumeCommandBlock(targetDevices, this@ProtoCommunicationManager).run()
             }
         }.start()
     }
 
     override fun requestWatchDevices(response: SessionManager.ContentResponse<ArrayList<WatchDevice?>?>?) {
-        super.requestWatchDevices(object : SessionManager.ContentResponse<ArrayList<WatchDevice?>?>() {
+        super.requestWatchDevices(object : SessionManager.ContentResponse<ArrayList<WatchDevice?>?> {
             public override fun onSuccess(object1: ArrayList<WatchDevice?>?, requestType: SessionManager.RequestType) {
                 // Results are filtered and merged into the cache, and timed-out devices are
                 // removed before the caller is answered, so the caller receives mDeviceList rather
@@ -471,11 +472,11 @@ class ProtoCommunicationManager(
             }
         }
         val watchGroups = ArrayList(watchGroupMap.values)
-        // Groups are ordered by watchGroupOrder and the devices in each group by name, so the
+        // Groups are ordered by watchGroupOrder and the devices in each group by device id, so the
         // output order does not depend on HashMap iteration.
-        watchGroups.sortWith { o1: WatchGroup?, o2: WatchGroup? -> watchGroupOrder(o1, o2) }
+        watchGroups.sortWith { o1: WatchGroup?, o2: WatchGroup? -> WatchGroupSessionPlayTimeOrder(o1!!, o2!!) }
         for (group in watchGroups) {
-            group.watchDevices.sortWith(nameComparator)
+            group.watchDevices.sortWith(WatchDeviceIdComparator(naturalOrder()))
         }
         return watchGroups
     }
@@ -584,7 +585,7 @@ class ProtoCommunicationManager(
 
             // Devices matching the disconnecting screen are removed from the cached list
             // immediately.
-            mDeviceList.removeIf(disconnectFilter(command))
+            mDeviceList.removeIf(ScreenDeviceFilter(command))
         }
 
         override fun discoverAccount(command: MqttCommand) {
@@ -676,8 +677,8 @@ class ProtoCommunicationManager(
             }
             device.playbackSessionTime = NO_PLAYBACK_POSITION.toLong()
 
-            device.setPlaybackPosition(params.position, System.currentTimeMillis())
-            device.playbackDuration = params.duration
+            device.setPlaybackPosition(params.position.toLong(), System.currentTimeMillis())
+            device.playbackDuration = params.duration.toLong()
             val state: MqttContentPlayingState = params.state!!
             // The state from the message overrides the earlier contentId-based guess; states not
             // listed leave it as none.
@@ -774,7 +775,7 @@ class ProtoCommunicationManager(
             // The reply runs on its own thread so this callback and the listener loop below are
             // not held up by sending.
             thread(start = true) {
-                runPingTask(command, pingId, this@ProtoCommunicationManager)
+                PingAction(command, Ref.IntRef().also { it.element = pingId }, this@ProtoCommunicationManager)()
             }
 
             for (i in mCommandListeners.indices.reversed()) {

@@ -10,7 +10,7 @@ import kotlinx.coroutines.runBlocking
  * Runnable that sends a media play command to each target device in turn; the caller picks the
  * thread, and run() blocks that thread until every device has been tried.
  */
-private class ResumeCommandBlock(private val targetDevices: ArrayList<WatchDevice>, private val manager: ProtoCommunicationManager): Runnable {
+internal class ResumeCommandBlock(private val targetDevices: ArrayList<WatchDevice>, private val manager: ProtoCommunicationManager): Runnable {
     override fun run() {
             runBlocking {
                 for (device in targetDevices) {
@@ -19,7 +19,7 @@ private class ResumeCommandBlock(private val targetDevices: ArrayList<WatchDevic
                             // Each device has its own try, so one failed send is logged and the
                             // loop moves on to the next device.
                             MqttClientLibrary.getInstance()
-                                .getSender()
+                                .sender
                                 .mediaPlay(device.deviceId, device.deviceId)
                         }
                     } catch (e: Exception) {

@@ -9,7 +9,7 @@ import kotlinx.coroutines.runBlocking
 /**
  * Runnable that sends a media stop command to one device; a null device sends nothing.
  */
-private class StopCommandBlock(private val device: WatchDevice?, private val manager: ProtoCommunicationManager): Runnable {
+internal class StopCommandBlock(private val device: WatchDevice?, private val manager: ProtoCommunicationManager): Runnable {
         override fun run() {
             runBlocking{
             // Returning from runBlocking ends run() with nothing sent and nothing logged.
@@ -17,7 +17,7 @@ private class StopCommandBlock(private val device: WatchDevice?, private val man
             // A failed send is caught and logged, so run() does not throw from a send failure.
             try {
                 MqttClientLibrary.getInstance()
-                    .getSender()
+                    .sender
                     .mediaStop(device.deviceId, device.deviceId)
             } catch (e: Exception) {
                 try {

@@ -7,7 +7,7 @@ import com.obratia.core.data.WatchDevice
 import com.obratia.networking.Logger
 import kotlinx.coroutines.runBlocking
 
-private class SyncCommandBlock(
+internal class SyncCommandBlock(
     private val targetDevices: ArrayList<WatchDevice>,
     private val manager: ProtoCommunicationManager,
     private val movieId: Int,
@@ -49,7 +49,7 @@ private class SyncCommandBlock(
                     }
                     try {
                         MqttClientLibrary.getInstance()
-                            .getSender()
+                            .sender
                             .mediaSync(
                                 device.deviceId,
                                 device.deviceId,
