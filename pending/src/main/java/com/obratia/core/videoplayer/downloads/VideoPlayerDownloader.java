@@ -916,17 +916,8 @@ public class VideoPlayerDownloader {
 
     public static byte[] getWidevineLicense(DrmSessionManager sessionManager, DownloadHelper helper) {
         DrmSessionEventListener.EventDispatcher eventDispatcher = new DrmSessionEventListener.EventDispatcher();
-        OfflineLicenseHelper offlineLicenseHelper = new OfflineLicenseHelper(sessionManager, eventDispatcher) {
-            @Override
-            public void setCustomMode(int mode, byte[] data) {
-                // Forwards the mode to the session manager when it is the custom one, since the
-                // base helper alone does not pass it on.
-                super.setCustomMode(mode, data);
-                if (sessionManager instanceof SonyDrmSessionManager) {
-                    ((SonyDrmSessionManager) sessionManager).setMode(mode, data);
-                }
-            }
-        };
+        // The helper sets the download mode on the ExoPlayer session manager inside the custom one.
+        OfflineLicenseHelper offlineLicenseHelper = new OfflineLicenseHelper(((SonyDrmSessionManager) sessionManager).getDelegate(), eventDispatcher);
         byte[] validKeySetId = null;
         // The key holder is static shared state. The lock keeps two license fetches from mixing
         // each other's key ids between clear and downloadLicense.
