@@ -16,7 +16,7 @@ import java.util.UUID
  * the key page of a paged request).
  */
 class SonyDrmSessionManager private constructor(
-    private val delegate: DefaultDrmSessionManager,
+    val delegate: DefaultDrmSessionManager,
     private val callback: SonyHttpMediaDrmCallback
 ) : DrmSessionManager by delegate {
 
