@@ -29,6 +29,8 @@ public class OfflineTakeoverTest {
         Application context = RuntimeEnvironment.getApplication();
         ConnectivityManager connectivity = (ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);
         shadowOf(connectivity).setActiveNetworkInfo(null);
+        String base = "https://127.0.0.1:18443/api";
+        ApiRequest.setEndpointConfiguration(new ApiRequest.EndpointConfiguration(base, base, base));
 
         EETSessionSwitcherManager sessionManager = new EETSessionSwitcherManager(context, "package", "master-key", "GB", "en",
                 "model", "1.0", false, ApiRequest.Endpoint.PROD, new ArrayList<>(), "hardware", "ssaid",
