@@ -48,7 +48,7 @@ public class EETUserDataManagerTest {
         CountDownLatch registered = new CountDownLatch(1);
         RegisterRequestV8 register = new RegisterRequestV8.Builder().setRegisterType(ServiceConstants.RegisterType.EMAIL)
                 .setApiKey("local-us-tv").setAppLanguage("en").setDrmInfoToken("").setUuid("ssaid").setDeviceModel("model")
-                .setEmail("viewer@example.com").setPassword("Secret123!").setConfirmPassword("Secret123!")
+                .setEmail("core-progress@example.com").setPassword("Secret123!").setConfirmPassword("Secret123!")
                 .setBirthdayYear(1990).setBirthdayMonth(1).setHardwareId("hardware")
                 .setAgeChecked(true).setAcceptTC(true).setAcceptPrivacy(true).createRegisterRequestV8();
         register.setResponseListener(new NetworkResponseListener() {
@@ -60,7 +60,7 @@ public class EETUserDataManagerTest {
         assertTrue(registered.await(20, TimeUnit.SECONDS));
 
         ManagerAnswer<SessionManager.LoginResponse> login = new ManagerAnswer<>();
-        sessionManager.login(ServiceConstants.LogInType.EMAIL, null, "viewer@example.com", "Secret123!", login);
+        sessionManager.login(ServiceConstants.LogInType.EMAIL, null, "core-progress@example.com", "Secret123!", login);
         assertNotNull(login.await().item);
         assertNotNull(sessionManager.getSessionToken());
 

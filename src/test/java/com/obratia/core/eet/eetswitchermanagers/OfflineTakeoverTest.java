@@ -24,17 +24,21 @@ import java.util.ArrayList;
 @RunWith(RobolectricTestRunner.class)
 public class OfflineTakeoverTest {
 
+    private static EETSessionSwitcherManager switcher(Application context) {
+        String base = "https://127.0.0.1:18443/api";
+        ApiRequest.setEndpointConfiguration(new ApiRequest.EndpointConfiguration(base, base, base));
+        return new EETSessionSwitcherManager(context, "package", "master-key", "GB", "en",
+                "model", "1.0", false, ApiRequest.Endpoint.PROD, new ArrayList<>(), "hardware", "ssaid",
+                context.getFilesDir().getPath());
+    }
+
     @Test
     public void withoutANetworkTheOfflineSideAnswersFromWhatWasStored() {
         Application context = RuntimeEnvironment.getApplication();
         ConnectivityManager connectivity = (ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);
         shadowOf(connectivity).setActiveNetworkInfo(null);
-        String base = "https://127.0.0.1:18443/api";
-        ApiRequest.setEndpointConfiguration(new ApiRequest.EndpointConfiguration(base, base, base));
 
-        EETSessionSwitcherManager sessionManager = new EETSessionSwitcherManager(context, "package", "master-key", "GB", "en",
-                "model", "1.0", false, ApiRequest.Endpoint.PROD, new ArrayList<>(), "hardware", "ssaid",
-                context.getFilesDir().getPath());
+        EETSessionSwitcherManager sessionManager = switcher(context);
         sessionManager.setAllowOfflineMode(true);
         sessionManager.setNetworkConnectivityManager(new NetworkConnectivityManager(context, true, new ConnectionChangeListener() {
             @Override public void onConnectionLost() { }
@@ -58,5 +62,24 @@ public class OfflineTakeoverTest {
         assertEquals("GB", answer[0].getCountry());
         // The key set on the online side was mirrored to the offline one.
         assertEquals("stored-key", sessionManager.getOfflineSessionManager().getApiKey());
+    }
+
+    @Test
+    public void connectionListenerHearsOnlyRealChanges() {
+        EETSessionSwitcherManager sessionManager = switcher(RuntimeEnvironment.getApplication());
+        final StringBuilder heard = new StringBuilder();
+        sessionManager.setConnectionChangeListener(new ConnectionChangeListener() {
+            @Override public void onConnectionLost() { heard.append("lost "); }
+            @Override public void onConnectionGained() { heard.append("gained "); }
+            @Override public void onRequestTimedOut() { heard.append("timeout "); }
+            @Override public void onSuccessfulRequest() { heard.append("ok "); }
+        });
+        sessionManager.setHasConnection(true);
+        sessionManager.setHasConnection(true);
+        sessionManager.setRequestHasTimedOut(true);
+        sessionManager.setRequestHasTimedOut(true);
+        sessionManager.setRequestHasTimedOut(false);
+        sessionManager.setHasConnection(false);
+        assertEquals("gained timeout ok lost ", heard.toString());
     }
 }
