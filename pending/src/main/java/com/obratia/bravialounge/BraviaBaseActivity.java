@@ -22,7 +22,7 @@ import com.obratia.core.SessionManager;
 import com.obratia.core.analytics.AnalyticsManager;
 import com.obratia.core.data.AppWordingContent;
 import com.obratia.core.listeners.ConnectionTransitionListener;
-import com.obratia.core_ui.BaseActivity;
+import com.obratia.core_ui.activities.BaseActivity;
 import com.obratia.core_ui.ModuleManager;
 import com.obratia.core_ui.data.ErrorDetail;
 import com.obratia.core_ui.utility.AccessibilityAnnouncementManager;

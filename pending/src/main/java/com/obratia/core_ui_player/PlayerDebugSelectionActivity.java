@@ -8,7 +8,7 @@ import androidx.databinding.DataBindingUtil;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.obratia.core_ui.BaseActivity;
+import com.obratia.core_ui.activities.BaseActivity;
 import com.obratia.core_ui_player.databinding.ActivityPlayerDebugSelectionBinding;
 
 import java.util.ArrayList;

@@ -17,7 +17,7 @@ import com.obratia.core.UserDataManager;
 import com.obratia.core.data.InAppNotifications.InAppNotification;
 import com.obratia.core.data.InAppNotifications.TwoButtonInAppNotification;
 import com.obratia.core.utility.CoreUtility;
-import com.obratia.core_ui.BaseActivity;
+import com.obratia.core_ui.activities.BaseActivity;
 import com.obratia.core_ui.ModuleManager;
 import com.obratia.core_ui.R;
 import com.obratia.core_ui.managers.InAppNotificationManager.InAppNotificationManager;

@@ -10,7 +10,7 @@ import com.obratia.core.SessionManager;
 import com.obratia.core.UserDataManager;
 import com.obratia.core.data.CoreTriggerEvent;
 import com.obratia.core.data.InAppNotifications.InAppNotification;
-import com.obratia.core_ui.BaseActivity;
+import com.obratia.core_ui.activities.BaseActivity;
 import com.obratia.core_ui.fragments.InAppNotificationFragment;
 import com.obratia.core_ui.listeners.InAppNotificationListener;
 import com.obratia.networking.Logger;

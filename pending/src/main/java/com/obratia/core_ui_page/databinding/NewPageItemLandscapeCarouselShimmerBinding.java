@@ -1,0 +1,63 @@
+package com.obratia.core_ui_page.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.Bindable;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
+
+import com.obratia.core_ui_page.R;
+
+/**
+ * Generated binding of new_page_item_landscape_carousel_shimmer: no views with ids; variables viewModel.
+ */
+public abstract class NewPageItemLandscapeCarouselShimmerBinding extends ViewDataBinding {
+    @Bindable
+    protected com.obratia.core_ui_page.viewmodels.pageitemviewmodels.playlistviewmodels.CarouselPageItemViewModel mViewModel;
+
+    protected NewPageItemLandscapeCarouselShimmerBinding(Object _bindingComponent, View _root, int _localFieldCount) {
+        super(_bindingComponent, _root, _localFieldCount);
+    }
+
+    public abstract void setViewModel(@Nullable com.obratia.core_ui_page.viewmodels.pageitemviewmodels.playlistviewmodels.CarouselPageItemViewModel viewModel);
+
+    @Nullable
+    public com.obratia.core_ui_page.viewmodels.pageitemviewmodels.playlistviewmodels.CarouselPageItemViewModel getViewModel() {
+        return mViewModel;
+    }
+
+    @NonNull
+    public static NewPageItemLandscapeCarouselShimmerBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
+        return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+    }
+
+    @NonNull
+    @Deprecated
+    public static NewPageItemLandscapeCarouselShimmerBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
+        return ViewDataBinding.<NewPageItemLandscapeCarouselShimmerBinding>inflateInternal(inflater, R.layout.new_page_item_landscape_carousel_shimmer, root, attachToRoot, component);
+    }
+
+    @NonNull
+    public static NewPageItemLandscapeCarouselShimmerBinding inflate(@NonNull LayoutInflater inflater) {
+        return inflate(inflater, DataBindingUtil.getDefaultComponent());
+    }
+
+    @NonNull
+    @Deprecated
+    public static NewPageItemLandscapeCarouselShimmerBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
+        return ViewDataBinding.<NewPageItemLandscapeCarouselShimmerBinding>inflateInternal(inflater, R.layout.new_page_item_landscape_carousel_shimmer, null, false, component);
+    }
+
+    public static NewPageItemLandscapeCarouselShimmerBinding bind(@NonNull View view) {
+        return bind(view, DataBindingUtil.getDefaultComponent());
+    }
+
+    @Deprecated
+    public static NewPageItemLandscapeCarouselShimmerBinding bind(@NonNull View view, @Nullable Object component) {
+        return (NewPageItemLandscapeCarouselShimmerBinding)bind(component, view, R.layout.new_page_item_landscape_carousel_shimmer);
+    }
+}

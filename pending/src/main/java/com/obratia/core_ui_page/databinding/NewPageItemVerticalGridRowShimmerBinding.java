@@ -1,0 +1,63 @@
+package com.obratia.core_ui_page.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.Bindable;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
+
+import com.obratia.core_ui_page.R;
+
+/**
+ * Generated binding of new_page_item_vertical_grid_row_shimmer: no views with ids; variables viewModel.
+ */
+public abstract class NewPageItemVerticalGridRowShimmerBinding extends ViewDataBinding {
+    @Bindable
+    protected com.obratia.core_ui_page.viewmodels.pageitemviewmodels.playlistviewmodels.VerticalGridRowPageItemViewModel mViewModel;
+
+    protected NewPageItemVerticalGridRowShimmerBinding(Object _bindingComponent, View _root, int _localFieldCount) {
+        super(_bindingComponent, _root, _localFieldCount);
+    }
+
+    public abstract void setViewModel(@Nullable com.obratia.core_ui_page.viewmodels.pageitemviewmodels.playlistviewmodels.VerticalGridRowPageItemViewModel viewModel);
+
+    @Nullable
+    public com.obratia.core_ui_page.viewmodels.pageitemviewmodels.playlistviewmodels.VerticalGridRowPageItemViewModel getViewModel() {
+        return mViewModel;
+    }
+
+    @NonNull
+    public static NewPageItemVerticalGridRowShimmerBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
+        return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+    }
+
+    @NonNull
+    @Deprecated
+    public static NewPageItemVerticalGridRowShimmerBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
+        return ViewDataBinding.<NewPageItemVerticalGridRowShimmerBinding>inflateInternal(inflater, R.layout.new_page_item_vertical_grid_row_shimmer, root, attachToRoot, component);
+    }
+
+    @NonNull
+    public static NewPageItemVerticalGridRowShimmerBinding inflate(@NonNull LayoutInflater inflater) {
+        return inflate(inflater, DataBindingUtil.getDefaultComponent());
+    }
+
+    @NonNull
+    @Deprecated
+    public static NewPageItemVerticalGridRowShimmerBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
+        return ViewDataBinding.<NewPageItemVerticalGridRowShimmerBinding>inflateInternal(inflater, R.layout.new_page_item_vertical_grid_row_shimmer, null, false, component);
+    }
+
+    public static NewPageItemVerticalGridRowShimmerBinding bind(@NonNull View view) {
+        return bind(view, DataBindingUtil.getDefaultComponent());
+    }
+
+    @Deprecated
+    public static NewPageItemVerticalGridRowShimmerBinding bind(@NonNull View view, @Nullable Object component) {
+        return (NewPageItemVerticalGridRowShimmerBinding)bind(component, view, R.layout.new_page_item_vertical_grid_row_shimmer);
+    }
+}
