@@ -12,8 +12,8 @@ import com.obratia.core_ui.BR;
 import com.obratia.core_ui.R;
 
 /**
- * Binds layout/activity_version.xml. The layout has no binding expressions: the views with ids are
- * found through sViewsWithIds, and the variables are kept for the callers. Dirty bits:
+ * Binds layout/activity_version.xml. The message, sub text and button text and the button's click listener
+ * come from the view model, read when it is set (its plain properties are not observed). Dirty bits:
  * 0x1L viewModel, 0x2L a full rebind.
  */
 public class ActivityVersionBindingImpl extends ActivityVersionBinding {
@@ -109,6 +109,28 @@ public class ActivityVersionBindingImpl extends ActivityVersionBinding {
         synchronized(this) {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
+        }
+        java.lang.String viewModelVersionMessage = null;
+        java.lang.String viewModelSubText = null;
+        java.lang.String viewModelContinueButtonText = null;
+        android.view.View.OnClickListener viewModelOnClickListener = null;
+        com.obratia.core_ui.viewmodels.VersionActivityViewModel viewModel = mViewModel;
+
+        if ((dirtyFlags & 0x3L) != 0) {
+
+                if (viewModel != null) {
+                    viewModelVersionMessage = viewModel.getVersionMessage();
+                    viewModelSubText = viewModel.getSubText();
+                    viewModelContinueButtonText = viewModel.getContinueButtonText();
+                    viewModelOnClickListener = viewModel.getOnClickListener();
+                }
+        }
+        if ((dirtyFlags & 0x3L) != 0) {
+
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.versionContinueButton, viewModelContinueButtonText);
+            this.versionContinueButton.setOnClickListener(viewModelOnClickListener);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.versionMessage, viewModelVersionMessage);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.versionSubText, viewModelSubText);
         }
     }
 }

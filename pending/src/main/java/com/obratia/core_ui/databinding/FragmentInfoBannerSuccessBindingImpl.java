@@ -5,18 +5,15 @@ import android.view.View;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import com.obratia.core_ui.BR;
-import com.obratia.core_ui.R;
 
 /**
- * Binds layout/fragment_info_banner_success.xml. The layout has no binding expressions: the views with ids are
- * found through sViewsWithIds, and the variables are kept for the callers. Dirty bits:
- * 0x1L viewModel, 0x2L a full rebind.
+ * Binding for the success banner: the title text and its visibility come from the view model. It
+ * has no button, unlike the failed banner.
  */
-public class FragmentInfoBannerSuccessBindingImpl extends FragmentInfoBannerSuccessBinding {
+public class FragmentInfoBannerSuccessBindingImpl extends FragmentInfoBannerSuccessBinding  {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes;
@@ -24,25 +21,19 @@ public class FragmentInfoBannerSuccessBindingImpl extends FragmentInfoBannerSucc
     private static final SparseIntArray sViewsWithIds;
     static {
         sIncludes = null;
-        sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(R.id.popup_style_banner_constraint_layout, 1);
-        sViewsWithIds.put(R.id.popup_style_banner_tv, 2);
-    }
-    @NonNull
-    private final androidx.constraintlayout.widget.ConstraintLayout mboundView0;
-    private long mDirtyFlags = -1L;
-
-    public FragmentInfoBannerSuccessBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds));
+        sViewsWithIds = null;
     }
 
-    private FragmentInfoBannerSuccessBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        super(bindingComponent, root, 0
-            , (androidx.constraintlayout.widget.ConstraintLayout) bindings[1]
-            , (android.widget.TextView) bindings[2]
+    public FragmentInfoBannerSuccessBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 2, sIncludes, sViewsWithIds));
+    }
+    private FragmentInfoBannerSuccessBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        super(bindingComponent, root, 3
+            , (androidx.constraintlayout.widget.ConstraintLayout) bindings[0]
+            , (android.widget.TextView) bindings[1]
             );
-        this.mboundView0 = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];
-        this.mboundView0.setTag(null);
+        this.popupStyleBannerConstraintLayout.setTag(null);
+        this.popupStyleBannerTv.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
@@ -50,7 +41,7 @@ public class FragmentInfoBannerSuccessBindingImpl extends FragmentInfoBannerSucc
     @Override
     public void invalidateAll() {
         synchronized(this) {
-                mDirtyFlags = 0x2L;
+                mDirtyFlags = 0x8L;
         }
         requestRebind();
     }
@@ -74,13 +65,15 @@ public class FragmentInfoBannerSuccessBindingImpl extends FragmentInfoBannerSucc
         else {
             variableSet = false;
         }
-        return variableSet;
+            return variableSet;
     }
 
+    @Override
     public void setViewModel(@Nullable com.obratia.core_ui.viewmodels.InfoBannerViewModel ViewModel) {
+        updateRegistration(1, ViewModel);
         this.mViewModel = ViewModel;
         synchronized(this) {
-            mDirtyFlags |= 0x1L;
+            mDirtyFlags |= 0x2L;
         }
         notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
@@ -88,6 +81,41 @@ public class FragmentInfoBannerSuccessBindingImpl extends FragmentInfoBannerSucc
 
     @Override
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        switch (localFieldId) {
+            case 0 :
+                return onChangeViewModelTitleTextViewVisible((androidx.lifecycle.MutableLiveData<java.lang.Boolean>) object, fieldId);
+            case 1 :
+                return onChangeViewModel((com.obratia.core_ui.viewmodels.InfoBannerViewModel) object, fieldId);
+            case 2 :
+                return onChangeViewModelTitleTextViewText((androidx.lifecycle.MutableLiveData<java.lang.String>) object, fieldId);
+        }
+        return false;
+    }
+    private boolean onChangeViewModelTitleTextViewVisible(androidx.lifecycle.MutableLiveData<java.lang.Boolean> ViewModelTitleTextViewVisible, int fieldId) {
+        if (fieldId == BR._all) {
+            synchronized(this) {
+                    mDirtyFlags |= 0x1L;
+            }
+            return true;
+        }
+        return false;
+    }
+    private boolean onChangeViewModel(com.obratia.core_ui.viewmodels.InfoBannerViewModel ViewModel, int fieldId) {
+        if (fieldId == BR._all) {
+            synchronized(this) {
+                    mDirtyFlags |= 0x2L;
+            }
+            return true;
+        }
+        return false;
+    }
+    private boolean onChangeViewModelTitleTextViewText(androidx.lifecycle.MutableLiveData<java.lang.String> ViewModelTitleTextViewText, int fieldId) {
+        if (fieldId == BR._all) {
+            synchronized(this) {
+                    mDirtyFlags |= 0x4L;
+            }
+            return true;
+        }
         return false;
     }
 
@@ -98,5 +126,56 @@ public class FragmentInfoBannerSuccessBindingImpl extends FragmentInfoBannerSucc
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
+        java.lang.String viewModelTitleTextViewTextGetValue = null;
+        androidx.lifecycle.MutableLiveData<java.lang.Boolean> viewModelTitleTextViewVisible = null;
+        androidx.lifecycle.MutableLiveData<java.lang.String> viewModelTitleTextViewText = null;
+        boolean viewModelTitleTextViewVisibleGetValue = false;
+        int viewModelTitleTextViewVisibleViewVISIBLEViewGONE = 0;
+        com.obratia.core_ui.viewmodels.InfoBannerViewModel viewModel = mViewModel;
+
+        if ((dirtyFlags & 0xfL) != 0) {
+
+
+            if ((dirtyFlags & 0xbL) != 0) {
+
+                    if (viewModel != null) {
+                        viewModelTitleTextViewVisible = viewModel.getTitleTextViewVisible();
+                    }
+                    updateLiveDataRegistration(0, viewModelTitleTextViewVisible);
+
+
+                    if (viewModelTitleTextViewVisible != null) {
+                        viewModelTitleTextViewVisibleGetValue = ViewDataBinding.safeUnbox(viewModelTitleTextViewVisible.getValue());
+                    }
+                    viewModelTitleTextViewVisibleViewVISIBLEViewGONE = ((viewModelTitleTextViewVisibleGetValue) ? (android.view.View.VISIBLE) : (android.view.View.GONE));
+            }
+            if ((dirtyFlags & 0xeL) != 0) {
+
+                    if (viewModel != null) {
+                        viewModelTitleTextViewText = viewModel.getTitleTextViewText();
+                    }
+                    updateLiveDataRegistration(2, viewModelTitleTextViewText);
+
+
+                    if (viewModelTitleTextViewText != null) {
+                        viewModelTitleTextViewTextGetValue = viewModelTitleTextViewText.getValue();
+                    }
+            }
+        }
+        if ((dirtyFlags & 0xeL) != 0) {
+
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.popupStyleBannerTv, viewModelTitleTextViewTextGetValue);
+        }
+        if ((dirtyFlags & 0xbL) != 0) {
+
+            this.popupStyleBannerTv.setVisibility(viewModelTitleTextViewVisibleViewVISIBLEViewGONE);
+        }
     }
+    private  long mDirtyFlags = 0xffffffffffffffffL;
+    /* flag mapping
+        flag 0 (0x1L): viewModel.titleTextViewVisible
+        flag 1 (0x2L): viewModel
+        flag 2 (0x4L): viewModel.titleTextViewText
+        flag 3 (0x8L): null
+    flag mapping end*/
 }
