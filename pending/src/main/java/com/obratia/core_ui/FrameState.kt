@@ -14,6 +14,6 @@ class FrameState {
      */
     init {
         navBarState.topBarVisibility = View.VISIBLE
-        navBarState.exitButtonVisible = true
+        navBarState.isExitButtonVisible = true
     }
 }

@@ -9,7 +9,7 @@ interface NavigationOutListener {
      * The Boolean result tells the caller whether the listener handled the navigation out of the
      * current view.
      */
-    fun onNavigateOut(activity: Activity, direction: NavigationOutDirection): Boolean
+    fun onNavigateOut(activity: Activity?, direction: NavigationOutDirection): Boolean
 
     enum class NavigationOutDirection {
         UP, DOWN, START, END, UNKNOWN;

@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.obratia.core_ui.R
 import com.obratia.core_ui.view_options.options_view_models.OptionsViewModel
 
-internal class ViewingOptionRecyclerViewAdapter(private val mList: ArrayList<OptionsViewModel>) :
+class ViewingOptionRecyclerViewAdapter(private val mList: ArrayList<OptionsViewModel>) :
     RecyclerView.Adapter<ViewingOptionRecyclerViewAdapter.ViewHolder>() {
 
     var onItemClick: ((OptionsViewModel, Int) -> Unit)? = null

@@ -24,7 +24,7 @@ open class BraviaProductAvailabilityUtil(var isReleaseBuild: Boolean) :
         refreshCapability: Boolean, refreshProductSku: Boolean,
         refreshUserSubscription: Boolean, refreshCreditCount: Boolean,
         refreshAvailability: Boolean,
-        response: SessionManager.ContentResponse<ProductAvailabilityInputs?>
+        response: SessionManager.ContentResponse<ProductAvailabilityInputs>
     ) {
         // The flag is set before delegating, so it reads true even if the request later fails or
         // never calls back.
@@ -44,13 +44,13 @@ open class BraviaProductAvailabilityUtil(var isReleaseBuild: Boolean) :
             // Ownership is picked in the order EST, SVOD, TVOD, FVOD; the first flag that is true
             // wins, and a null flag counts as not owned.
             if (details.hasOwnershipEST == true) {
-                return details.estOwnership
+                return details.ESTOwnership
             } else if (details.hasOwnershipSVOD == true) {
-                return details.svodOwnership
+                return details.SVODOwnership
             } else if (details.hasOwnershipTVOD == true) {
-                return details.tvodOwnership
+                return details.TVODOwnership
             } else if (details.hasOwnershipFVOD == true) {
-                return details.fvodOwnership
+                return details.FVODOwnership
             }
             // Null when no ownership flag is true.
             return null

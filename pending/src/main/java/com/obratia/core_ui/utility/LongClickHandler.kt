@@ -11,7 +11,7 @@ import com.obratia.core_ui.ModuleManager
  * earlier removes the pending callback.
  */
 class LongClickHandler(
-    private var longClickDuration: Long = ModuleManager.hostBridge.config.longClickDuration,
+    private var longClickDuration: Long = ModuleManager.getHostBridge().config.longClickDuration,
     private val runnable: Runnable
 ) : View.OnTouchListener {
 

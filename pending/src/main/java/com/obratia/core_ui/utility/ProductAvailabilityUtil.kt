@@ -433,7 +433,7 @@ public open class ProductAvailabilityUtil {
                 ) {
                     // Redeemable is read from the metadata passed in, not from the availability
                     // response.
-                    details.redeemable = metadata.isRedeemable
+                    details.isRedeemable = metadata.isRedeemable
                     batchRequest.completeRequest(true)
                 }
 

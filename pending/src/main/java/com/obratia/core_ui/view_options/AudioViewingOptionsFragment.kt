@@ -33,10 +33,10 @@ class AudioViewingOptionsFragment : BaseFragment(), OnDefaultRestoredListener {
         binding.lifecycleOwner = this
         // Registers this fragment so the view model can call defaultRestored after defaults are
         // reset.
-        viewingOptionsViewModel.setRestoreDefaultListener(this)
+        viewingOptionsViewModel.restoreDefaultListener = this
         mRecyclerView = binding.root.findViewById(R.id.viewing_options_audio_recyclerview)
         mRecyclerView.setLayoutManager(LinearLayoutManager(context))
-        mRecyclerView.setAdapter(viewingOptionsViewModel.getMAudioViewingOptionsAdapter())
+        mRecyclerView.setAdapter(viewingOptionsViewModel.mAudioViewingOptionsAdapter)
         // Removing the item animator stops change animations when rows are rebound or the adapter
         // is swapped.
         mRecyclerView.setItemAnimator(null)
@@ -47,7 +47,7 @@ class AudioViewingOptionsFragment : BaseFragment(), OnDefaultRestoredListener {
     private fun setupFrameState() {
         // The frame state comes from the viewing options bridge and is then titled and handed to
         // the host to load.
-        frameState = ViewingOptionsPageManager.getHostBridge()?.viewingOptionsFrameState
+        frameState = ViewingOptionsPageManager.hostBridge?.viewingOptionsFrameState
         frameState.navBarState
             .setTitle(ModuleManager.getHostBridge().getStringManager().getString(StringManager.ID.viewing_options))
         ModuleManager.getHostBridge().loadFrameState(frameState)
@@ -55,6 +55,6 @@ class AudioViewingOptionsFragment : BaseFragment(), OnDefaultRestoredListener {
 
     override fun defaultRestored() {
         // Setting the adapter again rebinds every row, so restored defaults show at once.
-        mRecyclerView.setAdapter(viewingOptionsViewModel.getMAudioViewingOptionsAdapter())
+        mRecyclerView.setAdapter(viewingOptionsViewModel.mAudioViewingOptionsAdapter)
     }
 }

@@ -41,7 +41,7 @@ class BackgroundBorderViewingOptionsFragment : BaseFragment(), View.OnClickListe
 
         // The view model keeps a reference to this fragment for tab clicks and restore events. Any
         // new instance must re-register here.
-        viewingOptionsViewModel.backgroundBorderOnClickListener = this
+        viewingOptionsViewModel.setBackgroundBorderOnClickListener(this)
         viewingOptionsViewModel.restoreDefaultListener = this
 
         mRecyclerView = binding.root.findViewById(
@@ -110,11 +110,11 @@ class BackgroundBorderViewingOptionsFragment : BaseFragment(), View.OnClickListe
     }
 
     private fun setupFrameState() {
-        frameState = ViewingOptionsPageManager.getHostBridge()?.viewingOptionsFrameState
+        frameState = ViewingOptionsPageManager.hostBridge?.viewingOptionsFrameState
         // The title is set before the frame state is passed to the host, so the host loads it with
         // the viewing options title.
-        frameState.navBarState.title = ModuleManager.hostBridge.stringManager.getString(StringManager.ID.viewing_options)
-        ModuleManager.hostBridge.loadFrameState(frameState)
+        frameState.navBarState.title = ModuleManager.getHostBridge().stringManager.getString(StringManager.ID.viewing_options)
+        ModuleManager.getHostBridge().loadFrameState(frameState)
     }
 
     /**

@@ -42,7 +42,7 @@ class FontViewingOptionsFragment : BaseFragment(),
         // The view model holds this fragment as its click and restore listener; a newer instance
         // replaces the older one on recreation.
         viewingOptionsViewModel.setFontOnClickListener(this)
-        viewingOptionsViewModel.setRestoreDefaultListener(this)
+        viewingOptionsViewModel.restoreDefaultListener = this
 
         mRecyclerView = binding.root.findViewById(R.id.font_viewing_options_recyclerview)
         mRecyclerView.layoutManager = LinearLayoutManager(context)
@@ -71,8 +71,8 @@ class FontViewingOptionsFragment : BaseFragment(),
     private fun setupFrameState(){
         // Throws if the page manager's host bridge has not been set before this view is created.
         frameState = ViewingOptionsPageManager.hostBridge!!.viewingOptionsFrameState
-        frameState.navBarState.title = ModuleManager.hostBridge.stringManager.getString(StringManager.ID.viewing_options)
-        ModuleManager.hostBridge.loadFrameState(frameState)
+        frameState.navBarState.title = ModuleManager.getHostBridge().stringManager.getString(StringManager.ID.viewing_options)
+        ModuleManager.getHostBridge().loadFrameState(frameState)
     }
 
     /**

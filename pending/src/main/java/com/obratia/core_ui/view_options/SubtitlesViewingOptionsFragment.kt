@@ -57,9 +57,9 @@ internal class SubtitlesViewingOptionsFragment : BaseFragment(), OnDefaultRestor
         // Throws if hostBridge or its frame state is null, so the page bridge must be set before
         // this view is created.
         frameState = ViewingOptionsPageManager.hostBridge?.viewingOptionsFrameState?.apply {
-            navBarState.title = ModuleManager.hostBridge.stringManager.getString(StringManager.ID.viewing_options)
+            navBarState.title = ModuleManager.getHostBridge().stringManager.getString(StringManager.ID.viewing_options)
         }!!
-        ModuleManager.hostBridge.loadFrameState(frameState)
+        ModuleManager.getHostBridge().loadFrameState(frameState)
     }
 
     override fun defaultRestored() {

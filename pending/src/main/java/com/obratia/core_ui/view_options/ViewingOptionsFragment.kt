@@ -68,10 +68,10 @@ class ViewingOptionsFragment : BaseFragment(), View.OnClickListener {
             val availableAudioTracks = arrayListOf<LanguageManager.AudioTrackInfo>()
             availableAudioTracks.add(viewingOptionsViewModel.selectedOptions.audioTrack)
 
-            viewingOptionsViewModel.setAudioTracksList(availableAudioTracks)
+            viewingOptionsViewModel.audioTracksList = availableAudioTracks
         }
         else {
-            viewingOptionsViewModel.setAudioTracksList(availableAudio)
+            viewingOptionsViewModel.audioTracksList = availableAudio
             // check if selected track in list
             if(!checkSelectedAudioTrack(availableAudio, viewingOptionsViewModel.selectedOptions.audioTrack))
                 viewingOptionsViewModel.selectedOptions.audioTrack = availableAudio[0]
@@ -121,25 +121,25 @@ class ViewingOptionsFragment : BaseFragment(), View.OnClickListener {
                     openFragment(AudioViewingOptionsFragment())
                     // postValue delivers on the main thread later, so observers see the new
                     // category after this click returns.
-                    viewingOptionsViewModel.getSelectedMainViewingOption()
+                    viewingOptionsViewModel.selectedMainViewingOption
                         .postValue(ViewingOptionsViewModel.MainViewingOption.AUDIO)
                 }
 
                 R.id.viewing_options_subtitles_button -> {
                     openFragment(SubtitlesViewingOptionsFragment())
-                    viewingOptionsViewModel.getSelectedMainViewingOption()
+                    viewingOptionsViewModel.selectedMainViewingOption
                         .postValue(ViewingOptionsViewModel.MainViewingOption.SUBTITLES)
                 }
 
                 R.id.viewing_options_font_button -> {
                     openFragment(FontViewingOptionsFragment())
-                    viewingOptionsViewModel.getSelectedMainViewingOption()
+                    viewingOptionsViewModel.selectedMainViewingOption
                         .postValue(ViewingOptionsViewModel.MainViewingOption.FONT)
                 }
 
                 R.id.viewing_options_background_border_button -> {
                     openFragment(BackgroundBorderViewingOptionsFragment())
-                    viewingOptionsViewModel.getSelectedMainViewingOption()
+                    viewingOptionsViewModel.selectedMainViewingOption
                         .postValue(ViewingOptionsViewModel.MainViewingOption.BACKGROUND_BORDER)
                 }
 

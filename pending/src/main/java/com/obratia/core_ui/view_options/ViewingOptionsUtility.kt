@@ -75,13 +75,13 @@ class ViewingOptionsUtility {
       val listOfViewModels = ArrayList<OptionsViewModel>()
 
       // for option to disable subtitles
-      val title = ModuleManager.hostBridge.stringManager.getString(StringManager.ID.none)
-      // The 'None' entry has no track and is the only one built with the last argument set to
-      // true. It is selected exactly when subtitles are disabled.
+      val title = ModuleManager.getHostBridge().stringManager.getString(StringManager.ID.none)
+      // The 'None' entry keeps the default track and is the only one built with isNoneOption set
+      // to true. It is selected exactly when subtitles are disabled.
       val vm = SubtitlesOptionsViewModel(
           !subtitlesEnabled,
           title,
-          null, true
+          isNoneOption = true
         )
       listOfViewModels.add(vm)
 
@@ -129,7 +129,7 @@ class ViewingOptionsUtility {
       val listOfViewModels = ArrayList<OptionsViewModel>()
 
       val isWhiteSelected = (colorWithoutOpacity == Color.WHITE)
-      var title = ModuleManager.hostBridge.stringManager.getString(StringManager.ID.subtitle_white)
+      var title = ModuleManager.getHostBridge().stringManager.getString(StringManager.ID.subtitle_white)
       val vmWhite = ColorOptionsViewModel(
         isWhiteSelected,
         title,
@@ -138,7 +138,7 @@ class ViewingOptionsUtility {
       listOfViewModels.add(vmWhite)
 
       val isBlackSelected = (colorWithoutOpacity == Color.BLACK)
-      title = ModuleManager.hostBridge.stringManager.getString(StringManager.ID.subtitle_black)
+      title = ModuleManager.getHostBridge().stringManager.getString(StringManager.ID.subtitle_black)
       val vmBlack = ColorOptionsViewModel(
         isBlackSelected,
         title,
@@ -147,7 +147,7 @@ class ViewingOptionsUtility {
       listOfViewModels.add(vmBlack)
 
       val IsRedSelected = (colorWithoutOpacity == Color.RED)
-      title = ModuleManager.hostBridge.stringManager.getString(StringManager.ID.subtitle_red)
+      title = ModuleManager.getHostBridge().stringManager.getString(StringManager.ID.subtitle_red)
       val vmRed = ColorOptionsViewModel(
         IsRedSelected,
         title,
@@ -156,7 +156,7 @@ class ViewingOptionsUtility {
       listOfViewModels.add(vmRed)
 
       val IsGreenSelected = (colorWithoutOpacity == Color.GREEN)
-      title = ModuleManager.hostBridge.stringManager.getString(StringManager.ID.subtitle_green)
+      title = ModuleManager.getHostBridge().stringManager.getString(StringManager.ID.subtitle_green)
       val vmGreen = ColorOptionsViewModel(
         IsGreenSelected,
         title,
@@ -165,7 +165,7 @@ class ViewingOptionsUtility {
       listOfViewModels.add(vmGreen)
 
       val IsBlueSelected = (colorWithoutOpacity == Color.BLUE)
-      title = ModuleManager.hostBridge.stringManager.getString(StringManager.ID.subtitle_blue)
+      title = ModuleManager.getHostBridge().stringManager.getString(StringManager.ID.subtitle_blue)
       val vmBlue = ColorOptionsViewModel(
         IsBlueSelected,
         title,
@@ -174,7 +174,7 @@ class ViewingOptionsUtility {
       listOfViewModels.add(vmBlue)
 
       val IsYellowSelected = (colorWithoutOpacity == Color.YELLOW)
-      title = ModuleManager.hostBridge.stringManager.getString(StringManager.ID.subtitle_yellow)
+      title = ModuleManager.getHostBridge().stringManager.getString(StringManager.ID.subtitle_yellow)
       val vmYellow = ColorOptionsViewModel(
         IsYellowSelected,
         title,
@@ -183,7 +183,7 @@ class ViewingOptionsUtility {
       listOfViewModels.add(vmYellow)
 
       val IsMagentaSelected = (colorWithoutOpacity == Color.MAGENTA)
-      title = ModuleManager.hostBridge.stringManager.getString(StringManager.ID.subtitle_magenta)
+      title = ModuleManager.getHostBridge().stringManager.getString(StringManager.ID.subtitle_magenta)
       val vmMagenta = ColorOptionsViewModel(
         IsMagentaSelected,
         title,
@@ -192,7 +192,7 @@ class ViewingOptionsUtility {
       listOfViewModels.add(vmMagenta)
 
       val IsCyanSelected = (colorWithoutOpacity == Color.CYAN)
-      title = ModuleManager.hostBridge.stringManager.getString(StringManager.ID.subtitle_cyan)
+      title = ModuleManager.getHostBridge().stringManager.getString(StringManager.ID.subtitle_cyan)
       val vmCyan = ColorOptionsViewModel(
         IsCyanSelected,
         title,
@@ -215,7 +215,7 @@ class ViewingOptionsUtility {
       // matches no entry except Off at exactly 0. This differs from getColorList, which strips
       // alpha first.
       val isNoneSelected = (selectedColor == Color.TRANSPARENT)
-      var title = ModuleManager.hostBridge.stringManager.getString(StringManager.ID.off)
+      var title = ModuleManager.getHostBridge().stringManager.getString(StringManager.ID.off)
       val vmNone= ColorOptionsViewModel(
         isNoneSelected,
         title,
@@ -224,7 +224,7 @@ class ViewingOptionsUtility {
       listOfViewModels.add(vmNone)
 
       val isWhiteSelected = (selectedColor == Color.WHITE)
-      title = ModuleManager.hostBridge.stringManager.getString(StringManager.ID.subtitle_white)
+      title = ModuleManager.getHostBridge().stringManager.getString(StringManager.ID.subtitle_white)
       val vmWhite = ColorOptionsViewModel(
         isWhiteSelected,
         title,
@@ -233,7 +233,7 @@ class ViewingOptionsUtility {
       listOfViewModels.add(vmWhite)
 
       val isBlackSelected = (selectedColor == Color.BLACK)
-      title = ModuleManager.hostBridge.stringManager.getString(StringManager.ID.subtitle_black)
+      title = ModuleManager.getHostBridge().stringManager.getString(StringManager.ID.subtitle_black)
       val vmBlack = ColorOptionsViewModel(
         isBlackSelected,
         title,
@@ -242,7 +242,7 @@ class ViewingOptionsUtility {
       listOfViewModels.add(vmBlack)
 
       val IsRedSelected = (selectedColor == Color.RED)
-      title = ModuleManager.hostBridge.stringManager.getString(StringManager.ID.subtitle_red)
+      title = ModuleManager.getHostBridge().stringManager.getString(StringManager.ID.subtitle_red)
       val vmRed = ColorOptionsViewModel(
         IsRedSelected,
         title,
@@ -251,7 +251,7 @@ class ViewingOptionsUtility {
       listOfViewModels.add(vmRed)
 
       val IsGreenSelected = (selectedColor == Color.GREEN)
-      title = ModuleManager.hostBridge.stringManager.getString(StringManager.ID.subtitle_green)
+      title = ModuleManager.getHostBridge().stringManager.getString(StringManager.ID.subtitle_green)
       val vmGreen = ColorOptionsViewModel(
         IsGreenSelected,
         title,
@@ -260,7 +260,7 @@ class ViewingOptionsUtility {
       listOfViewModels.add(vmGreen)
 
       val IsBlueSelected = (selectedColor == Color.BLUE)
-      title = ModuleManager.hostBridge.stringManager.getString(StringManager.ID.subtitle_blue)
+      title = ModuleManager.getHostBridge().stringManager.getString(StringManager.ID.subtitle_blue)
       val vmBlue = ColorOptionsViewModel(
         IsBlueSelected,
         title,
@@ -269,7 +269,7 @@ class ViewingOptionsUtility {
       listOfViewModels.add(vmBlue)
 
       val IsYellowSelected = (selectedColor == Color.YELLOW)
-      title = ModuleManager.hostBridge.stringManager.getString(StringManager.ID.subtitle_yellow)
+      title = ModuleManager.getHostBridge().stringManager.getString(StringManager.ID.subtitle_yellow)
       val vmYellow = ColorOptionsViewModel(
         IsYellowSelected,
         title,
@@ -278,7 +278,7 @@ class ViewingOptionsUtility {
       listOfViewModels.add(vmYellow)
 
       val IsMagentaSelected = (selectedColor == Color.MAGENTA)
-      title = ModuleManager.hostBridge.stringManager.getString(StringManager.ID.subtitle_magenta)
+      title = ModuleManager.getHostBridge().stringManager.getString(StringManager.ID.subtitle_magenta)
       val vmMagenta = ColorOptionsViewModel(
         IsMagentaSelected,
         title,
@@ -287,7 +287,7 @@ class ViewingOptionsUtility {
       listOfViewModels.add(vmMagenta)
 
       val IsCyanSelected = (selectedColor == Color.CYAN)
-      title = ModuleManager.hostBridge.stringManager.getString(StringManager.ID.subtitle_cyan)
+      title = ModuleManager.getHostBridge().stringManager.getString(StringManager.ID.subtitle_cyan)
       val vmCyan = ColorOptionsViewModel(
         IsCyanSelected,
         title,
@@ -412,7 +412,7 @@ class ViewingOptionsUtility {
       val listOfViewModels = ArrayList<OptionsViewModel>()
 
       // get a list of sizes
-      ViewingOptionsPageManager.hostBridge?.textSizeOptions?.let {
+      ViewingOptionsPageManager.hostBridge?.getTextSizeOptions()?.let {
         val sizesList = it
         for (size in sizesList) {
 
@@ -423,15 +423,15 @@ class ViewingOptionsUtility {
           // Exact float comparison. The size equal to the host's default subtitle size gets the
           // localized 'default' title instead of the plain number.
           if (size ==
-            ModuleManager.hostBridge.defaultSubtitleSettings.textSize) {
+            ModuleManager.getHostBridge().defaultSubtitleSettings.textSize) {
             title =
-              ModuleManager.hostBridge.stringManager.formatString(
+              ModuleManager.getHostBridge().stringManager.formatString(
                 StringManager.ID.font_settings_text_size_default,
                 sizeWithoutDecimal)
           }
           val vm = FontOptionsViewModel(
             (selectedSize == size), title,
-              textSizeForThisOption = size)
+              size = size)
           listOfViewModels.add(vm)
         }
       }
@@ -450,34 +450,34 @@ class ViewingOptionsUtility {
     fun getEdgeStylesList(selectedEdgeStyle: Int = 0): ArrayList<OptionsViewModel> {
       val listOfViewModels = ArrayList<OptionsViewModel>()
 
-      var title = ModuleManager.hostBridge.stringManager.getString(StringManager.ID.none)
+      var title = ModuleManager.getHostBridge().stringManager.getString(StringManager.ID.none)
       val vmNone = FontOptionsViewModel(
         selectedEdgeStyle == 0, title,
-        edgeStyleForThisOption = 0)
+        edgeStyle = 0)
       listOfViewModels.add(vmNone)
 
-      title = ModuleManager.hostBridge.stringManager.getString(StringManager.ID.font_settings_text_style_drop_shadow)
+      title = ModuleManager.getHostBridge().stringManager.getString(StringManager.ID.font_settings_text_style_drop_shadow)
       val vmDropShadow = FontOptionsViewModel(
         selectedEdgeStyle == 2, title,
-        edgeStyleForThisOption = 2)
+        edgeStyle = 2)
       listOfViewModels.add(vmDropShadow)
 
-      title = ModuleManager.hostBridge.stringManager.getString(StringManager.ID.font_settings_text_style_raised)
+      title = ModuleManager.getHostBridge().stringManager.getString(StringManager.ID.font_settings_text_style_raised)
       val vmRaised = FontOptionsViewModel(
         selectedEdgeStyle == 3, title,
-        edgeStyleForThisOption = 3)
+        edgeStyle = 3)
       listOfViewModels.add(vmRaised)
 
-      title = ModuleManager.hostBridge.stringManager.getString(StringManager.ID.font_settings_text_style_depressed)
+      title = ModuleManager.getHostBridge().stringManager.getString(StringManager.ID.font_settings_text_style_depressed)
       val vmDepressed = FontOptionsViewModel(
         selectedEdgeStyle == 4, title,
-        edgeStyleForThisOption = 4)
+        edgeStyle = 4)
       listOfViewModels.add(vmDepressed)
 
-      title = ModuleManager.hostBridge.stringManager.getString(StringManager.ID.font_settings_text_style_uniform)
+      title = ModuleManager.getHostBridge().stringManager.getString(StringManager.ID.font_settings_text_style_uniform)
       val vmUniform = FontOptionsViewModel(
         selectedEdgeStyle == 1, title,
-        edgeStyleForThisOption = 1)
+        edgeStyle = 1)
       listOfViewModels.add(vmUniform)
 
       return listOfViewModels
@@ -491,52 +491,52 @@ class ViewingOptionsUtility {
         : ArrayList<OptionsViewModel> {
       val listOfViewModels = ArrayList<OptionsViewModel>()
 
-      var title = ModuleManager.hostBridge.stringManager.getString(StringManager.ID.subtitle_roboto)
+      var title = ModuleManager.getHostBridge().stringManager.getString(StringManager.ID.subtitle_roboto)
       val vmRoboto = FontOptionsViewModel(
         (selectedFontFamily == Utility.SubtitleFont.Roboto),
-        title, fontFamily = Utility.SubtitleFont.Roboto)
+        title, font = Utility.SubtitleFont.Roboto)
       listOfViewModels.add(vmRoboto)
 
-      title = ModuleManager.hostBridge.stringManager.getString(StringManager.ID.subtitle_roboto_mono)
+      title = ModuleManager.getHostBridge().stringManager.getString(StringManager.ID.subtitle_roboto_mono)
       val vmRobotoMono = FontOptionsViewModel(
         (selectedFontFamily == Utility.SubtitleFont.RobotoMono),
-        title, fontFamily = Utility.SubtitleFont.RobotoMono)
+        title, font = Utility.SubtitleFont.RobotoMono)
       listOfViewModels.add(vmRobotoMono)
 
-      title = ModuleManager.hostBridge.stringManager.getString(StringManager.ID.subtitle_sans)
+      title = ModuleManager.getHostBridge().stringManager.getString(StringManager.ID.subtitle_sans)
       val vmSans = FontOptionsViewModel(
         (selectedFontFamily == Utility.SubtitleFont.Sans),
-        title, fontFamily = Utility.SubtitleFont.Sans)
+        title, font = Utility.SubtitleFont.Sans)
       listOfViewModels.add(vmSans)
 
-      title = ModuleManager.hostBridge.stringManager.getString(StringManager.ID.subtitle_times)
+      title = ModuleManager.getHostBridge().stringManager.getString(StringManager.ID.subtitle_times)
       val vmTimesNewRoman = FontOptionsViewModel(
         (selectedFontFamily == Utility.SubtitleFont.TimesNewRoman),
-        title, fontFamily = Utility.SubtitleFont.TimesNewRoman)
+        title, font = Utility.SubtitleFont.TimesNewRoman)
       listOfViewModels.add(vmTimesNewRoman)
 
-      title = ModuleManager.hostBridge.stringManager.getString(StringManager.ID.subtitle_courier)
+      title = ModuleManager.getHostBridge().stringManager.getString(StringManager.ID.subtitle_courier)
       val vmCourier = FontOptionsViewModel(
         (selectedFontFamily == Utility.SubtitleFont.Courier),
-        title, fontFamily = Utility.SubtitleFont.Courier)
+        title, font = Utility.SubtitleFont.Courier)
       listOfViewModels.add(vmCourier)
 
-      title = ModuleManager.hostBridge.stringManager.getString(StringManager.ID.subtitle_comic)
+      title = ModuleManager.getHostBridge().stringManager.getString(StringManager.ID.subtitle_comic)
       val vmComicSans = FontOptionsViewModel(
         (selectedFontFamily == Utility.SubtitleFont.ComicSans),
-        title, fontFamily = Utility.SubtitleFont.ComicSans)
+        title, font = Utility.SubtitleFont.ComicSans)
       listOfViewModels.add(vmComicSans)
 
-      title = ModuleManager.hostBridge.stringManager.getString(StringManager.ID.subtitle_pinyon_script)
+      title = ModuleManager.getHostBridge().stringManager.getString(StringManager.ID.subtitle_pinyon_script)
       val vmPinyonScript = FontOptionsViewModel(
         (selectedFontFamily == Utility.SubtitleFont.PinyonScript),
-        title, fontFamily = Utility.SubtitleFont.PinyonScript)
+        title, font = Utility.SubtitleFont.PinyonScript)
       listOfViewModels.add(vmPinyonScript)
 
-      title = ModuleManager.hostBridge.stringManager.getString(StringManager.ID.subtitle_carrois_gothic)
+      title = ModuleManager.getHostBridge().stringManager.getString(StringManager.ID.subtitle_carrois_gothic)
       val vmCarroisGothic = FontOptionsViewModel(
         (selectedFontFamily == Utility.SubtitleFont.CarroisGothic),
-        title, fontFamily = Utility.SubtitleFont.CarroisGothic)
+        title, font = Utility.SubtitleFont.CarroisGothic)
       listOfViewModels.add(vmCarroisGothic)
 
       return listOfViewModels

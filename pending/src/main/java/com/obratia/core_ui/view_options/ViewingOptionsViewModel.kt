@@ -65,20 +65,20 @@ class ViewingOptionsViewModel : ViewModel() {
 
     var mViewOptionsBinding: ViewDataBinding? = null
 
-    val audioText: String = ModuleManager.hostBridge.stringManager.getString(StringManager.ID.video_audio)
-    val subtitlesText: String = ModuleManager.hostBridge.stringManager.getString(StringManager.ID.video_subtitles)
-    val fontText : String = ModuleManager.hostBridge.stringManager.getString(StringManager.ID.video_font_settings)
-    val fontColorText : String = ModuleManager.hostBridge.stringManager.getString(StringManager.ID.font_settings_color)
-    val fontSizeText : String = ModuleManager.hostBridge.stringManager.getString(StringManager.ID.font_settings_text_size)
-    val fontEffectText : String = ModuleManager.hostBridge.stringManager.getString(StringManager.ID.font_settings_text_edge)
-    val fontOpacityText : String = ModuleManager.hostBridge.stringManager.getString(StringManager.ID.font_settings_text_opacity)
-    val fontFamilyText : String = ModuleManager.hostBridge.stringManager.getString(StringManager.ID.font_settings_family)
-    val backgroundBorderText : String = ModuleManager.hostBridge.stringManager.getString(StringManager.ID.video_bg_and_border)
-    val backgroundColorText : String = ModuleManager.hostBridge.stringManager.getString(StringManager.ID.video_bg_and_border_bg_color)
-    val backgroundOpacityText : String = ModuleManager.hostBridge.stringManager.getString(StringManager.ID.video_bg_and_border_bg_opacity)
-    val borderColorText : String = ModuleManager.hostBridge.stringManager.getString(StringManager.ID.video_bg_and_border_border_color)
-    val borderOpacityText : String = ModuleManager.hostBridge.stringManager.getString(StringManager.ID.video_bg_and_border_border_opacity)
-    val restoreDefaultText : String = ModuleManager.hostBridge.stringManager.getString(StringManager.ID.restore_default)
+    val audioText: String = ModuleManager.getHostBridge().stringManager.getString(StringManager.ID.video_audio)
+    val subtitlesText: String = ModuleManager.getHostBridge().stringManager.getString(StringManager.ID.video_subtitles)
+    val fontText : String = ModuleManager.getHostBridge().stringManager.getString(StringManager.ID.video_font_settings)
+    val fontColorText : String = ModuleManager.getHostBridge().stringManager.getString(StringManager.ID.font_settings_color)
+    val fontSizeText : String = ModuleManager.getHostBridge().stringManager.getString(StringManager.ID.font_settings_text_size)
+    val fontEffectText : String = ModuleManager.getHostBridge().stringManager.getString(StringManager.ID.font_settings_text_edge)
+    val fontOpacityText : String = ModuleManager.getHostBridge().stringManager.getString(StringManager.ID.font_settings_text_opacity)
+    val fontFamilyText : String = ModuleManager.getHostBridge().stringManager.getString(StringManager.ID.font_settings_family)
+    val backgroundBorderText : String = ModuleManager.getHostBridge().stringManager.getString(StringManager.ID.video_bg_and_border)
+    val backgroundColorText : String = ModuleManager.getHostBridge().stringManager.getString(StringManager.ID.video_bg_and_border_bg_color)
+    val backgroundOpacityText : String = ModuleManager.getHostBridge().stringManager.getString(StringManager.ID.video_bg_and_border_bg_opacity)
+    val borderColorText : String = ModuleManager.getHostBridge().stringManager.getString(StringManager.ID.video_bg_and_border_border_color)
+    val borderOpacityText : String = ModuleManager.getHostBridge().stringManager.getString(StringManager.ID.video_bg_and_border_border_opacity)
+    val restoreDefaultText : String = ModuleManager.getHostBridge().stringManager.getString(StringManager.ID.restore_default)
 
     /**
      * These start on the first tab of each screen: audio, font color and background color.
@@ -217,7 +217,7 @@ class ViewingOptionsViewModel : ViewModel() {
      */
     private fun updateSubtitlesPreview() {
         mViewOptionsBinding?.let { binding ->
-            val previewString = ModuleManager.hostBridge.stringManager.getString(
+            val previewString = ModuleManager.getHostBridge().stringManager.getString(
                 StringManager.ID.subtitle_preview
             )
             // The cast fails if the view with this id is not a TextView.
@@ -236,7 +236,7 @@ class ViewingOptionsViewModel : ViewModel() {
                 selectedOptions.subtitleSettings
             )
 
-            val previewText = ModuleManager.hostBridge.stringManager.getString(
+            val previewText = ModuleManager.getHostBridge().stringManager.getString(
                 StringManager.ID.subtitle_preview_text
             )
 
@@ -313,20 +313,20 @@ class ViewingOptionsViewModel : ViewModel() {
         // show banner on Restore Default
         val infoBannerContent = InfoBannerContent()
         infoBannerContent.title =
-            ModuleManager.hostBridge.stringManager.getString(
+            ModuleManager.getHostBridge().stringManager.getString(
                 StringManager.ID.default_settings_restored
             )
-        ModuleManager.hostBridge.displayInfoBanner(infoBannerContent, null)
+        ModuleManager.getHostBridge().displayInfoBanner(infoBannerContent, null)
     }
 
     private fun setUpAdapterOnClickListeners(context: Context) {
-        mAudioViewingOptionsAdapter.setOnItemClick { optionsViewModel, position ->
+        mAudioViewingOptionsAdapter.onItemClick = { optionsViewModel, position ->
             val option = optionsViewModel as AudioOptionsViewModel
             mAudioViewingOptionsAdapter.setOptionItemChecked(position)
             selectedOptions.audioTrack = option.audioTrack
         }
 
-        mSubtitlesViewingOptionsAdapter.setOnItemClick { optionsViewModel, position ->
+        mSubtitlesViewingOptionsAdapter.onItemClick = { optionsViewModel, position ->
             val option = optionsViewModel as SubtitlesOptionsViewModel
             mSubtitlesViewingOptionsAdapter.setOptionItemChecked(position)
             selectedOptions.subtitles = option.subtitles
@@ -338,7 +338,7 @@ class ViewingOptionsViewModel : ViewModel() {
             selectedOptions.subtitlesEnabled = !option.isNoneOption
         }
 
-        mFontViewingOptionsColorAdapter.setOnItemClick { optionsViewModel, position ->
+        mFontViewingOptionsColorAdapter.onItemClick = { optionsViewModel, position ->
             val option = optionsViewModel as ColorOptionsViewModel
             mFontViewingOptionsColorAdapter.setOptionItemChecked(position)
             // The existing alpha is kept so picking a new color does not reset the text opacity
@@ -352,7 +352,7 @@ class ViewingOptionsViewModel : ViewModel() {
             updateSubtitlesPreview()
         }
 
-        mFontViewingOptionsOpacitiesAdapter.setOnItemClick { optionsViewModel, position ->
+        mFontViewingOptionsOpacitiesAdapter.onItemClick = { optionsViewModel, position ->
             val option = optionsViewModel as ColorOptionsViewModel
             mFontViewingOptionsOpacitiesAdapter.setOptionItemChecked(position)
             // The current text color is passed whole; the RGB part is kept and only the alpha is
@@ -369,21 +369,21 @@ class ViewingOptionsViewModel : ViewModel() {
             updateSubtitlesPreview()
         }
 
-        mFontViewingOptionsFontSizesAdapter.setOnItemClick { optionsViewModel, position ->
+        mFontViewingOptionsFontSizesAdapter.onItemClick = { optionsViewModel, position ->
             val option = optionsViewModel as FontOptionsViewModel
             mFontViewingOptionsFontSizesAdapter.setOptionItemChecked(position)
             selectedOptions.subtitleSettings.textSize = option.size
             updateSubtitlesPreview()
         }
 
-        mFontViewingOptionsEdgeStylesAdapter.setOnItemClick { optionsViewModel, position ->
+        mFontViewingOptionsEdgeStylesAdapter.onItemClick = { optionsViewModel, position ->
             val option = optionsViewModel as FontOptionsViewModel
             mFontViewingOptionsEdgeStylesAdapter.setOptionItemChecked(position)
             selectedOptions.subtitleSettings.edgeStyle = option.edgeStyle
             updateSubtitlesPreview()
         }
 
-        mFontViewingOptionsFamiliesAdapter.setOnItemClick { optionsViewModel, position ->
+        mFontViewingOptionsFamiliesAdapter.onItemClick = { optionsViewModel, position ->
             val option = optionsViewModel as FontOptionsViewModel
             mFontViewingOptionsFamiliesAdapter.setOptionItemChecked(position)
             selectedOptions.subtitleFont = option.font
@@ -393,14 +393,14 @@ class ViewingOptionsViewModel : ViewModel() {
             updateSubtitlesPreview()
         }
 
-        mViewingOptionsBackgroundColorsAdapter.setOnItemClick { optionsViewModel, position ->
+        mViewingOptionsBackgroundColorsAdapter.onItemClick = { optionsViewModel, position ->
             val option = optionsViewModel as ColorOptionsViewModel
             mViewingOptionsBackgroundColorsAdapter.setOptionItemChecked(position)
             selectedOptions.subtitleSettings.setBackgroundColor(option.color)
             updateSubtitlesPreview()
         }
 
-        mViewingOptionsBackgroundOpacityAdapter.setOnItemClick { optionsViewModel, position ->
+        mViewingOptionsBackgroundOpacityAdapter.onItemClick = { optionsViewModel, position ->
             val option = optionsViewModel as ColorOptionsViewModel
             mViewingOptionsBackgroundOpacityAdapter.setOptionItemChecked(position)
             // Background and border alpha are stored as the fraction itself, unlike text opacity,
@@ -409,14 +409,14 @@ class ViewingOptionsViewModel : ViewModel() {
             updateSubtitlesPreview()
         }
 
-        mViewingOptionsBorderColorsAdapter.setOnItemClick { optionsViewModel, position ->
+        mViewingOptionsBorderColorsAdapter.onItemClick = { optionsViewModel, position ->
             val option = optionsViewModel as ColorOptionsViewModel
             mViewingOptionsBorderColorsAdapter.setOptionItemChecked(position)
             selectedOptions.subtitleSettings.setBorderColor(option.color)
             updateSubtitlesPreview()
         }
 
-        mViewingOptionsBorderOpacityAdapter.setOnItemClick { optionsViewModel, position ->
+        mViewingOptionsBorderOpacityAdapter.onItemClick = { optionsViewModel, position ->
             val option = optionsViewModel as ColorOptionsViewModel
             mViewingOptionsBorderOpacityAdapter.setOptionItemChecked(position)
             selectedOptions.subtitleSettings.borderAlpha = option.opacityPercentage

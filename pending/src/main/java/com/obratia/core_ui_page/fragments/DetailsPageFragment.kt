@@ -137,7 +137,7 @@ open class DetailsPageFragment : PageFragment() {
                 mPageAdapter = PageAdapter((activity as AppCompatActivity?)!!, this)
             }
 
-            mPageAdapter?.destroyViews = false
+            mPageAdapter?.setDestroyViews(false)
         }
 
         // The listeners and page callbacks are wired only the first time. Later view recreations
@@ -330,7 +330,7 @@ open class DetailsPageFragment : PageFragment() {
             mViewModel!!.focusedId = -1
             // The details section stays visible only when a real item gained focus and that item
             // does not ask for the section to be hidden.
-            detailsPageFragmentViewModel.detailsSectionViewModel.isDetailsSectionVisible = pageItemViewModel != null && !pageItemViewModel.isHideDetailsPageSectionOnFocus
+            detailsPageFragmentViewModel.detailsSectionViewModel.detailsSectionVisible = pageItemViewModel != null && !pageItemViewModel.isHideDetailsPageSectionOnFocus
         }
 
         super.onPageItemFocused(pageItemViewModel, position, hasFocus)

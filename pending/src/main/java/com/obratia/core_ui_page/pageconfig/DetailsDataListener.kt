@@ -30,5 +30,5 @@ interface DetailsDataListener {
      * Metadata defaults to null, so callers with only availability inputs can omit it and
      * implementations must handle its absence.
      */
-    fun onProductAvailabilityInputsReceived(productAvailabilityInputs: ProductAvailabilityInputs, metadata: Metadata? = null)
+    fun onProductAvailabilityInputsReceived(productAvailabilityInputs: ProductAvailabilityInputs?, metadata: Metadata? = null)
 }

@@ -24,7 +24,7 @@ abstract class DetailsPageConfig : PageFragment.PageConfig() {
     var baseItem : BaseItem? = null
 
     // region Metadata
-    var overrideId: Int = ModuleManagerPageUI.hostBridge.sessionManager.svodCountryId
+    var overrideId: Int = ModuleManagerPageUI.getHostBridge().sessionManager.svodCountryId
     var checkOverrideId: Boolean = true
     /**
      * Starts false so one config instance can tell whether requestData has already been asked for
@@ -67,14 +67,14 @@ abstract class DetailsPageConfig : PageFragment.PageConfig() {
      * UI strings are resolved once at construction from the host string manager and keep that
      * value afterwards.
      */
-    var seeMoreText: String = ModuleManagerPageUI.hostBridge.stringManager.getString(StringManager.ID.see_more)
-    var seeLessText: String = ModuleManagerPageUI.hostBridge.stringManager.getString(StringManager.ID.see_less)
+    var seeMoreText: String = ModuleManagerPageUI.getHostBridge().stringManager.getString(StringManager.ID.see_more)
+    var seeLessText: String = ModuleManagerPageUI.getHostBridge().stringManager.getString(StringManager.ID.see_less)
     var likeButtonText = ""
     var dislikeButtonText = ""
-    var likeButtonRatedText: String = ModuleManagerPageUI.hostBridge.stringManager.getString(StringManager.ID.content_ranking_like_rated)
-    var likeButtonUnratedText: String = ModuleManagerPageUI.hostBridge.stringManager.getString(StringManager.ID.content_ranking_like_unrated)
-    var dislikeButtonRatedText: String = ModuleManagerPageUI.hostBridge.stringManager.getString(StringManager.ID.content_ranking_dislike_rated)
-    var dislikeButtonUnratedText: String = ModuleManagerPageUI.hostBridge.stringManager.getString(StringManager.ID.content_ranking_dislike_unrated)
+    var likeButtonRatedText: String = ModuleManagerPageUI.getHostBridge().stringManager.getString(StringManager.ID.content_ranking_like_rated)
+    var likeButtonUnratedText: String = ModuleManagerPageUI.getHostBridge().stringManager.getString(StringManager.ID.content_ranking_like_unrated)
+    var dislikeButtonRatedText: String = ModuleManagerPageUI.getHostBridge().stringManager.getString(StringManager.ID.content_ranking_dislike_rated)
+    var dislikeButtonUnratedText: String = ModuleManagerPageUI.getHostBridge().stringManager.getString(StringManager.ID.content_ranking_dislike_unrated)
     /**
      * -1 means no content ranking has been set.
      */
@@ -82,10 +82,10 @@ abstract class DetailsPageConfig : PageFragment.PageConfig() {
     var titleArtUrl = ""
     var defaultBackgroundUrl : String? = null
     var packshotUrl = ""
-    var directorTitle: String = ModuleManagerPageUI.hostBridge.stringManager.getString(StringManager.ID.details_director)
-    var castTitle: String = ModuleManagerPageUI.hostBridge.stringManager.getString(StringManager.ID.details_cast_crew)
-    var audioLanguageAvailableTitle: String = ModuleManagerPageUI.hostBridge.stringManager.getString(StringManager.ID.details_audio_languages)
-    var subtitleLanguageAvailableTitle: String = ModuleManagerPageUI.hostBridge.stringManager.getString(StringManager.ID.details_subtitle_languages)
+    var directorTitle: String = ModuleManagerPageUI.getHostBridge().stringManager.getString(StringManager.ID.details_director)
+    var castTitle: String = ModuleManagerPageUI.getHostBridge().stringManager.getString(StringManager.ID.details_cast_crew)
+    var audioLanguageAvailableTitle: String = ModuleManagerPageUI.getHostBridge().stringManager.getString(StringManager.ID.details_audio_languages)
+    var subtitleLanguageAvailableTitle: String = ModuleManagerPageUI.getHostBridge().stringManager.getString(StringManager.ID.details_subtitle_languages)
     var useFirstEpisodeForAudioVideoRatingBadging = false
     var isSeasonPrefixFirstForEpisodeMetadata = false
     var carouselEpisodePrefix = ""
@@ -109,7 +109,7 @@ abstract class DetailsPageConfig : PageFragment.PageConfig() {
     /**
      * Implementations report results through detailsDataListener and run onComplete afterwards.
      */
-    abstract fun requestData(detailsDataListener: DetailsDataListener, onComplete: Runnable)
+    abstract fun requestData(detailsDataListener: DetailsDataListener, onComplete: Runnable?)
     // endregion
 
     // region Inner Classes

@@ -70,7 +70,7 @@ abstract class DetailsPageDataGenerator(var parentProductId: Int,
                     val items: MutableList<PageItem> = ArrayList()
                     if (responseObject.isUseDeeplink) {
                         val partnerExitPageItem = PartnerExitPageItem()
-                        partnerExitPageItem.setStudio(responseObject)
+                        partnerExitPageItem.studio = responseObject
                         // When no metadata is held yet, the exit item is given only the product ID
                         // to resolve itself.
                         if (primaryMetadata != null) {
@@ -87,7 +87,7 @@ abstract class DetailsPageDataGenerator(var parentProductId: Int,
                         additionalInfoBoxPageItem.setStudio(responseObject)
                         // requestStudio is set only when setStudio left studio null, so the info
                         // box will fetch the studio itself later.
-                        additionalInfoBoxPageItem.requestStudio = (additionalInfoBoxPageItem.studio == null)
+                        additionalInfoBoxPageItem.isRequestStudio = (additionalInfoBoxPageItem.studio == null)
                         items.add(additionalInfoBoxPageItem)
                     }
                     studioPageItems = items
@@ -108,7 +108,7 @@ abstract class DetailsPageDataGenerator(var parentProductId: Int,
         })
     }
 
-    abstract fun createPageDataContentResponse(batchRequest: SessionManager.ContentBatchRequest, listener: DetailsDataListener?): SessionManager.ContentResponse<PageItem>
+    abstract fun createPageDataContentResponse(batchRequest: SessionManager.ContentBatchRequest?, listener: DetailsDataListener): SessionManager.ContentResponse<PageItem>
     protected abstract fun requestPrimaryMetadata(onComplete: Runnable?)
 
     protected open fun constructBaseItem(): BaseItem {

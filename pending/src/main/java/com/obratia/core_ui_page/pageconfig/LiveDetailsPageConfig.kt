@@ -9,22 +9,14 @@ import com.obratia.core_ui_page.data.DetailsPage
  */
 class LiveDetailsPageConfig(parentProductId: Int) : DetailsPageConfig() {
 
-    private var parentProductId: Int = parentProductId
-
-    override fun getParentProductId(): Int {
-        return parentProductId
-    }
-
-    override fun setParentProductId(parentProductId: Int) {
-        this.parentProductId = parentProductId
-    }
+    override var parentProductId: Int = parentProductId
 
     /**
      * Each call builds a new generator bound to this config, so results are written into this
      * config's pageItems.
      */
     override fun requestData(listener: DetailsDataListener, onComplete: Runnable?) {
-        LiveDetailsDataGenerator(getParentProductId(), this, listener).requestDataForPageConfig(onComplete)
+        LiveDetailsDataGenerator(parentProductId, this, listener).requestDataForPageConfig(onComplete)
     }
 
     /**
@@ -36,33 +28,33 @@ class LiveDetailsPageConfig(parentProductId: Int) : DetailsPageConfig() {
         val page = DetailsPage()
         page.setPageType(Page.PageType.LIVE_DETAILS)
         page.setPageItems(pageItems)
-        page.setInitialTopDetailsConfig(getInitialDetailsConfig())
-        page.setInitialDetailsConfigType(getInitialDetailsConfigType())
-        page.setHeader(getHeader())
+        page.initialTopDetailsConfig = initialDetailsConfig
+        page.initialDetailsConfigType = initialDetailsConfigType
+        page.header = header
         page.setTitle(title)
-        page.setTitleArtUrl(getTitleArtUrl())
-        page.setPackshotImageUrl(getPackshotUrl())
-        page.setButtonFocusedTextColor(getButtonFocusedTextColor())
-        page.setButtonUnfocusedTextColor(getButtonUnfocusedTextColor())
-        page.setSeasonPrefixFirstForEpisodeMetadata(isSeasonPrefixFirstForEpisodeMetadata())
-        page.setCarouselEpisodePrefix(getCarouselEpisodePrefix())
-        page.setCarouselSeasonPrefix(getCarouselSeasonPrefix())
-        page.setMetadataEpisodePrefix(getMetadataEpisodePrefix())
-        page.setMetadataSeasonPrefix(getMetadataSeasonPrefix())
-        page.setCastTitle(getCastTitle())
-        page.setDirectorTitle(getDirectorTitle())
-        page.setSeeLessText(getSeeLessText())
-        page.setSeeMoreText(getSeeMoreText())
-        page.setContentRanking(getContentRanking())
-        page.setLikeButtonRatedText(getLikeButtonRatedText())
-        page.setDislikeButtonRatedText(getDislikeButtonRatedText())
-        page.setLikeButtonUnratedText(getLikeButtonUnratedText())
-        page.setDislikeButtonUnratedText(getDislikeButtonUnratedText())
-        page.setBadgeLayoutViewId(getBadgeLayoutViewId())
-        page.setBadgeLayoutOrientation(getBadgeLayoutOrientation())
-        page.setAddOnTouchListener(getAddOnTouchListener())
-        page.setCountDownTargetLive(countDownTargetLive)
-        page.setCountDownTargetPost(countDownTargetPost)
+        page.titleArtUrl = titleArtUrl
+        page.packshotImageUrl = packshotUrl
+        page.buttonFocusedTextColor = buttonFocusedTextColor
+        page.buttonUnfocusedTextColor = buttonUnfocusedTextColor
+        page.seasonPrefixFirstForEpisodeMetadata = isSeasonPrefixFirstForEpisodeMetadata
+        page.carouselEpisodePrefix = carouselEpisodePrefix
+        page.carouselSeasonPrefix = carouselSeasonPrefix
+        page.metadataEpisodePrefix = metadataEpisodePrefix
+        page.metadataSeasonPrefix = metadataSeasonPrefix
+        page.castTitle = castTitle
+        page.directorTitle = directorTitle
+        page.seeLessText = seeLessText
+        page.seeMoreText = seeMoreText
+        page.contentRanking = contentRanking
+        page.likeButtonRatedText = likeButtonRatedText
+        page.dislikeButtonRatedText = dislikeButtonRatedText
+        page.likeButtonUnratedText = likeButtonUnratedText
+        page.dislikeButtonUnratedText = dislikeButtonUnratedText
+        page.badgeLayoutViewId = badgeLayoutViewId
+        page.badgeLayoutOrientation = badgeLayoutOrientation
+        page.addOnTouchListener = addOnTouchListener
+        page.countDownTargetLive = countDownTargetLive
+        page.countDownTargetPost = countDownTargetPost
 
         return page
     }

@@ -43,7 +43,7 @@ class SeasonDetailsPageDataGenerator(
                     // succeeded or failed, and re-posts the config with the full page item list.
                     override fun onComplete() {
                         // once request is done we can post the data
-                        seasonConfig.isDataRequested = true
+                        seasonConfig.dataRequested = true
                         addInitialDetailsConfig(seasonConfig.pageItems, null)
                     }
                 }
@@ -93,6 +93,7 @@ class SeasonDetailsPageDataGenerator(
                             }
                         }
                     }
+                    else -> {}
                 }
 
                 batchRequest?.completeRequest(true)
@@ -129,6 +130,7 @@ class SeasonDetailsPageDataGenerator(
                                 }
                             }
                         }
+                        else -> {}
                     }
                 }
             }

@@ -49,27 +49,27 @@ class SeriesDetailsPageConfig(var seriesProductId: Int) : DetailsPageConfig() {
         page.pageType = Page.PageType.SERIES_DETAILS
         page.pageItems = this.pageItems
         page.initialTopDetailsConfig = this.initialDetailsConfig
-        page.setInitialDetailsConfigType(this.initialDetailsConfigType)
+        page.initialDetailsConfigType = this.initialDetailsConfigType
         page.header = this.header
         page.title = this.title
         page.titleArtUrl = this.titleArtUrl
-        page.setPackshotImageUrl(this.packshotUrl)
+        page.packshotImageUrl = this.packshotUrl
         page.buttonFocusedTextColor = this.buttonFocusedTextColor
         page.buttonUnfocusedTextColor = this.buttonUnfocusedTextColor
         page.isSeasonPrefixFirstForEpisodeMetadata = this.isSeasonPrefixFirstForEpisodeMetadata
         page.carouselEpisodePrefix = this.carouselEpisodePrefix
-        page.setCarouselSeasonPrefix(this.carouselSeasonPrefix)
+        page.carouselSeasonPrefix = this.carouselSeasonPrefix
         page.castTitle = this.castTitle
         page.directorTitle = this.directorTitle
         page.audioLanguageAvailableTitle = this.audioLanguageAvailableTitle
         page.subtitleLanguageAvailableTitle = this.subtitleLanguageAvailableTitle
-        page.setSeeLessText(this.seeLessText)
-        page.setSeeMoreText(this.seeMoreText)
+        page.seeLessText = this.seeLessText
+        page.seeMoreText = this.seeMoreText
         page.contentRanking = this.contentRanking
         page.likeButtonRatedText = this.likeButtonRatedText
-        page.setDislikeButtonRatedText(this.dislikeButtonRatedText)
+        page.dislikeButtonRatedText = this.dislikeButtonRatedText
         page.likeButtonUnratedText = this.likeButtonUnratedText
-        page.setDislikeButtonUnratedText(this.dislikeButtonUnratedText)
+        page.dislikeButtonUnratedText = this.dislikeButtonUnratedText
         page.badgeLayoutViewId = this.badgeLayoutViewId
         page.badgeLayoutOrientation = this.badgeLayoutOrientation
         // The page's promo badge layout id is filled from promoBadgeBackgroundResourceId.

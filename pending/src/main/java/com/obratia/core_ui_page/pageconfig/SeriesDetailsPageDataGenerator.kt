@@ -45,7 +45,7 @@ class SeriesDetailsPageDataGenerator(
                         override fun onComplete() {
                             // Runs when the whole batch finishes; the details config is rebuilt
                             // with the now-populated page items.
-                            seriesConfig.isDataRequested = true
+                            seriesConfig.dataRequested = true
 
                             addInitialDetailsConfig(seriesConfig.pageItems, null)
                         }
@@ -62,8 +62,8 @@ class SeriesDetailsPageDataGenerator(
 
     override fun createPageDataContentResponse(
         batchRequest: SessionManager.ContentBatchRequest?, listener: DetailsDataListener
-    ): SessionManager.ContentResponse<PageItem?> {
-        return object : SessionManager.ContentResponse<PageItem?> {
+    ): SessionManager.ContentResponse<PageItem> {
+        return object : SessionManager.ContentResponse<PageItem> {
             override fun onSuccess(
                 responseObject: PageItem?,
                 requestType: SessionManager.RequestType
@@ -107,8 +107,8 @@ class SeriesDetailsPageDataGenerator(
                                 seasonMetadataList.forEachIndexed { index, metadata ->
                                     seasonMetadata.add(
                                         Pair(
-                                            metadata,
-                                            episodeMetadataList[index] as ArrayList<Metadata?>
+                                            metadata as Metadata,
+                                            episodeMetadataList[index] as ArrayList<Metadata>
                                         )
                                     )
                                 }
@@ -317,7 +317,7 @@ class SeriesDetailsPageDataGenerator(
             // fetched once per page rather than once per season.
             isSeriesMetadataRequired = (index == 0)
             isRequestSeasonEpisodeMetadata = true
-            isEpisodesShouldSkipPopup = true
+            episodesShouldSkipPopup = true
             episodeStatusDisplayType = Constants.EpisodeStatusDisplayType.NONE
             isHideDetailsPageSectionOnFocus = false
             isCarouselSeasonPrefixFirst = config.isCarouselSeasonPrefixFirst

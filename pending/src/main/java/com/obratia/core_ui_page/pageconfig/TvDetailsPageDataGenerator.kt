@@ -48,7 +48,7 @@ abstract class TvDetailsPageDataGenerator(
             onComplete?.run()
             return
         }
-        when (config!!.getInitialDetailsConfigType()) {
+        when (config!!.initialDetailsConfigType) {
             DetailsPageConfig.InitialDetailsConfigType.SERIES -> {
                 if (seriesMetadata != null) {
                     var preferredPackshotUrl: String = config!!.packshotUrl
@@ -59,12 +59,12 @@ abstract class TvDetailsPageDataGenerator(
                     // without artwork can still show a packshot.
                     if (preferredPackshotUrl.isBlank() && seasonMetadata.isNotEmpty()) preferredPackshotUrl =
                         getPreferredUrlFromPackshot(seasonMetadata[0].first.packShots)
-                    if (config!!.getNeedsPackshotUrl()) {
+                    if (config!!.needsPackshotUrl) {
                         // When a packshot URL is required but none can be found, this returns
                         // without setting initialConfigSet or running onComplete, so a later call
                         // retries once more metadata has arrived.
                         if (preferredPackshotUrl.isBlank()) return
-                        config!!.setPackshotUrl(preferredPackshotUrl)
+                        config!!.packshotUrl = preferredPackshotUrl
                         listener?.onPackshotUrlReceived(config!!.packshotUrl)
                     }
                     config!!.initialDetailsConfig.setTopDetailsAction(
@@ -85,9 +85,9 @@ abstract class TvDetailsPageDataGenerator(
                     if (preferredPackshotUrl.isBlank()) preferredPackshotUrl = getPreferredUrlFromPackshot(
                         ArrayList(seasonMetadata[0].first.packShots)
                     )
-                    if (config!!.getNeedsPackshotUrl()) {
+                    if (config!!.needsPackshotUrl) {
                         if (preferredPackshotUrl.isBlank()) return
-                        config!!.setPackshotUrl(preferredPackshotUrl)
+                        config!!.packshotUrl = preferredPackshotUrl
                         listener?.onPackshotUrlReceived(config!!.packshotUrl)
                     }
                     config!!.initialDetailsConfig.setTopDetailsAction(
@@ -106,9 +106,9 @@ abstract class TvDetailsPageDataGenerator(
                     if (preferredPackshotUrl.isBlank()) preferredPackshotUrl = getPreferredUrlFromPackshot(
                         ArrayList(seasonMetadata[0].first.packShots)
                     )
-                    if (config!!.getNeedsPackshotUrl()) {
+                    if (config!!.needsPackshotUrl) {
                         if (preferredPackshotUrl.isBlank()) return
-                        config!!.setPackshotUrl(preferredPackshotUrl)
+                        config!!.packshotUrl = preferredPackshotUrl
                         listener?.onPackshotUrlReceived(config!!.packshotUrl)
                     }
                     // Only the first EPISODE_CAROUSEL item is used, and only if it is a
@@ -177,7 +177,7 @@ abstract class TvDetailsPageDataGenerator(
 
             else -> Logger.protectedError(
                 TAG,
-                "requestDataForPageConfig() - Unhandled initial config type of: ${config!!.getInitialDetailsConfigType().name}"
+                "requestDataForPageConfig() - Unhandled initial config type of: ${config!!.initialDetailsConfigType.name}"
             )
         }
         // onComplete runs right away even while the audio/subtitle request is still pending, so
@@ -212,7 +212,7 @@ abstract class TvDetailsPageDataGenerator(
     protected fun addFirstEpisodeBadging() {
         // Badging uses the first episode of the first season and needs both the season list and
         // its episode list to be non-empty.
-        if (getConfig().getUseFirstEpisodeForAudioVideoRatingBadging() && seasonMetadata.isNotEmpty() && seasonMetadata[0].second.isNotEmpty()) {
+        if (config.getUseFirstEpisodeForAudioVideoRatingBadging() && seasonMetadata.isNotEmpty() && seasonMetadata[0].second.isNotEmpty()) {
             val metadata = seasonMetadata[0].second[0]
             if (metadata.audioSubtitleContent == null) {
                 ModuleManager.getHostBridge().contentManager.requestAudioAndSubtitles(

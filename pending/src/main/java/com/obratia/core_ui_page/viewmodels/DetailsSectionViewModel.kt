@@ -173,9 +173,9 @@ class DetailsSectionViewModel : BaseViewModel() {
             field = value
             // Any assigned countdown view switches the state to LIVE when it completes, even
             // before setDataWithDetailsPage sets a target date.
-            field?.setOnCountDownComplete(Runnable {
+            field?.onCountDownComplete = Runnable {
                 liveStreamState = Constants.LiveStreamState.LIVE
-            })
+            }
         }
 
     @get:Bindable
@@ -210,40 +210,40 @@ class DetailsSectionViewModel : BaseViewModel() {
     var lastUpdatedPosition: Int = 0
 
     fun setDataWithDetailsPage(page: DetailsPage) {
-        packshotImageUrl = page.getPackshotImageUrl()
-        episodePrefix = page.getMetadataEpisodePrefix()
-        seasonPrefix = page.getMetadataSeasonPrefix()
-        castTitle = page.getCastTitle()
-        directorTitle = page.getDirectorTitle()
+        packshotImageUrl = page.packshotImageUrl
+        episodePrefix = page.metadataEpisodePrefix
+        seasonPrefix = page.metadataSeasonPrefix
+        castTitle = page.castTitle
+        directorTitle = page.directorTitle
 
-        audioLanguageAvailableTitle = page.getAudioLanguageAvailableTitle()
-        subtitleLanguageAvailableTitle = page.getSubtitleLanguageAvailableTitle()
-        isSeasonPrefixFirstForEpisodeMetadata = page.isSeasonPrefixFirstForEpisodeMetadata()
+        audioLanguageAvailableTitle = page.audioLanguageAvailableTitle
+        subtitleLanguageAvailableTitle = page.subtitleLanguageAvailableTitle
+        isSeasonPrefixFirstForEpisodeMetadata = page.isSeasonPrefixFirstForEpisodeMetadata
 
         // Only when a countdown view is set
         countDownTimerView?.let {
 
             // If the countDown is post
-            if (page.getCountDownTargetPost().isInitialized &&
-                page.getCountDownTargetPost().getTargetTime() != null &&
-                (System.currentTimeMillis()) > page.getCountDownTargetPost().getTargetTime()!!
+            if (page.countDownTargetPost.isInitialized() &&
+                page.countDownTargetPost.targetTime != null &&
+                (System.currentTimeMillis()) > page.countDownTargetPost.targetTime!!
             ) {
                 liveStreamState = Constants.LiveStreamState.POST
             }
             // See if there is a countdown set and if we are shy of that time
-            else if (page.getCountDownTargetLive().isInitialized &&
-                page.getCountDownTargetLive().getTargetTime() != null
+            else if (page.countDownTargetLive.isInitialized() &&
+                page.countDownTargetLive.targetTime != null
             ) {
                 // Only a live target still in the future starts the countdown and gives PRE. A
                 // target already reached goes straight to LIVE.
-                if (System.currentTimeMillis() < page.getCountDownTargetLive().getTargetTime()!!) {
+                if (System.currentTimeMillis() < page.countDownTargetLive.targetTime!!) {
                     it.setTargetDate(
-                        page.getCountDownTargetLive().getTargetTime()!!,
+                        page.countDownTargetLive.targetTime!!,
                         true
                     )
-                    it.setOnCountDownComplete(Runnable {
+                    it.onCountDownComplete = Runnable {
                         liveStreamState = Constants.LiveStreamState.LIVE
-                    })
+                    }
                     liveStreamState = Constants.LiveStreamState.PRE
                 } else {
                     liveStreamState = Constants.LiveStreamState.LIVE

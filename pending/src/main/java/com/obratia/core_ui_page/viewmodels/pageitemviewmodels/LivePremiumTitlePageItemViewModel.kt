@@ -78,13 +78,13 @@ class LivePremiumTitlePageItemViewModel(pageItem: PremiumTitlePageItem, page: Pa
             }
             LiveStreamState.LIVE -> {
                 // Once live the countdown is over, so the timer view is hidden.
-                isCountDownTimerVisible = false
+                setIsCountDownTimerVisible(false)
                 badgeAdapter?.setItems(badges,listOf( Badge.Type.Live, Badge.Type.Video, Badge.Type.Audio))
 
                 buttonViewModels.forEach {
                     if (it.button.actionType == LIVE_LINK) {
                         it.displayIcon = true
-                        it.setText(it.button.text)
+                        it.text = it.button.text
                     }
                 }
 
@@ -104,7 +104,7 @@ class LivePremiumTitlePageItemViewModel(pageItem: PremiumTitlePageItem, page: Pa
                 buttonAdapter?.setButtonViewModels(buttonViewModels)
             }
             LiveStreamState.PRE -> {
-                isCountDownTimerVisible = true
+                setIsCountDownTimerVisible(true)
                 badgeAdapter?.setItems(
                     badges.filterNot { it.badgeType == Badge.Type.Live },
                     listOf(Badge.Type.Live, Badge.Type.Video, Badge.Type.Audio))
@@ -112,7 +112,7 @@ class LivePremiumTitlePageItemViewModel(pageItem: PremiumTitlePageItem, page: Pa
                 buttonAdapter?.setButtonViewModels(buttonViewModels.filterNot { it.button.actionType == LIVE_LINK })
             }
             LiveStreamState.POST -> {
-                isCountDownTimerVisible = false
+                setIsCountDownTimerVisible(false)
                 badgeAdapter?.setItems(
                     badges.filterNot { it.badgeType == Badge.Type.Live },
                     listOf(Badge.Type.Live, Badge.Type.Video, Badge.Type.Audio))
@@ -121,11 +121,12 @@ class LivePremiumTitlePageItemViewModel(pageItem: PremiumTitlePageItem, page: Pa
                         it.displayIcon = false
                         // After the stream the LIVE_LINK button stays but shows the post-watch
                         // text without the live icon.
-                        it.setText(ModuleManager.getHostBridge().stringManager.getString(StringManager.ID.post_watch_button))
+                        it.text = ModuleManager.getHostBridge().stringManager.getString(StringManager.ID.post_watch_button)
                     }
                 }
                 buttonAdapter?.setButtonViewModels(buttonViewModels)
             }
+            else -> {}
         }
     }
 
@@ -189,7 +190,7 @@ class LivePremiumTitlePageItemViewModel(pageItem: PremiumTitlePageItem, page: Pa
                     // switches it to LIVE; a target now or in the past means LIVE at once.
                     if (it > System.currentTimeMillis()) {
                         model.liveStreamState = LiveStreamState.PRE
-                        mBinding.livePremiumTitleTimer.setOnCountDownComplete {
+                        mBinding.livePremiumTitleTimer.onCountDownComplete = Runnable {
                             model.liveStreamState = LiveStreamState.LIVE
                         }
                     } else {

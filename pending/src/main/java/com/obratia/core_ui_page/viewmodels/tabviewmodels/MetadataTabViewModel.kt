@@ -47,7 +47,7 @@ class MetadataTabViewModel(prefix: String, index: Int, val primaryBaseItem: Base
                 onFocusComplete.onComplete(focusCompleteResponse)
             } else {
                 // No cached metadata yet, so request it from the content manager
-                val contentManager = ModuleManager.hostBridge.contentManager
+                val contentManager = ModuleManager.getHostBridge().contentManager
                 // If the host bridge has no content manager, no request is made and onComplete is
                 // not called for this focus.
                 if (contentManager != null) {
@@ -83,7 +83,7 @@ class MetadataTabViewModel(prefix: String, index: Int, val primaryBaseItem: Base
     private fun loadSeriesMetadata(contentManager: ContentManager, topDetailsConfig: TopDetailsConfig,
                                    onFocusCompleteResponse: OnFocusCompleteResponse, onFocusComplete: PageItemViewModel.OnFocusComplete) {
         // The request is keyed by the item's parentProductId, not by an id of the item itself.
-        contentManager.requestSeriesMetadata(primaryBaseItem.parentProductId, object : SessionManager.ContentResponse<Pair<Metadata, ArrayList<Metadata>>?>() {
+        contentManager.requestSeriesMetadata(primaryBaseItem.parentProductId, object : SessionManager.ContentResponse<Pair<Metadata, ArrayList<Metadata>>?> {
             override fun onSuccess(metadataListPair: Pair<Metadata, ArrayList<Metadata>>?, requestType: RequestType?) {
                 // A null pair is treated like an empty response. It is logged, and the focus does
                 // not complete.
@@ -109,7 +109,7 @@ class MetadataTabViewModel(prefix: String, index: Int, val primaryBaseItem: Base
 
     private fun loadSeasonMetadata(contentManager: ContentManager, topDetailsConfig: TopDetailsConfig,
                                    onFocusCompleteResponse: OnFocusCompleteResponse, onFocusComplete: PageItemViewModel.OnFocusComplete) {
-        contentManager.requestSeasonMetadata(primaryBaseItem.parentProductId, object : SessionManager.ContentResponse<Pair<Metadata, ArrayList<Metadata>>?>() {
+        contentManager.requestSeasonMetadata(primaryBaseItem.parentProductId, object : SessionManager.ContentResponse<Pair<Metadata, ArrayList<Metadata>>?> {
             override fun onSuccess(metadataListPair: Pair<Metadata, ArrayList<Metadata>>?, requestType: RequestType?) {
                 metadataListPair.also { pair ->
                     if (pair != null) {
@@ -128,7 +128,7 @@ class MetadataTabViewModel(prefix: String, index: Int, val primaryBaseItem: Base
 
     private fun loadGenericMetadata(contentManager: ContentManager, topDetailsConfig: TopDetailsConfig,
                                    onFocusCompleteResponse: OnFocusCompleteResponse, onFocusComplete: PageItemViewModel.OnFocusComplete) {
-        contentManager.requestMetadata(primaryBaseItem.parentProductId, object : SessionManager.ContentResponse<Metadata?>() {
+        contentManager.requestMetadata(primaryBaseItem.parentProductId, object : SessionManager.ContentResponse<Metadata?> {
             override fun onSuccess(metadata: Metadata?, requestType: RequestType?) {
                 metadata.also { data ->
                     if (data != null) {
