@@ -250,6 +250,26 @@ public abstract class HostBridge {
         mCarRestricted = carRestricted;
     }
 
+    /**
+     * Receives the actions of the download menu of one title; the host does the downloading and
+     * playing.
+     */
+    public interface DownloadMenuEventListener {
+        void onStartDownload();
+
+        void onStartPlayback(Object playbackData);
+
+        void onPauseDownload();
+
+        void onResumeDownload();
+
+        void onRemoveDownload();
+
+        void onViewAllDownloads();
+
+        void onCloseMenu();
+    }
+
     // Implemented by the host ---------------------------------------------------------------------
 
     public abstract void playContent(Object object);
@@ -258,6 +278,13 @@ public abstract class HostBridge {
 
     public abstract void playVAM(VamItem vam, long playbackPosition, String pageName, boolean skipVastPrompt,
                                  String otherPageId);
+
+    /**
+     * Plays a VAM item that has no other page linked.
+     */
+    public void playVAM(VamItem vam, long playbackPosition, String pageName, boolean skipVastPrompt) {
+        playVAM(vam, playbackPosition, pageName, skipVastPrompt, null);
+    }
 
     public abstract void playEpisode(int indexSelected, ArrayList<Metadata> metadata, String pageTitle, boolean downloadedItem, boolean fullListProvided);
 
@@ -284,6 +311,13 @@ public abstract class HostBridge {
     public abstract void displayTitleBar(boolean display);
 
     public abstract void gotoItemDetails(BaseItem selectedItem, int parentProductId, String bannerSources);
+
+    /**
+     * Opens the details of an item under its own parent product.
+     */
+    public void gotoItemDetails(BaseItem selectedItem, String bannerSources) {
+        gotoItemDetails(selectedItem, selectedItem.getParentProductId(), bannerSources);
+    }
 
     public abstract void gotoPlaylistPage(PlaylistPageItem playlistPageItem, String pageId, String pageTitle);
 

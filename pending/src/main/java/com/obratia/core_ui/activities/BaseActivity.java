@@ -34,6 +34,7 @@ import com.obratia.core_ui.fragments.BaseFragment;
 import com.obratia.core_ui.listeners.FullScreenListener;
 import com.obratia.core_ui.listeners.InfoBannerResultListener;
 import com.obratia.core_ui.listeners.RestrictionsChangedListener;
+import com.obratia.core_ui.managers.InAppNotificationManager.InAppNotificationManager;
 import com.obratia.core_ui.managers.InfoBannerManager;
 import com.obratia.core_ui.utility.MaintenanceModeUtility;
 import com.obratia.core_ui.utility.PopupUtility;
@@ -99,6 +100,15 @@ public class BaseActivity extends AppCompatActivity implements View.OnClickListe
     }
 
     protected InfoBannerManager mInfoBannerManager;
+
+    private final InAppNotificationManager mInAppNotificationManager = new InAppNotificationManager();
+
+    /**
+     * The in-app notification manager of this activity; the host initializes it with its container.
+     */
+    public InAppNotificationManager getInAppNotificationManager() {
+        return mInAppNotificationManager;
+    }
 
     /**
      * containerId names the view that hosts the banner fragment; call this before

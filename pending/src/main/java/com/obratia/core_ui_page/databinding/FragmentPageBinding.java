@@ -128,7 +128,7 @@ public abstract class FragmentPageBinding extends ViewDataBinding {
 
     @Deprecated
     public static FragmentPageBinding bind(@NonNull View view, @Nullable Object component) {
-        return ViewDataBinding
-                .<FragmentPageBinding>bind(component, view, R.layout.fragment_page);
+        return (FragmentPageBinding) ViewDataBinding
+                .bind(component, view, R.layout.fragment_page);
     }
 }

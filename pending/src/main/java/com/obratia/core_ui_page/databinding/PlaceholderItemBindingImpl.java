@@ -65,7 +65,7 @@ public class PlaceholderItemBindingImpl extends PlaceholderItemBinding {
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
         if (BR.viewModel == variableId) {
-            setViewModel((com.obratia.core_ui_page.viewmodels.pageitemviewmodels.PlaceholderPageItemViewModel) variable);
+            setViewModel((com.obratia.core_ui_page.viewmodels.pageitemviewmodels.PageItemViewModel) variable);
         }
         else {
             variableSet = false;
@@ -73,7 +73,7 @@ public class PlaceholderItemBindingImpl extends PlaceholderItemBinding {
         return variableSet;
     }
 
-    public void setViewModel(@Nullable com.obratia.core_ui_page.viewmodels.pageitemviewmodels.PlaceholderPageItemViewModel ViewModel) {
+    public void setViewModel(@Nullable com.obratia.core_ui_page.viewmodels.pageitemviewmodels.PageItemViewModel ViewModel) {
         this.mViewModel = ViewModel;
         synchronized(this) {
             mDirtyFlags |= 0x1L;

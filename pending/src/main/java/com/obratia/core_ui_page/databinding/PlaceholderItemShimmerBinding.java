@@ -17,16 +17,16 @@ import com.obratia.core_ui_page.R;
  */
 public abstract class PlaceholderItemShimmerBinding extends ViewDataBinding {
     @Bindable
-    protected com.obratia.core_ui_page.viewmodels.pageitemviewmodels.PlaceholderPageItemViewModel mViewModel;
+    protected com.obratia.core_ui_page.viewmodels.pageitemviewmodels.PageItemViewModel mViewModel;
 
     protected PlaceholderItemShimmerBinding(Object _bindingComponent, View _root, int _localFieldCount) {
         super(_bindingComponent, _root, _localFieldCount);
     }
 
-    public abstract void setViewModel(@Nullable com.obratia.core_ui_page.viewmodels.pageitemviewmodels.PlaceholderPageItemViewModel viewModel);
+    public abstract void setViewModel(@Nullable com.obratia.core_ui_page.viewmodels.pageitemviewmodels.PageItemViewModel viewModel);
 
     @Nullable
-    public com.obratia.core_ui_page.viewmodels.pageitemviewmodels.PlaceholderPageItemViewModel getViewModel() {
+    public com.obratia.core_ui_page.viewmodels.pageitemviewmodels.PageItemViewModel getViewModel() {
         return mViewModel;
     }
 

@@ -36,7 +36,7 @@ class LiveDetailsPageConfig(parentProductId: Int) : DetailsPageConfig() {
         page.packshotImageUrl = packshotUrl
         page.buttonFocusedTextColor = buttonFocusedTextColor
         page.buttonUnfocusedTextColor = buttonUnfocusedTextColor
-        page.seasonPrefixFirstForEpisodeMetadata = isSeasonPrefixFirstForEpisodeMetadata
+        page.isSeasonPrefixFirstForEpisodeMetadata = isSeasonPrefixFirstForEpisodeMetadata
         page.carouselEpisodePrefix = carouselEpisodePrefix
         page.carouselSeasonPrefix = carouselSeasonPrefix
         page.metadataEpisodePrefix = metadataEpisodePrefix

@@ -39,7 +39,7 @@ class SeasonDetailsPageConfig(val seasonParentProductId: Int) : DetailsPageConfi
         page.packshotImageUrl = packshotUrl
         page.buttonFocusedTextColor = buttonFocusedTextColor
         page.buttonUnfocusedTextColor = buttonUnfocusedTextColor
-        page.seasonPrefixFirstForEpisodeMetadata = isSeasonPrefixFirstForEpisodeMetadata
+        page.isSeasonPrefixFirstForEpisodeMetadata = isSeasonPrefixFirstForEpisodeMetadata
         page.carouselEpisodePrefix = carouselEpisodePrefix
         page.carouselSeasonPrefix = carouselSeasonPrefix
         page.metadataEpisodePrefix = metadataEpisodePrefix

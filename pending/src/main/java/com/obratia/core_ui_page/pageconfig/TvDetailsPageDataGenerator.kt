@@ -212,7 +212,7 @@ abstract class TvDetailsPageDataGenerator(
     protected fun addFirstEpisodeBadging() {
         // Badging uses the first episode of the first season and needs both the season list and
         // its episode list to be non-empty.
-        if (config.getUseFirstEpisodeForAudioVideoRatingBadging() && seasonMetadata.isNotEmpty() && seasonMetadata[0].second.isNotEmpty()) {
+        if (config.useFirstEpisodeForAudioVideoRatingBadging && seasonMetadata.isNotEmpty() && seasonMetadata[0].second.isNotEmpty()) {
             val metadata = seasonMetadata[0].second[0]
             if (metadata.audioSubtitleContent == null) {
                 ModuleManager.getHostBridge().contentManager.requestAudioAndSubtitles(

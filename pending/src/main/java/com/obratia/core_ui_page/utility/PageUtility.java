@@ -226,7 +226,7 @@ public class PageUtility {
 
         // The caller receives this copy, not the list being iterated, so additions or removals
         // made in postProcess show up in the result without disturbing the loop.
-        List<PageItemViewModel> postProcessViewModels = new ArrayList<>(pageItemViewModels);
+        ArrayList<PageItemViewModel> postProcessViewModels = new ArrayList<>(pageItemViewModels);
         // Each view model may adjust the copied list while the original list is iterated
         for (PageItemViewModel pageItemViewModelInList : pageItemViewModels) {
             // Each view model's postProcess runs in page order, so a later one sees the changes
