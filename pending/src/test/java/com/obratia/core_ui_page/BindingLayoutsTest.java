@@ -34,14 +34,17 @@ public class BindingLayoutsTest {
         int inflated = 0;
         for (Field field : R.layout.class.getFields()) {
             String tag = "layout/" + field.getName() + "_0";
-            if (pageMapper.getLayoutId(tag) == 0 && uiMapper.getLayoutId(tag) == 0) {
+            // The app's own activity_version layout takes the place of core_ui's (app resources
+            // win), so that one is bound by the app's mapper.
+            if (pageMapper.getLayoutId(tag) == 0 && uiMapper.getLayoutId(tag) == 0
+                    || field.getName().equals("activity_version")) {
                 continue;
             }
             ViewDataBinding binding = DataBindingUtil.inflate(inflater, field.getInt(null), new FrameLayout(activity), false);
             assertNotNull(field.getName(), binding);
             inflated++;
         }
-        assertEquals(49 + 25, inflated);
+        assertEquals(49 + 24, inflated);
     }
 
     @Test
