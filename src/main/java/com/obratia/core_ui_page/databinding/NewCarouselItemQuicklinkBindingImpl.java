@@ -12,8 +12,8 @@ import com.obratia.core_ui_page.BR;
 import com.obratia.core_ui_page.R;
 
 /**
- * Binds layout/new_carousel_item_quicklink.xml. The layout has no binding expressions: the views with ids are
- * found through sViewsWithIds, and the variables are kept for the callers. Dirty bits:
+ * Binds layout/new_carousel_item_quicklink.xml. The tile shows the quick link's image and playlist title.
+ * Dirty bits:
  * 0x1L viewModel, 0x2L a full rebind.
  */
 public class NewCarouselItemQuicklinkBindingImpl extends NewCarouselItemQuicklinkBinding {
@@ -28,10 +28,14 @@ public class NewCarouselItemQuicklinkBindingImpl extends NewCarouselItemQuicklin
     }
     @NonNull
     private final androidx.constraintlayout.widget.ConstraintLayout mboundView0;
+    @NonNull
+    private final android.widget.ImageView mboundView1;
+    @NonNull
+    private final android.widget.TextView mboundView2;
     private long mDirtyFlags = -1L;
 
     public NewCarouselItemQuicklinkBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 1, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds));
     }
 
     private NewCarouselItemQuicklinkBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
@@ -39,6 +43,10 @@ public class NewCarouselItemQuicklinkBindingImpl extends NewCarouselItemQuicklin
             );
         this.mboundView0 = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];
         this.mboundView0.setTag(null);
+        this.mboundView1 = (android.widget.ImageView) bindings[1];
+        this.mboundView1.setTag(null);
+        this.mboundView2 = (android.widget.TextView) bindings[2];
+        this.mboundView2.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
@@ -93,6 +101,22 @@ public class NewCarouselItemQuicklinkBindingImpl extends NewCarouselItemQuicklin
         synchronized(this) {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
+        }
+        java.lang.String viewModelImageUrl = null;
+        java.lang.String viewModelPlaylistTitle = null;
+        com.obratia.core_ui_page.viewmodels.carouselitemviewmodels.CarouselQuickLinkItemViewModel viewModel = mViewModel;
+
+        if ((dirtyFlags & 0x3L) != 0) {
+
+                if (viewModel != null) {
+                    viewModelImageUrl = viewModel.getImageUrl();
+                    viewModelPlaylistTitle = viewModel.getPlaylistTitle();
+                }
+        }
+        if ((dirtyFlags & 0x3L) != 0) {
+
+            com.obratia.core_ui.viewmodels.BaseViewModel.loadImageIntoView(this.mboundView1, viewModelImageUrl);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView2, viewModelPlaylistTitle);
         }
     }
 }

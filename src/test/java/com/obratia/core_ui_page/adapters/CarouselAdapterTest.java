@@ -5,6 +5,8 @@ import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Context;
+import android.view.ViewGroup;
+import android.widget.TextView;
 import android.widget.FrameLayout;
 
 import androidx.databinding.DataBindingUtil;
@@ -45,7 +47,9 @@ public class CarouselAdapterTest {
     public void bindsOnePackshotPerItemUpToTheLimitThenASeeMoreTile() {
         Context context = RuntimeEnvironment.getApplication();
         TestHostBridge.startPicasso(context);
-        ModuleManager.setHostBridge(new TestHostBridge());
+        TestHostBridge hostBridge = new TestHostBridge();
+        hostBridge.getStringManager().setString("carousel_see_more", "See all");
+        ModuleManager.setHostBridge(hostBridge);
         ModuleManagerPageUI.getConfig().setCarouselItemLimit(2);
 
         CarouselPageItem carousel = new CarouselPageItem();
@@ -82,5 +86,9 @@ public class CarouselAdapterTest {
             assertEquals(item.getViewId(), holder.itemView.getId());
             assertSame(item, ((NewCarouselItemPackshotBinding) binding).getViewModel());
         }
+
+        RecyclerView.ViewHolder seeMore = adapter.onCreateViewHolder(parent, adapter.getItemViewType(2));
+        adapter.onBindViewHolder(seeMore, 2);
+        assertEquals("See all", ((TextView) ((ViewGroup) seeMore.itemView).getChildAt(0)).getText().toString());
     }
 }
