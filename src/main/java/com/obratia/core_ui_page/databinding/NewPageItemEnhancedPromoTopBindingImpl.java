@@ -12,8 +12,8 @@ import com.obratia.core_ui_page.BR;
 import com.obratia.core_ui_page.R;
 
 /**
- * Binds layout/new_page_item_enhanced_promo_top.xml. The layout has no binding expressions: the views with ids are
- * found through sViewsWithIds, and the variables are kept for the callers. Dirty bits:
+ * Binds layout/new_page_item_enhanced_promo_top.xml. The top item shows the view model's title and description.
+ * Dirty bits:
  * 0x1L viewModel, 0x2L a full rebind.
  */
 public class NewPageItemEnhancedPromoTopBindingImpl extends NewPageItemEnhancedPromoTopBinding {
@@ -28,10 +28,14 @@ public class NewPageItemEnhancedPromoTopBindingImpl extends NewPageItemEnhancedP
     }
     @NonNull
     private final androidx.constraintlayout.widget.ConstraintLayout mboundView0;
+    @NonNull
+    private final android.widget.TextView mboundView1;
+    @NonNull
+    private final android.widget.TextView mboundView2;
     private long mDirtyFlags = -1L;
 
     public NewPageItemEnhancedPromoTopBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 1, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds));
     }
 
     private NewPageItemEnhancedPromoTopBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
@@ -39,6 +43,10 @@ public class NewPageItemEnhancedPromoTopBindingImpl extends NewPageItemEnhancedP
             );
         this.mboundView0 = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];
         this.mboundView0.setTag(null);
+        this.mboundView1 = (android.widget.TextView) bindings[1];
+        this.mboundView1.setTag(null);
+        this.mboundView2 = (android.widget.TextView) bindings[2];
+        this.mboundView2.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
@@ -93,6 +101,22 @@ public class NewPageItemEnhancedPromoTopBindingImpl extends NewPageItemEnhancedP
         synchronized(this) {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
+        }
+        java.lang.String viewModelTitle = null;
+        java.lang.String viewModelDescription = null;
+        com.obratia.core_ui_page.viewmodels.pageitemviewmodels.toppageitems.EnhancedPromoTopPageItemViewModel viewModel = mViewModel;
+
+        if ((dirtyFlags & 0x3L) != 0) {
+
+                if (viewModel != null) {
+                    viewModelTitle = viewModel.getTitle();
+                    viewModelDescription = viewModel.getDescription();
+                }
+        }
+        if ((dirtyFlags & 0x3L) != 0) {
+
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView1, viewModelTitle);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView2, viewModelDescription);
         }
     }
 }

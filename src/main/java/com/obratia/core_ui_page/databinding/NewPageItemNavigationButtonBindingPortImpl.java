@@ -12,8 +12,8 @@ import com.obratia.core_ui_page.BR;
 import com.obratia.core_ui_page.R;
 
 /**
- * Binds layout-port/new_page_item_navigation_button.xml. The layout has no binding expressions: the views with ids are
- * found through sViewsWithIds, and the variables are kept for the callers. Dirty bits:
+ * Binds layout-port/new_page_item_navigation_button.xml. The button shows the view model's button text.
+ * Dirty bits:
  * 0x1L viewModel, 0x2L a full rebind.
  */
 public class NewPageItemNavigationButtonBindingPortImpl extends NewPageItemNavigationButtonBinding {
@@ -28,10 +28,12 @@ public class NewPageItemNavigationButtonBindingPortImpl extends NewPageItemNavig
     }
     @NonNull
     private final androidx.constraintlayout.widget.ConstraintLayout mboundView0;
+    @NonNull
+    private final android.widget.TextView mboundView1;
     private long mDirtyFlags = -1L;
 
     public NewPageItemNavigationButtonBindingPortImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 1, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 2, sIncludes, sViewsWithIds));
     }
 
     private NewPageItemNavigationButtonBindingPortImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
@@ -39,6 +41,8 @@ public class NewPageItemNavigationButtonBindingPortImpl extends NewPageItemNavig
             );
         this.mboundView0 = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];
         this.mboundView0.setTag(null);
+        this.mboundView1 = (android.widget.TextView) bindings[1];
+        this.mboundView1.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
@@ -93,6 +97,19 @@ public class NewPageItemNavigationButtonBindingPortImpl extends NewPageItemNavig
         synchronized(this) {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
+        }
+        java.lang.String viewModelButtonText = null;
+        com.obratia.core_ui_page.viewmodels.pageitemviewmodels.NavigationButtonPageItemViewModel viewModel = mViewModel;
+
+        if ((dirtyFlags & 0x3L) != 0) {
+
+                if (viewModel != null) {
+                    viewModelButtonText = viewModel.getButtonText();
+                }
+        }
+        if ((dirtyFlags & 0x3L) != 0) {
+
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView1, viewModelButtonText);
         }
     }
 }
