@@ -21,6 +21,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 /** A Google Play purchase on a machine without the Play Store: billing is unavailable and nothing is bought. */
 @RunWith(RobolectricTestRunner.class)
@@ -29,7 +30,9 @@ public class GooglePlayTransactionManagerTest
     @Test
     public void purchaseWithoutPlayStoreFailsAndIsVoided() throws Exception
     {
-        AppCompatActivity activity = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
+        ActivityController<AppCompatActivity> controller = Robolectric.buildActivity(AppCompatActivity.class);
+        controller.get().setTheme(androidx.appcompat.R.style.Theme_AppCompat);
+        AppCompatActivity activity = controller.setup().get();
         GooglePlayTransactionManager manager = new GooglePlayTransactionManager();
         manager.setUpBillingClient(activity);
         List<String> events = new ArrayList<>();
