@@ -1,0 +1,125 @@
+package com.obratia.core_ui_page.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
+
+import com.obratia.core_ui_page.BR;
+import com.obratia.core_ui_page.R;
+
+/**
+ * Binds layout/new_carousel_item_vam.xml. The tile shows the extra's image and title, and reads its content description.
+ * Dirty bits:
+ * 0x1L viewModel, 0x2L a full rebind.
+ */
+public class NewCarouselItemVamBindingImpl extends NewCarouselItemVamBinding {
+
+    @Nullable
+    private static final ViewDataBinding.IncludedLayouts sIncludes;
+    @Nullable
+    private static final SparseIntArray sViewsWithIds;
+    static {
+        sIncludes = null;
+        sViewsWithIds = null;
+    }
+    @NonNull
+    private final androidx.constraintlayout.widget.ConstraintLayout mboundView0;
+    @NonNull
+    private final android.widget.ImageView mboundView1;
+    @NonNull
+    private final android.widget.TextView mboundView2;
+    private long mDirtyFlags = -1L;
+
+    public NewCarouselItemVamBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds));
+    }
+
+    private NewCarouselItemVamBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        super(bindingComponent, root, 0
+            );
+        this.mboundView0 = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];
+        this.mboundView0.setTag(null);
+        this.mboundView1 = (android.widget.ImageView) bindings[1];
+        this.mboundView1.setTag(null);
+        this.mboundView2 = (android.widget.TextView) bindings[2];
+        this.mboundView2.setTag(null);
+        setRootTag(root);
+        invalidateAll();
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized(this) {
+                mDirtyFlags = 0x2L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean hasPendingBindings() {
+        synchronized(this) {
+            if (mDirtyFlags != 0) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable)  {
+        boolean variableSet = true;
+        if (BR.viewModel == variableId) {
+            setViewModel((com.obratia.core_ui_page.viewmodels.carouselitemviewmodels.CarouselVamItemViewModel) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
+
+    public void setViewModel(@Nullable com.obratia.core_ui_page.viewmodels.carouselitemviewmodels.CarouselVamItemViewModel ViewModel) {
+        this.mViewModel = ViewModel;
+        synchronized(this) {
+            mDirtyFlags |= 0x1L;
+        }
+        notifyPropertyChanged(BR.viewModel);
+        super.requestRebind();
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
+    protected void executeBindings() {
+        long dirtyFlags = 0;
+        synchronized(this) {
+            dirtyFlags = mDirtyFlags;
+            mDirtyFlags = 0;
+        }
+        java.lang.String viewModelImageUrl = null;
+        java.lang.String viewModelVamTitle = null;
+        java.lang.String viewModelCarouselVamItemContentDescription = null;
+        com.obratia.core_ui_page.viewmodels.carouselitemviewmodels.CarouselVamItemViewModel viewModel = mViewModel;
+
+        if ((dirtyFlags & 0x3L) != 0) {
+
+                if (viewModel != null) {
+                    viewModelImageUrl = viewModel.getImageUrl();
+                    viewModelVamTitle = viewModel.getVamTitle();
+                    viewModelCarouselVamItemContentDescription = viewModel.getCarouselVamItemContentDescription();
+                }
+        }
+        if ((dirtyFlags & 0x3L) != 0) {
+
+            com.obratia.core_ui.viewmodels.BaseViewModel.loadImageIntoView(this.mboundView1, viewModelImageUrl);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView2, viewModelVamTitle);
+            this.mboundView0.setContentDescription(viewModelCarouselVamItemContentDescription);
+        }
+    }
+}
