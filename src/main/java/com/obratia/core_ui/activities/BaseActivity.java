@@ -88,6 +88,7 @@ public class BaseActivity extends AppCompatActivity implements View.OnClickListe
         binding.setVariable(BR.dynamicMenuIconViewModel, mDynamicMenuIconViewModel);
 
         setConnectionTransitionListener();
+        initializeInAppNotificationManager();
 
         recordNavigationAnalyticsEvent();
 
@@ -108,6 +109,13 @@ public class BaseActivity extends AppCompatActivity implements View.OnClickListe
      */
     public InAppNotificationManager getInAppNotificationManager() {
         return mInAppNotificationManager;
+    }
+
+    /**
+     * Called once from onCreate; a host that shows in-app notifications overrides it to initialize
+     * the manager with its listener and container.
+     */
+    public void initializeInAppNotificationManager() {
     }
 
     /**
