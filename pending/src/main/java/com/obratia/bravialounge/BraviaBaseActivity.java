@@ -361,6 +361,8 @@ public abstract class BraviaBaseActivity extends BaseActivity {
         return mAppWordingLoaded;
     }
 
+    private ActivityResultLauncher mCloseAppLauncher;
+
     public void setConnectionTransitionListener() {
         if (DataManager.getSessionManager() == null) {
             // Initializes the data manager, then retries. If initialization still leaves the
@@ -370,15 +372,19 @@ public abstract class BraviaBaseActivity extends BaseActivity {
             return;
         }
 
-        // registerForActivityResult must be called before the activity reaches STARTED, so this
-        // method may only be called from onCreate or earlier.
-        ActivityResultLauncher closeAppLauncher = registerForActivityResult(new ActivityResultContracts.StartActivityForResult(),
-                result -> {
-                    finishAffinity();
-                    // Any result from the offline popup, whether OK or cancelled, closes all
-                    // activities and ends the process.
-                    System.exit(0);
-                });
+        // registerForActivityResult must be called before the activity reaches STARTED, so the
+        // launcher is registered on the first call (from onCreate) and reused by the later ones
+        // (the UI module's BaseActivity calls this again from onResume).
+        if (mCloseAppLauncher == null) {
+            mCloseAppLauncher = registerForActivityResult(new ActivityResultContracts.StartActivityForResult(),
+                    result -> {
+                        finishAffinity();
+                        // Any result from the offline popup, whether OK or cancelled, closes all
+                        // activities and ends the process.
+                        System.exit(0);
+                    });
+        }
+        ActivityResultLauncher closeAppLauncher = mCloseAppLauncher;
 
         DataManager.getSessionManager().setConnectionTransitionListener(new ConnectionTransitionListener() {
             @Override

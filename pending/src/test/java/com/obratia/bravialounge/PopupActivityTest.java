@@ -47,8 +47,8 @@ public class PopupActivityTest {
             PopupActivity activity = controller.get();
             TextView positive = activity.findViewById(R.id.legacy_popup_button_positive);
             TextView negative = activity.findViewById(R.id.legacy_popup_button_negative);
-            assertEquals("No", positive.getText().toString());
-            assertEquals("Yes", negative.getText().toString());
+            assertEquals("NO", positive.getText().toString());
+            assertEquals("YES", negative.getText().toString());
 
             negative.performClick();
 
