@@ -7,7 +7,9 @@ import android.content.Context;
 import android.content.Intent;
 
 import com.obratia.bravialounge.managers.DataManager;
+import com.obratia.bravialounge.managers.StringManager;
 
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -16,6 +18,8 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 
+import java.util.HashMap;
+
 /**
  * The setup screen leads to sign-in or to account creation; a device that already redeemed its
  * voucher automatically goes to the data management screen instead of the create-account form.
@@ -23,6 +27,14 @@ import org.robolectric.annotation.Config;
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w960dp-h540dp-land-television-xhdpi")
 public class SetupActivityTest {
+
+    /**
+     * No wording loaded yet: the screen reads its texts from the app's local wording.
+     */
+    @Before
+    public void clearWording() {
+        StringManager.setTranslationMap(new HashMap<>());
+    }
 
     @Test
     public void setupButtonsOpenSignInAndAccountCreation() {

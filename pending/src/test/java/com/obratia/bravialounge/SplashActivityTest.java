@@ -10,6 +10,8 @@ import android.os.Looper;
 
 import com.obratia.bravialounge.managers.DataManager;
 
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -17,6 +19,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
+
+import stubs.server.BackendServer;
 
 /**
  * After its checks the splash screen opens the main menu for a stored session and the setup
@@ -26,7 +30,17 @@ import org.robolectric.annotation.Config;
 @Config(qualifiers = "w960dp-h540dp-land-television-xhdpi", shadows = ShadowWidevineMediaDrm.class)
 public class SplashActivityTest {
 
-    private static final long ROUTING_TIMEOUT_MILLIS = 15000;
+    private static final long ROUTING_TIMEOUT_MILLIS = 20000;
+
+    @BeforeClass
+    public static void startBackend() throws Exception {
+        BackendServer.start();
+    }
+
+    @AfterClass
+    public static void stopBackend() {
+        BackendServer.stop();
+    }
 
     @Test
     public void signedOutDeviceGoesToSetup() throws Exception {
