@@ -1,6 +1,7 @@
 package com.draratro.exoplayer;
 
 import androidx.annotation.Nullable;
+import com.draratro.exoplayer.debug.DebugDataProvider;
 import com.google.android.exoplayer2.Format;
 import com.google.android.exoplayer2.source.TrackGroup;
 import com.google.android.exoplayer2.source.chunk.MediaChunk;
@@ -104,6 +105,11 @@ public class SonyAdaptiveTrackSelection extends AdaptiveTrackSelection {
             ? desiredIndex
             : bitrateSelector.canIncreaseToBitrate(currentBitrate, currentIndex, result.getBitrate(), desiredIndex);
     targetBitrate = index >= 0 ? bitrates.get(index) : result.getBitrate();
+    // The debug stats and graph read the averaged and thermal-limited bitrates from this selector.
+    DebugDataProvider debugDataProvider = DebugDataProvider.instance;
+    if (debugDataProvider != null) {
+      debugDataProvider.setBitrateSelector(bitrateSelector);
+    }
     super.updateSelectedTrack(
         playbackPositionUs, bufferedDurationUs, availableDurationUs, queue, mediaChunkIterators);
   }
