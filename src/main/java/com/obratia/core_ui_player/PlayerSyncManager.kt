@@ -139,7 +139,7 @@ open class PlayerSyncManager(playerActivity: PlayerActivity) {
         this.targetPaused = targetPaused
         // The lock is taken on the boxed Long value, and that value changes on assignment, so
         // later callers may lock a different object.
-        synchronized(lastTargetSyncPosition) {
+        synchronized(lastTargetSyncPosition as Any) {
             Logger.protectedLog(TAG, "set new taget:" + position)
             lastTargetSyncPosition = position
             lastTargetSyncReceivedTime = timeReceived
@@ -189,7 +189,7 @@ open class PlayerSyncManager(playerActivity: PlayerActivity) {
             lastSyncTime = System.currentTimeMillis()
             playerActivity?.runOnUiThread {
                 var targetPosition = 0L
-                synchronized(lastTargetSyncPosition) {
+                synchronized(lastTargetSyncPosition as Any) {
                     targetPosition = targetSyncPosition
                 }
                 // A negative target means none has been received, so nothing is changed.

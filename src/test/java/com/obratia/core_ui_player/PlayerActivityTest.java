@@ -1,0 +1,99 @@
+package com.obratia.core_ui_player;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertSame;
+
+import android.content.Intent;
+import android.net.Uri;
+
+import com.google.android.exoplayer2.MediaItem;
+import com.obratia.core.data.BaseItem;
+import com.obratia.core.data.PlaybackItem;
+import com.obratia.core.videoplayer.VideoPlayer;
+import com.obratia.core_ui.ModuleManager;
+import com.obratia.core_ui.TestHostBridge;
+import com.obratia.core_ui.data.ErrorDetail;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+
+import java.util.ArrayList;
+import java.util.List;
+
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "land")
+public class PlayerActivityTest {
+
+    /** The host's bridge: records what the player screen tells it. */
+    private static class RecordingBridge extends PlayerUIBridge {
+        final List<PlayerError> errors = new ArrayList<>();
+        boolean restricted;
+        boolean setupPage;
+
+        @Override public void onActivityResult(int requestCode, int resultCode, Intent intent) {}
+        @Override public void promptConcurrencyError() {}
+        @Override public void promptVPNError() {}
+        @Override public void openLanguageSelectionMenu(PlayerActivity.LANGUAGE_SELECT_FOCUS focus, VideoPlayer videoPlayer, PlaybackItem playbackItem) {}
+        @Override public void promptPlaybackError(ErrorDetail errorDetail) {}
+        @Override public void showBasicErrorMessage() {}
+        @Override public void showNetworkErrorPopup(ErrorDetail mErrorDetail) {}
+        @Override public void onError(PlayerError error) { errors.add(error); }
+        @Override public boolean isPlaybackRestricted() { return restricted; }
+        @Override public void onSetupPage(BaseItem baseItem) { setupPage = true; }
+    }
+
+    private final RecordingBridge bridge = new RecordingBridge();
+
+    @Before
+    public void setUp() {
+        TestHostBridge.startPicasso(RuntimeEnvironment.getApplication());
+        ModuleManager.setHostBridge(new TestHostBridge());
+        ModuleManagerPlayerUI.setPageUIBridge(bridge);
+        ModuleManagerPlayerUI.getConfig().setUseChromeCasting(false);
+    }
+
+    @After
+    public void tearDown() {
+        ModuleManager.setHostBridge(null);
+        ModuleManagerPlayerUI.setPageUIBridge(null);
+    }
+
+    private static PlayerActivity start(String url) {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), PlayerActivity.class)
+                .putExtra(PlayerActivity.EXTRA_PLAYBACK_TYPE, PlayerActivity.PLAYBACK_STATE.PLAYBACK_TRAILER)
+                .putExtra(PlayerActivity.EXTRA_PLAYBACK_URL, url);
+        return Robolectric.buildActivity(PlayerActivity.class, intent).create().get();
+    }
+
+    @Test
+    public void preparesThePlayerWithTheItemItWasStartedWith() {
+        PlayerActivity activity = start("http://127.0.0.1:9/trailers/trailer.mp4");
+
+        assertSame(activity, bridge.getPlayerActivity());
+        assertEquals(true, bridge.setupPage);
+        assertEquals(VideoPlayer.PlayerState.PLAYING, activity.getPlayer().getState());
+        MediaItem playing = activity.getPlayer().getExoPlayer().getCurrentMediaItem();
+        assertNotNull(playing);
+        assertEquals(Uri.parse("http://127.0.0.1:9/trailers/trailer.mp4"), playing.localConfiguration.uri);
+    }
+
+    @Test
+    public void aRestrictedHostOrNothingToPlayStopsBeforePrepare() {
+        bridge.restricted = true;
+        PlayerActivity restricted = start("http://127.0.0.1:9/trailers/trailer.mp4");
+        bridge.restricted = false;
+        PlayerActivity empty = start(null);
+
+        assertEquals(VideoPlayer.PlayerState.NOT_INITIALIZED, restricted.getPlayer().getState());
+        assertEquals(VideoPlayer.PlayerState.NOT_INITIALIZED, empty.getPlayer().getState());
+        assertEquals(PlayerError.ErrorType.PLAY_RESTRICTED, bridge.errors.get(0).getType());
+        assertEquals(PlayerError.ErrorType.PLAYBACK, bridge.errors.get(1).getType());
+    }
+}
