@@ -29,7 +29,7 @@ public class GooglePlayTransactionManagerTest
     @Test
     public void purchaseWithoutPlayStoreFailsAndIsVoided() throws Exception
     {
-        AppCompatActivity activity = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
+        AppCompatActivity activity = Robolectric.buildActivity(AppCompatActivity.class).create().get();
         GooglePlayTransactionManager manager = new GooglePlayTransactionManager();
         manager.setUpBillingClient(activity);
         List<String> events = new ArrayList<>();
