@@ -343,7 +343,11 @@ public final class Backend {
             if (!validEmail(email)) throw new ApiError(INVALID_EMAIL_FORMAT, "invalid e-mail");
             if (!validPassword(password)) throw new ApiError(INVALID_PASSWORD_FORMAT, "password too weak");
             if (!password.equals(c.text("confirmPassword"))) throw new ApiError(PASSWORDS_DO_NOT_MATCH, "passwords differ");
-            if (!c.flag("ageChecked")) throw new ApiError(AGE_NOT_CHECKED, "age not confirmed");
+            // the age is confirmed by a check box (ageChecked) or else by a birthday at least 18 years back
+            java.time.YearMonth birthday = c.number("year", 0) > 0 && c.number("month", 0) >= 1 && c.number("month", 0) <= 12
+                    ? java.time.YearMonth.of((int) c.number("year", 0), (int) c.number("month", 0)) : null;
+            boolean adult = birthday != null && !birthday.plusYears(18).isAfter(java.time.YearMonth.now());
+            if (!c.flag("ageChecked") && !adult) throw new ApiError(AGE_NOT_CHECKED, "age not confirmed");
             if (!c.flag("acceptTC")) throw new ApiError(DECLINED_TERMS, "terms declined");
             if (!c.flag("acceptPrivacy")) throw new ApiError(DECLINED_PRIVACY_POLICY, "privacy policy declined");
             Account account = new Account(mNextId.incrementAndGet(), email, password);
@@ -819,7 +823,7 @@ public final class Backend {
                 }
                 if (cards.isEmpty()) continue;
                 rows.add(Json.obj("id", String.valueOf(category.get("id")), "title", category.get("name"),
-                        "sonyTabChannelId", "channel-" + category.get("id"), "cards", cards));
+                        "sonyTabChannelId", "channel-" + category.get("id"), "cardLayout", Json.obj(), "cards", cards));
             }
             return Json.obj("channelGroup", Json.obj("rows", rows));
         });
