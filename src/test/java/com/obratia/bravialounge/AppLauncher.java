@@ -34,7 +34,7 @@ import org.robolectric.android.controller.ActivityController;
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
-@Config(qualifiers = "w960dp-h540dp-land-television-xhdpi")
+@Config(qualifiers = "w960dp-h540dp-land-television-xhdpi", shadows = ShadowWidevineMediaDrm.class)
 public class AppLauncher {
 
     @Test
@@ -52,9 +52,27 @@ public class AppLauncher {
         @SuppressWarnings("unchecked")
         Class<? extends Activity> activityClass = (Class<? extends Activity>) Class.forName(cls);
         main.setClassName(pkg, cls);
-        try (ActivityController<? extends Activity> c = Robolectric.buildActivity(activityClass, main).setup()) {
-            for (int i = 0; i < 50; i++) { shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(10); }
+        ActivityController<? extends Activity> c = Robolectric.buildActivity(activityClass, main).setup();
+        {
+            // Follow the app from its start: run the main looper while the startup requests are answered,
+            // and open each activity that the current one starts, until the screen settles.
+            long settleMs = Long.getLong("launch.settleMs", 4000);
+            long deadline = System.currentTimeMillis() + Long.getLong("launch.timeoutMs", 60000);
+            long quietSince = System.currentTimeMillis();
+            while (System.currentTimeMillis() < deadline && System.currentTimeMillis() - quietSince < settleMs) {
+                shadowOf(Looper.getMainLooper()).idle();
+                Thread.sleep(50);
+                Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+                if (next != null && next.getComponent() != null) {
+                    System.out.println("[launch] " + c.get().getClass().getSimpleName() + " -> " + next.getComponent().getClassName());
+                    @SuppressWarnings("unchecked")
+                    Class<? extends Activity> nextClass = (Class<? extends Activity>) Class.forName(next.getComponent().getClassName());
+                    c = Robolectric.buildActivity(nextClass, next).setup();
+                    quietSince = System.currentTimeMillis();
+                }
+            }
             Activity a = c.get();
+            System.out.println("[launch] showing " + a.getClass().getName());
             View root = a.getWindow().getDecorView();
 
             StringWriter sw = new StringWriter();

@@ -84,6 +84,7 @@ public class DataManager {
     private static Context sApplicationContext;
 
     private static EETSessionSwitcherManager sSessionManager;
+    private static boolean sNetworkCallbackRegistered;
     private static EETUserDataSwitcherManager sUserDataManager;
     private static EETContentSwitcherManager sContentManager;
     private static TransactionManager sTransactionManager;
@@ -174,6 +175,24 @@ public class DataManager {
         sSessionManager.setRefreshToken(getStringPreference(context, PREF_REFRESH_TOKEN));
         sSessionManager.setImaxSupported(getBooleanPreference(context, "bc.IMAX_SUPPORTED") || sForcedUseImax);
         sSessionManager.setFCMToken(getStringPreference(context, PREF_FCM_TOKEN));
+
+        // the session manager learns of the connection from the system's default network
+        android.net.ConnectivityManager connectivityManager = context.getSystemService(android.net.ConnectivityManager.class);
+        sSessionManager.setHasConnection(connectivityManager.getActiveNetwork() != null);
+        if (!sNetworkCallbackRegistered) {
+            sNetworkCallbackRegistered = true;
+            connectivityManager.registerDefaultNetworkCallback(new android.net.ConnectivityManager.NetworkCallback() {
+                @Override
+                public void onAvailable(android.net.Network network) {
+                    new android.os.Handler(android.os.Looper.getMainLooper()).post(() -> sSessionManager.setHasConnection(true));
+                }
+
+                @Override
+                public void onLost(android.net.Network network) {
+                    new android.os.Handler(android.os.Looper.getMainLooper()).post(() -> sSessionManager.setHasConnection(false));
+                }
+            });
+        }
 
         sUserDataManager = new EETUserDataSwitcherManager(sSessionManager);
         sSessionManager.setUserDataManager(sUserDataManager);
