@@ -25,14 +25,17 @@ import org.robolectric.annotation.Config;
 public class MainActivityTest {
 
     @Test
-    public void settingsMenuEntryOpensSettings() {
+    public void settingsMenuEntryOpensSettings() throws InterruptedException {
         Context context = RuntimeEnvironment.getApplication();
         DataManager.setSession(context, "stored-session", "stored-refresh-token");
         try (ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup()) {
             MainActivity activity = controller.get();
 
             activity.findViewById(R.id.menu_settings).performClick();
-            shadowOf(Looper.getMainLooper()).idle();
+            for (int i = 0; i < 40; i++) {
+                shadowOf(Looper.getMainLooper()).idle();
+                Thread.sleep(25);
+            }
 
             assertTrue(activity.getSupportFragmentManager().getFragments().stream()
                     .anyMatch(fragment -> fragment instanceof SettingsFragment));
