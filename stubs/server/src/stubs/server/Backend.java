@@ -301,7 +301,13 @@ public final class Backend {
         s.route("GET", "v7_version_check_request_string", c -> {
             country(c);
             Map<String, Object> app = mCatalogue.section("app");
-            long version = Catalogue.parse(c.argument(2) == null ? null : c.argument(2).replaceAll("\\D", ""), 0);
+            // "3.4.1" -> 3040100 (major, minor and patch in two-digit places), as the catalogue writes its versions
+            long version = 0;
+            String[] parts = c.argument(2) == null ? new String[0] : c.argument(2).split("\\.");
+            for (int i = 0; i < 3; i++) {
+                version = version * 100 + (i < parts.length ? Catalogue.parse(parts[i].replaceAll("\\D", ""), 0) : 0);
+            }
+            version *= 100;
             long os = Catalogue.parse(c.argument(1) == null ? null : c.argument(1).replaceAll("\\D.*", ""), 0);
             int status = version < Catalogue.integer(app, "minimumAppVersion") ? 3
                     : version < Catalogue.integer(app, "currentAppVersion") ? 2 : 1;

@@ -371,6 +371,7 @@ public final class BackendServer {
             String path = exchange.getRequestURI().getRawPath();
             String rawQuery = exchange.getRequestURI().getRawQuery();
             String target = path + (rawQuery == null ? "" : "?" + rawQuery);
+            if (Boolean.getBoolean("backend.log")) System.out.println("[backend stand-in] " + method + " " + target);
             Route chosen = null;
             Matcher chosenMatch = null;
             for (Route route : mRoutes) {

@@ -42,6 +42,8 @@ public class AppLauncher {
         String q = System.getProperty("launch.qualifiers");
         if (q != null && !q.isEmpty()) RuntimeEnvironment.setQualifiers(q);
 
+        // the device: a TV that has granted the phone-state permission the splash asks for
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.READ_PHONE_STATE);
         String pkg = RuntimeEnvironment.getApplication().getPackageName();
         Intent main = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setPackage(pkg);
         List<ResolveInfo> found = RuntimeEnvironment.getApplication().getPackageManager().queryIntentActivities(main, 0);
