@@ -54,6 +54,23 @@ public class SplashActivityTest {
         assertEquals(MainActivity.class.getName(), routeFromSplash());
     }
 
+    @Test
+    public void unsupportedDeviceAnswerFromBackendOpensItsPopup() throws Exception {
+        // the backend stand-in knows no device model "robolectric": its device-support answer is an error code
+        try (ActivityController<SplashActivity> controller = Robolectric.buildActivity(SplashActivity.class).setup()) {
+            long end = System.currentTimeMillis() + ROUTING_TIMEOUT_MILLIS;
+            Intent started = null;
+            while (started == null && System.currentTimeMillis() < end) {
+                shadowOf(Looper.getMainLooper()).idle();
+                Thread.sleep(50);
+                started = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+            }
+            assertNotNull("the splash screen opened no screen", started);
+            assertEquals(PopupActivity.class.getName(), started.getComponent().getClassName());
+            assertNotNull(started.getSerializableExtra("EXTRA_ERROR_DETAIL"));
+        }
+    }
+
     private String routeFromSplash() throws InterruptedException {
         try (ActivityController<SplashActivity> controller = Robolectric.buildActivity(SplashActivity.class).setup()) {
             long end = System.currentTimeMillis() + ROUTING_TIMEOUT_MILLIS;
