@@ -64,6 +64,7 @@ public final class Backend {
     private static final Map<String, Integer> sVouchers = new ConcurrentHashMap<>();
     private static final Map<String, String> sAutomaticVouchers = new ConcurrentHashMap<>();
     private static volatile boolean sMaintenance;
+    private static volatile long sMinimumAppVersion;
 
     /** Lets purchase verification succeed (a paid purchase); default false: every purchase stays unpaid. */
     public static void setPurchasesPaid(boolean paid) {
@@ -85,10 +86,26 @@ public final class Backend {
         sMaintenance = enabled;
     }
 
+    /** Overrides the catalogue's minimum app version (3040100 form; 0 = the catalogue's), e.g. to force an update. */
+    public static void setMinimumAppVersion(long version) {
+        sMinimumAppVersion = version;
+    }
+
     /** The temporary password last sent to an e-mail address by "forgot password" (a test reads the "mail"). */
     public String temporaryPasswordOf(String email) {
         Account account = mAccounts.get(email.toLowerCase(Locale.ROOT));
         return account == null ? null : account.temporaryPassword;
+    }
+
+    /** Registers an account that has accepted every legal and signs it in: {session, refresh token}, for a stored session. */
+    public String[] signedInAccount(String email, String password) {
+        Account account = new Account(mNextId.incrementAndGet(), email, password);
+        mAccounts.put(email.toLowerCase(Locale.ROOT), account);
+        for (Map<String, Object> legal : mCatalogue.list("legals")) {
+            account.acceptedLegals.put(Catalogue.integer(legal, "type"), (String) legal.get("version"));
+        }
+        Session session = newSession(account);
+        return new String[] {session.token, session.refreshToken};
     }
 
     /** Lets every session issued so far expire (the next call with one gets SESSION_EXPIRED). */
@@ -165,6 +182,7 @@ public final class Backend {
         sVouchers.clear();
         sAutomaticVouchers.clear();
         sMaintenance = false;
+        sMinimumAppVersion = 0;
     }
 
     BackendServer server() {
@@ -309,7 +327,8 @@ public final class Backend {
             }
             version *= 100;
             long os = Catalogue.parse(c.argument(1) == null ? null : c.argument(1).replaceAll("\\D.*", ""), 0);
-            int status = version < Catalogue.integer(app, "minimumAppVersion") ? 3
+            long minimum = sMinimumAppVersion > 0 ? sMinimumAppVersion : Catalogue.integer(app, "minimumAppVersion");
+            int status = version < minimum ? 3
                     : version < Catalogue.integer(app, "currentAppVersion") ? 2 : 1;
             return Json.obj("appVersion", status, "osVersion", os >= Catalogue.integer(app, "minimumOsVersion") ? 1 : 2,
                     "clearCache", false);

@@ -580,6 +580,7 @@ public class SplashActivity extends BraviaBaseActivity implements SessionManager
                     DataManager.setPreference(this, "bc.IMAX_SUPPORTED", true);
                     DataManager.getSessionManager().getDeviceProperties().setSupportsIMAX(true);
                 }
+                startThread();
                 break;
             case VERSION_CHECK_REQUEST:
                 mVersionCheckCompleted = true;
@@ -609,6 +610,7 @@ public class SplashActivity extends BraviaBaseActivity implements SessionManager
                         DataManager.getUserDataManager().requestAutomaticVoucherRedemption(this);
                     }
                 }
+                startThread();
                 break;
             case AUTOMATIC_VOUCHER_REQUEST:
                 // An answer of the wrong type leaves redemption not done, so startup does not

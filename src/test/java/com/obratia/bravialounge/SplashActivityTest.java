@@ -20,11 +20,13 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 
+import stubs.server.Backend;
 import stubs.server.BackendServer;
 
 /**
  * After its checks the splash screen opens the main menu for a stored session and the setup
- * screen otherwise.
+ * screen otherwise; a required update opens the version screen, and an error answer of the backend
+ * its exit popup.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w960dp-h540dp-land-television-xhdpi", shadows = ShadowWidevineMediaDrm.class)
@@ -44,19 +46,39 @@ public class SplashActivityTest {
 
     @Test
     public void signedOutDeviceGoesToSetup() throws Exception {
-        assertEquals(SetupActivity.class.getName(), routeFromSplash());
+        assertEquals(SetupActivity.class.getName(), routeFromSplash().getComponent().getClassName());
     }
 
     @Test
     public void storedSessionGoesToMainMenu() throws Exception {
         Context context = RuntimeEnvironment.getApplication();
-        DataManager.setSession(context, "stored-session", "stored-refresh-token");
-        assertEquals(MainActivity.class.getName(), routeFromSplash());
+        String[] session = BackendServer.backend().signedInAccount("viewer@example.com", "password1");
+        DataManager.setSession(context, session[0], session[1]);
+        assertEquals(MainActivity.class.getName(), routeFromSplash().getComponent().getClassName());
     }
 
     @Test
-    public void unsupportedDeviceAnswerFromBackendOpensItsPopup() throws Exception {
-        // the backend stand-in knows no device model "robolectric": its device-support answer is an error code
+    public void requiredUpdateGoesToVersionScreen() throws Exception {
+        Backend.setMinimumAppVersion(99000000);
+        try {
+            assertEquals(VersionActivity.class.getName(), routeFromSplash().getComponent().getClassName());
+        } finally {
+            Backend.setMinimumAppVersion(0);
+        }
+    }
+
+    @Test
+    public void apiKeyRefusedByBackendOpensExitPopup() throws Exception {
+        // a stored API key that the backend does not know: the version check answers an error code
+        DataManager.setApiKey(RuntimeEnvironment.getApplication(), "revoked-api-key");
+        Intent started = routeFromSplash();
+        assertEquals(PopupActivity.class.getName(), started.getComponent().getClassName());
+        assertEquals(101, started.getIntExtra("POPUP_EXTRA_REQUEST_CODE", 0));
+        assertNotNull(started.getSerializableExtra("EXTRA_ERROR_DETAIL"));
+    }
+
+    /** The first screen that the splash screen opens. */
+    private Intent routeFromSplash() throws InterruptedException {
         try (ActivityController<SplashActivity> controller = Robolectric.buildActivity(SplashActivity.class).setup()) {
             long end = System.currentTimeMillis() + ROUTING_TIMEOUT_MILLIS;
             Intent started = null;
@@ -66,25 +88,7 @@ public class SplashActivityTest {
                 started = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
             }
             assertNotNull("the splash screen opened no screen", started);
-            assertEquals(PopupActivity.class.getName(), started.getComponent().getClassName());
-            assertNotNull(started.getSerializableExtra("EXTRA_ERROR_DETAIL"));
-        }
-    }
-
-    private String routeFromSplash() throws InterruptedException {
-        try (ActivityController<SplashActivity> controller = Robolectric.buildActivity(SplashActivity.class).setup()) {
-            long end = System.currentTimeMillis() + ROUTING_TIMEOUT_MILLIS;
-            Intent started = null;
-            while (started == null && System.currentTimeMillis() < end) {
-                shadowOf(Looper.getMainLooper()).idle();
-                Thread.sleep(50);
-                Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-                if (next != null && !next.getComponent().getClassName().equals(PopupActivity.class.getName())) {
-                    started = next;
-                }
-            }
-            assertNotNull("the splash screen opened no screen", started);
-            return started.getComponent().getClassName();
+            return started;
         }
     }
 }

@@ -1,5 +1,7 @@
 package com.obratia.bravialounge;
 
+import android.provider.Settings;
+
 import androidx.work.impl.WorkManagerImpl;
 
 import com.google.firebase.FirebaseApp;
@@ -13,7 +15,8 @@ import java.lang.reflect.Field;
  * test in the same process, where the image loader and the work manager set up by the previous
  * test are still registered; they are released so that the app can set up its own, as it does once
  * per process on a device. Firebase, set up on a device from the project's Google services file,
- * gets local options here (no Google services run on this machine).
+ * gets local options here (no Google services run on this machine). The device has an Android ID,
+ * as every device has (Robolectric's has none).
  */
 public class TestBraviaApplication extends BraviaApplication {
 
@@ -27,6 +30,7 @@ public class TestBraviaApplication extends BraviaApplication {
             throw new IllegalStateException(exception);
         }
         WorkManagerImpl.setDelegate(null);
+        Settings.Secure.putString(getContentResolver(), Settings.Secure.ANDROID_ID, "0123456789abcdef");
         if (FirebaseApp.getApps(this).isEmpty()) {
             FirebaseApp.initializeApp(this, new FirebaseOptions.Builder()
                     .setApplicationId("1:000000000000:android:0000000000000000")
