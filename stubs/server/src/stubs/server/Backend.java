@@ -101,9 +101,7 @@ public final class Backend {
     public String[] signedInAccount(String email, String password) {
         Account account = new Account(mNextId.incrementAndGet(), email, password);
         mAccounts.put(email.toLowerCase(Locale.ROOT), account);
-        for (Map<String, Object> legal : mCatalogue.list("legals")) {
-            account.acceptedLegals.put(Catalogue.integer(legal, "type"), (String) legal.get("version"));
-        }
+        acceptCurrentLegals(account);
         Session session = newSession(account);
         return new String[] {session.token, session.refreshToken};
     }
@@ -236,6 +234,13 @@ public final class Backend {
     private Map<String, Object> sessionAnswer(Session session) {
         return Json.obj("session", session.token, "sessionExpiry", date(session.expiry), "refreshToken", session.refreshToken,
                 "consumerId", session.account.id, "consumerDeviceId", session.consumerDeviceId);
+    }
+
+    /** Marks the current version of every legal document as accepted by the account, as creating it does. */
+    private void acceptCurrentLegals(Account account) {
+        for (Map<String, Object> legal : mCatalogue.list("legals")) {
+            account.acceptedLegals.put(Catalogue.integer(legal, "type"), (String) legal.get("version"));
+        }
     }
 
     private Session newSession(Account account) {
@@ -379,9 +384,7 @@ public final class Backend {
             if (mAccounts.putIfAbsent(email.toLowerCase(Locale.ROOT), account) != null) {
                 throw new ApiError(ACCOUNT_EXISTS, "account exists");
             }
-            for (Map<String, Object> legal : mCatalogue.list("legals")) {
-                account.acceptedLegals.put(Catalogue.integer(legal, "type"), (String) legal.get("version"));
-            }
+            acceptCurrentLegals(account);
             return sessionAnswer(newSession(account));
         });
 
