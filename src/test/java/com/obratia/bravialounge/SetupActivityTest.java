@@ -5,6 +5,10 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
 import android.content.Intent;
+import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
 
 import com.obratia.bravialounge.managers.DataManager;
 import com.obratia.bravialounge.managers.StringManager;
@@ -46,6 +50,31 @@ public class SetupActivityTest {
 
             activity.findViewById(R.id.setup_create_account).performClick();
             assertEquals(CreateAccountActivity.class.getName(), nextActivity(activity));
+        }
+    }
+
+    /**
+     * On a phone, a finger on the sign-in label presses the sign-in button around it.
+     */
+    @Test
+    @Config(qualifiers = "w411dp-h891dp-port-xxhdpi")
+    public void touchingTheSignInLabelOnAPhoneOpensSignIn() {
+        try (ActivityController<SetupActivity> controller = Robolectric.buildActivity(SetupActivity.class).setup()) {
+            SetupActivity activity = controller.get();
+            shadowOf(Looper.getMainLooper()).idle();
+            shadowOf(activity).clearNextStartedActivities();
+            View label = activity.findViewById(R.id.setup_sign_in_text);
+            int[] at = new int[2];
+            label.getLocationInWindow(at);
+            float x = at[0] + label.getWidth() / 2f;
+            float y = at[1] + label.getHeight() / 2f;
+            long now = SystemClock.uptimeMillis();
+            View window = activity.getWindow().getDecorView();
+            window.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
+            window.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, x, y, 0));
+            shadowOf(Looper.getMainLooper()).idle();
+
+            assertEquals(LoginActivity.class.getName(), nextActivity(activity));
         }
     }
 

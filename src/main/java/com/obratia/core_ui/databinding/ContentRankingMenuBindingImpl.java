@@ -12,8 +12,8 @@ import com.obratia.core_ui.BR;
 import com.obratia.core_ui.R;
 
 /**
- * Binds layout/content_ranking_menu.xml. The layout has no binding expressions: the views with ids are
- * found through sViewsWithIds, and the variables are kept for the callers. Dirty bits:
+ * Binds layout/content_ranking_menu.xml. The views with ids are found through sViewsWithIds; the
+ * view model is the click listener of both buttons. Dirty bits:
  * 0x1L viewModel, 0x2L a full rebind.
  */
 public class ContentRankingMenuBindingImpl extends ContentRankingMenuBinding {
@@ -97,6 +97,11 @@ public class ContentRankingMenuBindingImpl extends ContentRankingMenuBinding {
         synchronized(this) {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
+        }
+        com.obratia.core_ui.viewmodels.ContentRankingMenuViewModel viewModel = mViewModel;
+        if ((dirtyFlags & 0x3L) != 0) {
+            this.contentRankingDislikeButton.setOnClickListener(viewModel);
+            this.contentRankingLikeButton.setOnClickListener(viewModel);
         }
     }
 }
