@@ -54,8 +54,11 @@ public final class Backend {
     static final int CONSUMER_OWNS_PRODUCT = 40163;
     static final int INVALID_PURCHASE_TOKEN = 40177;
     static final int INVALID_TRANSACTION = 40183;
+    static final int INVALID_OAUTH_TOKEN = 40210;
 
     static final int CONCURRENT_STREAMS = 2;
+    static final int SPEED_TEST_BYTES_PER_SECOND = 1_250_000; // 10 Mbit/s
+    static final int SPEED_TEST_SECONDS = 10;
     static final long SESSION_LIFETIME_MS = 24L * 3600 * 1000;
 
     // ---- test switches (static, set only by tests; cleared when a server starts) ------------------------------
@@ -120,9 +123,18 @@ public final class Backend {
         String temporaryPassword;
         String temporaryPasswordCode;
         int credits;
+        int ageRestriction;
         final Map<Integer, String> acceptedLegals = new HashMap<>();
         final Map<Long, Long> dataUsage = new LinkedHashMap<>();
-        final Set<Integer> owned = new LinkedHashSet<>();
+        /** Owned titles: id -> transaction type (1 EST: bought or redeemed with a credit, 3 TVOD: rented). */
+        final Map<Integer, Integer> owned = new LinkedHashMap<>();
+        /** Credits from vouchers, each {code, numCredits, date (expiry, ms)}; redemptions use the soonest expiring. */
+        final List<Map<String, Object>> creditGrants = new ArrayList<>();
+        final Map<Integer, Boolean> userOptions = new LinkedHashMap<>();
+        final Map<Integer, Integer> rankings = new HashMap<>();
+        final Map<Integer, Integer> notificationStates = new HashMap<>();
+        final Set<Integer> deviceDownloads = new LinkedHashSet<>();
+        final Map<Integer, String> devicePreferences = new HashMap<>();
         final Map<Integer, Map<String, Object>> progress = new LinkedHashMap<>();
         final Set<String> activeStreams = new LinkedHashSet<>();
         final List<Object> purchaseHistory = new ArrayList<>();
@@ -156,6 +168,7 @@ public final class Backend {
         final int itemId;
         final Map<String, Object> request;
         String state = "pending";
+        final List<String> events = new ArrayList<>();
 
         Purchase(Account account, int itemId, Map<String, Object> request) {
             this.account = account;
@@ -256,7 +269,7 @@ public final class Backend {
     }
 
     private boolean entitled(Account account, Map<String, Object> title) {
-        return Catalogue.flag(title, "free") || account.owned.contains(Catalogue.integer(title, "id"));
+        return Catalogue.flag(title, "free") || account.owned.containsKey(Catalogue.integer(title, "id"));
     }
 
     /** Query parameter whose name is the networking string resource `parameter`. */
@@ -539,11 +552,11 @@ public final class Backend {
             return Json.obj("capabilities", capabilities);
         });
         s.route("GET", "v6_consumer_capability_user", c -> {
-            Account account = account(c);
+            account(c);
             List<Object> capabilities = new ArrayList<>();
             for (Map<String, Object> capability : mCatalogue.list("capabilities")) {
-                boolean allowed = Catalogue.flag(capability, "default") || !account.purchaseHistory.isEmpty();
-                capabilities.add(Json.obj("name", capability.get("name"), "allow", allowed, "capabilityId", capability.get("id")));
+                capabilities.add(Json.obj("name", capability.get("name"), "allow", Catalogue.flag(capability, "default"),
+                        "capabilityId", capability.get("id")));
             }
             return Json.obj("capabilities", capabilities);
         });
@@ -584,11 +597,10 @@ public final class Backend {
             return Json.obj("stream", account.activeStreams.size() < CONCURRENT_STREAMS, "download", true);
         });
 
-        // PageRequestV6: a page by name, uid or id
+        // PageRequestV6: a page by name (its uid) or id
         s.route("GET", "v6_page_request_string", c -> {
             country(c);
             Map<String, Object> page = Catalogue.find(mCatalogue.list("pages"), "name", c.argument(1));
-            if (page == null) page = Catalogue.find(mCatalogue.list("pages"), "uid", c.argument(1));
             if (page == null) page = Catalogue.find(mCatalogue.list("pages"), "id", c.argument(1));
             if (page == null) throw new ApiError(NO_CONTENT_FOUND, "no page " + c.argument(1));
             return Json.obj("pages", List.of(mCatalogue.pageItem(page)));
@@ -623,7 +635,7 @@ public final class Backend {
             Account account = account(c);
             List<Map<String, Object>> titles = new ArrayList<>();
             if ("owned".equals(c.argument(1))) {
-                for (int id : account.owned) titles.add(mCatalogue.title(id));
+                for (int id : account.owned.keySet()) titles.add(mCatalogue.title(id));
             } else if ("continue-watching".equals(c.argument(1))) {
                 List<Integer> ids = new ArrayList<>(account.progress.keySet());
                 for (int i = ids.size() - 1; i >= 0; i--) {
@@ -739,13 +751,14 @@ public final class Backend {
 
         // GetInAppNotificationsRequestV6
         s.route("GET", "v6_get_notifications_request_string", c -> {
-            account(c);
+            Account account = account(c);
             List<Object> messages = new ArrayList<>();
             for (Map<String, Object> note : mCatalogue.list("notifications")) {
+                if (account.notificationStates.getOrDefault(Catalogue.integer(note, "id"), 0) >= 2) continue;
                 messages.add(Json.obj("id", note.get("id"), "message", Json.obj("templateName", note.get("template"),
                         "sent", date(new File(mCatalogue.dir, "catalogue.json").lastModified()),
                         "text", Json.obj("header-text", note.get("header"), "title-text", note.get("title"),
-                                "body-text", note.get("body"), "button-text", note.get("button"), "button-text-2", ""))));
+                                "body-text", note.get("body"), "button-text", note.get("button"), "button-text-2", note.getOrDefault("button2", "")))));
             }
             return Json.obj("messages", messages);
         });
@@ -771,7 +784,7 @@ public final class Backend {
             Account account = account(c);
             int itemId = (int) c.number("itemId", -1);
             titleOrFail(itemId);
-            if (account.owned.contains(itemId)) throw new ApiError(CONSUMER_OWNS_PRODUCT, "already owned");
+            if (account.owned.containsKey(itemId)) throw new ApiError(CONSUMER_OWNS_PRODUCT, "already owned");
             @SuppressWarnings("unchecked") Purchase purchase = new Purchase(account, itemId, (Map<String, Object>) c.body);
             mPurchases.put(purchase.id, purchase);
             return Json.obj("transactionId", purchase.id);
@@ -788,13 +801,12 @@ public final class Backend {
         s.route("PATCH", "v8_purchase_confirm_request_string", c -> {
             Purchase purchase = purchase(c, "verified");
             purchase.state = "confirmed";
-            purchase.account.owned.add(purchase.itemId);
+            Object type = purchase.request.get("transactionTypeId");
+            purchase.account.owned.put(purchase.itemId, type instanceof Number ? ((Number) type).intValue() : 1);
             Map<String, Object> title = mCatalogue.title(purchase.itemId);
-            purchase.account.purchaseHistory.add(0, Json.obj("itemId", purchase.itemId, "title", title.get("title"),
-                    "localTitle", title.get("title"), "purchaseProductType", purchase.request.get("purchaseProductType"),
-                    "transactionTypeId", purchase.request.get("transactionTypeId"), "contentQuality", purchase.request.get("videoType"),
-                    "status", "completed", "source", "store", "value", 0, "currency", "USD",
-                    "transactionDate", date(System.currentTimeMillis())));
+            int owned = purchase.account.owned.get(purchase.itemId);
+            purchase.account.purchaseHistory.add(0, historyEntry(title, owned, purchase.request.get("videoType"), 2,
+                    title.get(owned == 3 ? "rentPrice" : "price")));
             return Json.obj();
         });
         s.route("PATCH", "v7_purchase_void_request_string", c -> {
@@ -813,6 +825,8 @@ public final class Backend {
             int credits = voucher(c.argument(1));
             mUsedVouchers.add(c.argument(1));
             account.credits += credits;
+            account.creditGrants.add(Json.obj("code", c.argument(1), "numCredits", credits,
+                    "date", System.currentTimeMillis() + 365L * 24 * 3600 * 1000));
             return Json.obj("additionalCredits", credits, "subscriptionValue", 0, "subscriptionPeriod", 0);
         });
         s.route("GET", "v6_validate_voucher_request_string", c -> {
@@ -826,11 +840,19 @@ public final class Backend {
         s.route("POST", "v7_product_redemption_request_string", c -> {
             Account account = account(c);
             int id = (int) c.number("parentProductId", -1);
-            titleOrFail(id);
-            if (account.owned.contains(id)) throw new ApiError(CONSUMER_OWNS_PRODUCT, "already owned");
+            Map<String, Object> title = titleOrFail(id);
+            if (account.owned.containsKey(id)) throw new ApiError(CONSUMER_OWNS_PRODUCT, "already owned");
             if (account.credits < 1) throw new ApiError(NOT_ENOUGH_CREDITS, "not enough credits");
             account.credits--;
-            account.owned.add(id);
+            for (Map<String, Object> grant : account.creditGrants) {
+                long left = ((Number) grant.get("numCredits")).longValue();
+                if (left > 0) {
+                    grant.put("numCredits", left - 1);
+                    break;
+                }
+            }
+            account.owned.put(id, 1);
+            account.purchaseHistory.add(0, historyEntry(title, 1, 1, 1, 0));
             return Json.obj();
         });
 
@@ -856,8 +878,322 @@ public final class Backend {
             return Json.obj("channelGroup", Json.obj("rows", rows));
         });
 
-        // speed test file: a body of the asked size (default 1 MB)
-        s.routePrefix("GET", s.setting("getSpeedTestUrl"), c -> new byte[Math.min(Catalogue.parse(c.query.get("bytes"), 1 << 20), 16 << 20)]);
+        // AccountInfoRequestV7: the account's subscriptions (the stand-in sells none) / IpAddressInfoRequestV7
+        s.route("GET", "v7_account_info_request_string", c -> {
+            account(c);
+            return Json.obj("activeSubscriptions", List.of());
+        });
+        s.route("GET", "v7_account_info_ip_address_request_string", c -> {
+            country(c);
+            return Json.obj("ipAddress", c.remote);
+        });
+
+        // AvailabilityRequestV8: how a title, a series' seasons or a season's episodes can be had
+        s.route("GET", "v8_content_availability", c -> {
+            Object[] found = mCatalogue.locate(Catalogue.parse(c.argument(1), -1));
+            if (found == null) throw new ApiError(NO_CONTENT_FOUND, "no content " + c.argument(1));
+            return availability(account(c), asMap(found[0]), Catalogue.parse(c.argument(1), -1));
+        });
+        s.route("GET", "v8_content_availability_series", c -> {
+            Account account = account(c);
+            Map<String, Object> series = titleOrFail(Catalogue.parse(c.argument(1), -1));
+            Map<String, Object> answer = availability(account, series, Catalogue.integer(series, "id"));
+            List<Object> seasons = new ArrayList<>();
+            for (Map<String, Object> season : Catalogue.seasons(series)) seasons.add(season.get("id"));
+            answer.put("seasons", seasons);
+            return answer;
+        });
+        s.route("GET", "v8_content_availability_season", c -> {
+            Account account = account(c);
+            Object[] found = mCatalogue.locate(Catalogue.parse(c.argument(1), -1));
+            if (found == null || found[1] == null) throw new ApiError(NO_CONTENT_FOUND, "not a season " + c.argument(1));
+            Map<String, Object> answer = availability(account, asMap(found[0]), Catalogue.parse(c.argument(1), -1));
+            List<Object> episodes = new ArrayList<>();
+            for (Map<String, Object> episode : Catalogue.episodes(asMap(found[1]))) {
+                episodes.add(availability(account, asMap(found[0]), Catalogue.integer(episode, "id")));
+            }
+            answer.put("episodes", episodes);
+            return answer;
+        });
+
+        // ProductRequestV7: the store tiers (SKU, price) of a title's transaction types, one per video quality
+        s.route("GET", "v7_product_request_string", c -> {
+            String country = country(c);
+            Map<String, Object> title = titleOrFail(Catalogue.parse(c.argument(1), -1));
+            List<Object> tiers = new ArrayList<>();
+            for (Object type : (List<?>) title.get("transactionTypes")) {
+                int transactionType = ((Number) type).intValue();
+                if (transactionType != 1 && transactionType != 3) continue;
+                for (Object profile : (List<?>) title.get("profiles")) {
+                    int videoType = videoType((String) profile);
+                    Object price = title.get(transactionType == 3 ? "rentPrice" : "price");
+                    tiers.add(Json.obj("countryCode", country, "sku", "local." + title.get("id") + (transactionType == 3 ? ".rent." : ".buy.") + profile,
+                            "transactionTypeId", transactionType, "videoType", videoType, "profile", profile,
+                            "price", ((Number) price).doubleValue() + (videoType > 1 ? 5 : 0), "currency", "USD"));
+                }
+            }
+            return Json.obj("productTierDetails", tiers);
+        });
+
+        // PostOwnedRequestV6: for each asked title and transaction type, whether the account owns it
+        s.route("POST", "v6_post_owned_request", c -> {
+            Account account = account(c);
+            Map<String, Object> country = Catalogue.find(mCatalogue.list("countries"), "code", country(c));
+            List<Object> products = new ArrayList<>();
+            for (Object each : c.body instanceof List ? (List<?>) c.body : List.of()) {
+                Map<?, ?> asked = (Map<?, ?>) each;
+                int id = asked.get("parentProductId") instanceof Number ? ((Number) asked.get("parentProductId")).intValue() : -1;
+                Object[] found = mCatalogue.locate(id);
+                if (found == null) continue;
+                Map<String, Object> title = asMap(found[0]);
+                Integer type = account.owned.get(Catalogue.integer(title, "id"));
+                if (type == null && Catalogue.flag(title, "free")) type = 4;
+                Object askedType = asked.get("transactionType");
+                boolean owned = type != null && (!(askedType instanceof Number) || ((Number) askedType).intValue() == type);
+                products.add(Json.obj("parentProductId", id, "transactionType", type == null ? askedType : type, "owned", owned,
+                        "highestQuality", highestQuality(title), "countryId", country.get("svodCountryId")));
+            }
+            return Json.obj("products", products);
+        });
+
+        // AudioRequest / AudioProfilesRequestV6: languages and sound of a title at the asked quality
+        s.route("GET", "v6_audio_request_string", c -> {
+            country(c);
+            Object[] found = mCatalogue.locate(Catalogue.parse(c.argument(1), -1));
+            if (found == null) throw new ApiError(NO_CONTENT_FOUND, "no content " + c.argument(1));
+            int quality = Math.min(Catalogue.parse(query(c, "parameter_quality"), 1080), highestQuality(asMap(found[0])));
+            List<Object> languages = new ArrayList<>();
+            for (Map<String, Object> card : mCatalogue.list("dubCards")) languages.add(card.get("shortCode"));
+            List<Object> profiles = new ArrayList<>();
+            for (Map<String, Object> profile : mCatalogue.list("audioProfiles")) profiles.add(profile.get("key"));
+            return Json.obj("audioLanguages", String.join(",", languages.toArray(new String[0])),
+                    "subtitleLanguages", String.join(",", mCatalogue.strings("languages")),
+                    "profiles", String.join(",", profiles.toArray(new String[0])), "quality", quality);
+        });
+        s.route("GET", "v6_audio_profile_request_string", c -> {
+            country(c);
+            return Json.obj("availableProfiles", mCatalogue.list("audioProfiles"));
+        });
+
+        // TrailerRequestV6 / VamRequestV6 (the extras of a title: the stand-in's titles have none) / StudioRequestV6
+        s.route("GET", "v6_content_trailer", c -> {
+            country(c);
+            Map<String, Object> title = titleOrFail(Catalogue.parse(c.argument(1), -1));
+            return Json.obj("id", Catalogue.integer(title, "id") * 10 + 1, "definition", 1,
+                    "url", s.origin() + "/video/" + title.get("id") + "/trailer.mpd");
+        });
+        s.route("GET", "v6_vam_request_string", c -> {
+            session(c);
+            titleOrFail(Catalogue.parse(c.argument(1), -1));
+            return Json.obj("vam", List.of());
+        });
+        s.route("GET", "v6_studio_request_string", c -> {
+            country(c);
+            Object[] found = mCatalogue.locate(Catalogue.parse(c.argument(1), -1));
+            Map<String, Object> studio = found == null ? null
+                    : Catalogue.find(mCatalogue.list("studios"), "id", asMap(found[0]).get("studio"));
+            if (studio == null) throw new ApiError(NO_CONTENT_FOUND, "no studio for " + c.argument(1));
+            return Json.obj("name", studio.get("name"),
+                    "images", List.of(Json.obj("name", "logo-horizontal", "url", mCatalogue.image("backgrounds/studio.png"))),
+                    "text", List.of(Json.obj("name", "deeplink-copy-page", "value", "More from " + studio.get("name"))),
+                    "others", List.of(Json.obj("name", "partner-exit-link", "value", studio.get("page")),
+                            Json.obj("name", "use-deeplink", "value", "true")));
+        });
+
+        // GetContentRankingRequestV6 / SetContentRankingRequestV6 (POST a new rank, PATCH / DELETE one)
+        s.route("GET", "v6_content_ranking_request_string_parent_product_id", c -> {
+            Integer rank = account(c).rankings.get(Catalogue.parse(c.argument(1), -1));
+            return Json.obj("rank", rank == null ? 0 : rank);
+        });
+        s.route("POST", "v6_content_ranking_request_string", c -> {
+            Account account = account(c);
+            int id = (int) c.number("parentProductId", -1);
+            titleOrFail(id);
+            account.rankings.put(id, (int) c.number("rank", 0));
+            return Json.obj();
+        });
+        s.route("PATCH", "v6_content_ranking_request_string_parent_product_id", c -> {
+            Account account = account(c);
+            account.rankings.put(Catalogue.integer(titleOrFail(Catalogue.parse(c.argument(1), -1)), "id"), (int) c.number("rank", 0));
+            return Json.obj();
+        });
+        s.route("DELETE", "v6_content_ranking_request_string_parent_product_id", c -> {
+            account(c).rankings.remove(Catalogue.parse(c.argument(1), -1));
+            return Json.obj();
+        });
+
+        // GetProgressRequestV7: the progress of one title (no streamProgress when it has none)
+        s.route("GET", "v7_get_progress_request_string", c -> {
+            Map<String, Object> progress = account(c).progress.get(Catalogue.parse(c.argument(1), -1));
+            return progress == null ? Json.obj("parentProductId", Catalogue.parse(c.argument(1), -1)) : new LinkedHashMap<>(progress);
+        });
+
+        // PatchInAppNotificationStateRequestV6: 1 read, 2 actioned, 3 dismissed (actioned and dismissed ones are no longer sent)
+        s.route("PATCH", "v6_in_app_notification_state_request_string", c -> {
+            Account account = account(c);
+            int id = Catalogue.parse(c.argument(1), -1);
+            if (Catalogue.find(mCatalogue.list("notifications"), "id", id) == null) throw new ApiError(NO_CONTENT_FOUND, "no notification " + id);
+            account.notificationStates.put(id, (int) c.number("state", 1));
+            return Json.obj();
+        });
+
+        // GetOptionsRequestV7 (the data-management sections; only the forced / required options when asked) / GetUserOptionsRequestV6, SetUserOptionsRequestV6 (POST, PATCH)
+        s.route("GET", "v7_get_options_request_string", c -> {
+            country(c);
+            boolean forcedOnly = "true".equals(query(c, "parameter_forced"));
+            boolean requiredOnly = "true".equals(query(c, "parameter_required"));
+            List<Object> sections = new ArrayList<>();
+            for (Map<String, Object> section : mCatalogue.list("options")) {
+                List<Object> options = new ArrayList<>();
+                for (Object each : (List<?>) section.get("options")) {
+                    Map<?, ?> option = (Map<?, ?>) each;
+                    boolean forced = Boolean.TRUE.equals(option.get("forced"));
+                    boolean required = Boolean.TRUE.equals(option.get("required"));
+                    if (forcedOnly && !forced || requiredOnly && !required) continue;
+                    options.add(Json.obj("optionId", option.get("optionId"), "name", option.get("name"), "forced", forced,
+                            "required", required, "sectionType", section.get("name"), "questionType", option.get("questionType"),
+                            "optionsWordings", List.of(Json.obj("key", "option-title", "textValue", option.get("title")),
+                                    Json.obj("key", "option-description", "textValue", option.get("description"))),
+                            "optionsResponses", List.of()));
+                }
+                sections.add(Json.obj("id", section.get("id"), "name", section.get("name"), "parentSectionId", 0,
+                        "sectionWording", List.of(Json.obj("key", "section-title", "textValue", section.get("title")),
+                                Json.obj("key", "section-description", "textValue", section.get("description"))),
+                        "options", options, "childSections", List.of()));
+                if (options.isEmpty()) sections.remove(sections.size() - 1);
+            }
+            return Json.obj("sections", sections);
+        });
+        s.route("GET", "v6_user_options_request_string", c -> {
+            List<Object> options = new ArrayList<>();
+            account(c).userOptions.forEach((id, enabled) -> options.add(Json.obj("optionId", id, "isEnabled", enabled)));
+            return Json.obj("userOptions", options);
+        });
+        BackendServer.Handler setOptions = c -> {
+            Account account = account(c);
+            Object options = c.field("userOptions");
+            for (Object each : options instanceof List ? (List<?>) options : c.body instanceof List ? (List<?>) c.body : List.of()) {
+                Map<?, ?> option = (Map<?, ?>) each;
+                if (option.get("optionId") instanceof Number) {
+                    account.userOptions.put(((Number) option.get("optionId")).intValue(), Boolean.TRUE.equals(option.get("isEnabled")));
+                }
+            }
+            return Json.obj();
+        };
+        s.route("POST", "v6_user_options_request_string", setOptions);
+        s.route("PATCH", "v6_user_options_request_string", setOptions);
+
+        // AgeRequestV6: the account's age restriction (0: none set)
+        s.route("GET", "v6_age_request_string", c -> Json.obj("ageRestriction", account(c).ageRestriction));
+
+        // CreditsExpirationRequestV6: the voucher credits not used yet, with their expiry
+        s.route("GET", "v6_credits_expiration_request_string", c -> {
+            List<Object> dates = new ArrayList<>();
+            for (Map<String, Object> grant : account(c).creditGrants) {
+                if (((Number) grant.get("numCredits")).longValue() > 0) dates.add(grant);
+            }
+            return Json.obj("creditDates", dates);
+        });
+
+        // SupportEmailRequestV6: the support address of a country
+        s.route("GET", "v6_support_email_request_string", c -> {
+            country(c);
+            Map<String, Object> country = Catalogue.find(mCatalogue.list("countries"), "code", c.argument(1));
+            if (country == null) country = Catalogue.find(mCatalogue.list("countries"), "code", "US");
+            return Json.obj("supportEmail", country.get("supportEmail"));
+        });
+
+        // GetPreferencesDeviceRequestV6 / GetPreferencesDeviceUserRequestV6, SetPreferencesDeviceUserRequestV6 (POST, PUT)
+        s.route("GET", "v6_preferences_device_request", c -> {
+            session(c);
+            return Json.obj("devicePreferences", mCatalogue.list("devicePreferences"));
+        });
+        s.route("GET", "v6_preferences_device_user_request", c -> {
+            Session session = session(c);
+            List<Object> preferences = new ArrayList<>();
+            session.account.devicePreferences.forEach((id, value) -> preferences.add(Json.obj("consumerDeviceId",
+                    session.consumerDeviceId, "devicePreferenceId", id, "value", value)));
+            return Json.obj("consumerDevicePreferences", preferences);
+        });
+        BackendServer.Handler setPreference = c -> {
+            Account account = account(c);
+            int id = (int) c.number("devicePreferenceId", -1);
+            if (Catalogue.find(mCatalogue.list("devicePreferences"), "id", id) == null) throw new ApiError(NO_CONTENT_FOUND, "no preference " + id);
+            account.devicePreferences.put(id, c.text("devicePreferenceValue"));
+            return Json.obj();
+        };
+        s.route("POST", "v6_preferences_device_user_request", setPreference);
+        s.route("PUT", "v6_preferences_device_user_request", setPreference);
+
+        // SetDeviceDownloadsV6: the titles downloaded on the account's devices (POST / PUT add, DELETE one or all)
+        BackendServer.Handler addDownload = c -> {
+            Account account = account(c);
+            account.deviceDownloads.add(Catalogue.integer(titleOrFail((int) c.number("parentProductId", -1)), "id"));
+            return Json.obj();
+        };
+        s.route("POST", "v6_set_user_device_downloads", addDownload);
+        s.route("PUT", "v6_set_user_device_downloads", addDownload);
+        s.route("DELETE", "v6_set_user_device_downloads", c -> {
+            account(c).deviceDownloads.clear();
+            return Json.obj();
+        });
+        s.route("DELETE", "v6_set_user_device_downloads_parent_product_id", c -> {
+            account(c).deviceDownloads.remove(Catalogue.parse(c.argument(1), -1));
+            return Json.obj();
+        });
+
+        // CarrierCheckRequest: whether a mobile carrier is a partner
+        s.route("GET", "v6_carrier_check", c -> {
+            country(c);
+            return Json.obj("isApproved", mCatalogue.strings("carriers").stream().anyMatch(name -> name.equalsIgnoreCase(c.argument(1))));
+        });
+
+        // RecordPurchaseEventRequestV7: events of a purchase in progress, kept with it
+        s.route("POST", "v7_purchase_record_purchase_event_request_string", c -> {
+            Purchase purchase = purchase(c, null);
+            purchase.events.add(c.argument(2));
+            return Json.obj("message", "recorded " + c.argument(2));
+        });
+
+        // LoginGoogleRequestV8 / RegisterGoogleRequestV8: the stand-in can't verify a Google token, so it refuses each
+        BackendServer.Handler google = c -> {
+            country(c);
+            throw new ApiError(INVALID_OAUTH_TOKEN, "can't verify the Google token");
+        };
+        s.route("POST", "v8_login_google_request_string", google);
+        s.route("POST", "v8_register_google_request_string", google);
+
+        // speed test file: a download over a line of SPEED_TEST_BYTES_PER_SECOND that lasts the app's measuring window
+        // (DownloadSpeedTest counts what arrives in SPEED_TEST_SECONDS)
+        s.routePrefix("GET", s.setting("getSpeedTestUrl"), c -> new java.io.InputStream() {
+            private final long mStart = System.nanoTime();
+            private long mSent;
+
+            @Override
+            public int read() {
+                byte[] one = new byte[1];
+                return read(one, 0, 1) < 0 ? -1 : 0;
+            }
+
+            @Override
+            public int read(byte[] buffer, int offset, int length) {
+                long total = (long) SPEED_TEST_BYTES_PER_SECOND * SPEED_TEST_SECONDS;
+                if (mSent >= total) return -1;
+                // what the line has carried by now, in steps of a tenth of a second
+                long due;
+                while ((due = Math.min(total, SPEED_TEST_BYTES_PER_SECOND / 10
+                        * ((System.nanoTime() - mStart) / 100_000_000L + 1))) <= mSent) {
+                    try {
+                        Thread.sleep(20);
+                    } catch (InterruptedException e) {
+                        return -1;
+                    }
+                }
+                int count = (int) Math.min(length, due - mSent);
+                mSent += count;
+                return count;
+            }
+        });
     }
 
     /**
@@ -895,6 +1231,41 @@ public final class Backend {
         if (!validPassword(password)) throw new ApiError(INVALID_PASSWORD_FORMAT, "password too weak");
         if (!password.equals(confirm)) throw new ApiError(PASSWORDS_DO_NOT_MATCH, "passwords differ");
         account.password = password;
+    }
+
+    @SuppressWarnings("unchecked")
+    private static Map<String, Object> asMap(Object value) {
+        return (Map<String, Object>) value;
+    }
+
+    /** Quality of a title's best video profile, as the app's ownerships count it (1080, 2160, 3000). */
+    private static int highestQuality(Map<String, Object> title) {
+        List<?> profiles = (List<?>) title.get("profiles");
+        return profiles.contains("imax") ? 3000 : profiles.contains("hdr") || profiles.contains("sdr") ? 2160 : 1080;
+    }
+
+    /** Video type of a profile as the store tiers give it (1 HD, 4 4K, 9 IMAX). */
+    private static int videoType(String profile) {
+        return profile.equals("imax") ? 9 : profile.equals("h264") ? 1 : 4;
+    }
+
+    /**
+     * Availability (AvailabilityV8) of a title or of one of its seasons or episodes, for the account: free titles stream
+     * (FVOD), others can be bought or rented; a credit can redeem a redeemable title the account doesn't own yet.
+     */
+    private Map<String, Object> availability(Account account, Map<String, Object> title, int id) {
+        boolean owned = account.owned.containsKey(Catalogue.integer(title, "id"));
+        return Json.obj("id", id, "transactionTypes", title.get("transactionTypes"), "videoProfiles", title.get("profiles"),
+                "releaseTypes", List.of(Catalogue.flag(title, "comingSoon") ? 1 : 0),
+                "isRedeemable", Catalogue.flag(title, "redeemable") && !owned, "isAccessible", true);
+    }
+
+    /** A purchase history row (PaymentsPurchaseHistoryV8): source 1 = a credit redemption, 2 = the store; status 2 = completed. */
+    private Map<String, Object> historyEntry(Map<String, Object> title, int transactionType, Object quality, int source, Object value) {
+        return Json.obj("itemId", title.get("id"), "title", title.get("title"), "localTitle", title.get("title"),
+                "purchaseProductType", Catalogue.isSeries(title) ? 2 : 1, "transactionTypeId", transactionType,
+                "contentQuality", quality, "status", 2, "source", source, "value", value == null ? 0 : value, "currency", "USD",
+                "transactionDate", date(System.currentTimeMillis()));
     }
 
     private Purchase purchase(Call c, String expectedState) {

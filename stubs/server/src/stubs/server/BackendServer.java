@@ -32,6 +32,7 @@ import java.util.List;
 import java.util.Locale;
 import java.util.Map;
 import java.util.Properties;
+import java.util.UUID;
 import java.util.concurrent.Executors;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
@@ -191,7 +192,7 @@ public final class BackendServer {
     // ---- routing --------------------------------------------------------------------------------------------
 
     interface Handler {
-        /** Returns a JSON value (Map/List), a byte[] body, or a File to send; throws ApiError for error answers. */
+        /** Returns a JSON value (Map/List), a byte[] body, an InputStream to stream, or a File to send; throws ApiError for error answers. */
         Object handle(Call call) throws IOException;
     }
 
@@ -309,6 +310,8 @@ public final class BackendServer {
         final Map<String, String> query = new LinkedHashMap<>();
         final Map<String, String> headers = new HashMap<>();
         final Object body;
+        /** The caller's IP address. */
+        String remote;
 
         Call(String method, String path, String rawQuery, Map<String, String> headers, Object body) {
             this.method = method;
@@ -383,6 +386,7 @@ public final class BackendServer {
                 }
             }
             if (chosen == null) {
+                if (Boolean.getBoolean("backend.log")) System.out.println("[backend stand-in] not served: " + method + " " + target);
                 send(exchange, 404, "application/json", bytes(Json.obj("responseCode", 40400,
                         "ErrorMessage", "no such endpoint: " + method + " " + target)), head);
                 return;
@@ -397,6 +401,7 @@ public final class BackendServer {
                 body = text;
             }
             Call call = new Call(method, path, rawQuery, headers, body);
+            call.remote = exchange.getRemoteAddress().getAddress().getHostAddress();
             for (int group = 1; group <= chosenMatch.groupCount(); group++) {
                 call.arguments.put(chosen.argumentOfGroup[group - 1], decode(chosenMatch.group(group)));
             }
@@ -405,6 +410,7 @@ public final class BackendServer {
                 answer = chosen.handler.handle(call);
             } catch (ApiError error) {
                 answer = Json.obj("responseCode", error.code, "ErrorMessage", error.getMessage());
+                if (Boolean.getBoolean("backend.log")) System.out.println("[backend stand-in] " + error.code + " " + error.getMessage());
             }
             if (answer instanceof File) {
                 File file = (File) answer;
@@ -414,12 +420,26 @@ public final class BackendServer {
                     String type = Files.probeContentType(file.toPath());
                     send(exchange, 200, type == null ? "application/octet-stream" : type, Files.readAllBytes(file.toPath()), head);
                 }
+            } else if (answer instanceof InputStream) {
+                // a body sent as it comes (chunked)
+                exchange.getResponseHeaders().set("Content-Type", "application/octet-stream");
+                exchange.sendResponseHeaders(200, head ? -1 : 0);
+                if (!head) {
+                    try (InputStream in = (InputStream) answer; OutputStream out = exchange.getResponseBody()) {
+                        in.transferTo(out);
+                    }
+                }
             } else if (answer instanceof byte[]) {
                 send(exchange, 200, "application/octet-stream", (byte[]) answer, head);
             } else {
                 if (answer instanceof Map && !((Map<?, ?>) answer).containsKey("responseCode")) {
                     @SuppressWarnings("unchecked") Map<String, Object> map = (Map<String, Object>) answer;
                     map.put("responseCode", 10000);
+                }
+                if (answer instanceof Map) {
+                    // every answer hands the app a fresh nonce (ApiResponse.parseString -> NetworkManager)
+                    @SuppressWarnings("unchecked") Map<String, Object> map = (Map<String, Object>) answer;
+                    map.putIfAbsent("Nonce", UUID.randomUUID().toString());
                 }
                 send(exchange, 200, "application/json; charset=utf-8", bytes(answer), head);
             }

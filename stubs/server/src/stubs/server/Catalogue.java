@@ -41,6 +41,12 @@ final class Catalogue {
     }
 
     @SuppressWarnings("unchecked")
+    List<String> strings(String name) {
+        Object value = mData.get(name);
+        return value == null ? new ArrayList<>() : (List<String>) value;
+    }
+
+    @SuppressWarnings("unchecked")
     Map<String, Object> section(String name) {
         return (Map<String, Object>) mData.get(name);
     }
@@ -193,12 +199,20 @@ final class Catalogue {
 
     /** A page (PageItem) with its translations, background image and colour. */
     Map<String, Object> pageItem(Map<String, Object> page) {
-        return Json.obj("id", page.get("id"), "name", page.get("name"), "uid", page.get("uid"), "pageDefinitionId", page.get("id"),
-                "pageTemplateType", page.get("template"),
-                "pageTranslations", List.of(Json.obj("name", "title", "text", page.get("title"))),
-                "pageImages", List.of(Json.obj("name", "background", "imageUrl", image((String) page.get("background")))),
+        List<Object> others = new ArrayList<>();
+        List<Object> translations = new ArrayList<>(List.of(Json.obj("name", "title", "text", page.get("title"))));
+        if (page.containsKey("deeplink")) {
+            // a partner page (DeeplinkPage): the partner's link and its button
+            others.add(Json.obj("name", "deeplink", "value", page.get("deeplink")));
+            translations.add(Json.obj("name", "text-deeplink", "text", page.get("button")));
+            translations.add(Json.obj("name", "description", "text", "More from " + page.get("title")));
+        }
+        return Json.obj("id", page.get("id"), "name", page.get("name"), "uid", page.get("name"), "pageDefinitionId", page.get("id"),
+                "pageTemplateType", page.get("template"), "pageTranslations", translations,
+                "pageImages", List.of(Json.obj("name", "background", "imageUrl", image((String) page.get("background"))),
+                        Json.obj("name", "packshot", "imageUrl", image("packshot-movie.png"))),
                 "pageColour", List.of(Json.obj("name", "background", "hexCode", "#101418")),
-                "pageOther", List.of(), "mappedPages", List.of());
+                "pageOther", others, "mappedPages", List.of());
     }
 
     /** A category as CategoriesRequestV8 parses it. */
