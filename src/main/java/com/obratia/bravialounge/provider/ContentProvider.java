@@ -234,7 +234,7 @@ public class ContentProvider extends android.content.ContentProvider {
 			baseItem.getTitle(),
 			baseItem.getMainPackshot().getThumbnailUrl(),
 			CONTENT_MIME_TYPE,
-			Intent.ACTION_SEARCH,
+			Intent.ACTION_VIEW,
 			MOVIE_ID_PREFIX + baseItem.getMovieId() };
 	}
 }
