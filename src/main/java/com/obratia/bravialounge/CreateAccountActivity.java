@@ -1374,6 +1374,9 @@ public class CreateAccountActivity extends BraviaBaseActivity implements Network
                                 break;
                         }
                     }
+                    // the analytics follow the user's options from now on
+                    DataManager.clearAnalytics();
+                    DataManager.initializeAnalyticsManagers(CreateAccountActivity.this);
                     queueLegalAcceptanceRequest();
                 }
 
@@ -1389,6 +1392,8 @@ public class CreateAccountActivity extends BraviaBaseActivity implements Network
                     PopupHelper.promptNetworkErrorPopup(getBaseContext(), new ErrorDetail.InternalError(responseCode));
                     DataManager.setPreference(CreateAccountActivity.this, "bc.GOOGLE_ANALYTICS_ENABLED", false);
                     DataManager.setPreference(CreateAccountActivity.this, "bc.CONIVIVA_ANALYTICS_ENABLED", false);
+                    DataManager.clearAnalytics();
+                    DataManager.initializeAnalyticsManagers(CreateAccountActivity.this);
                     queueLegalAcceptanceRequest();
                 }
             });

@@ -977,6 +977,9 @@ public class LoginActivity extends BraviaBaseActivity
                         DataManager.setPreference(LoginActivity.this, "bc.GOOGLE_ANALYTICS_ENABLED", false);
                         DataManager.setPreference(LoginActivity.this, "bc.CONIVIVA_ANALYTICS_ENABLED", false);
                     }
+                    // the analytics follow the user's options from now on
+                    DataManager.clearAnalytics();
+                    DataManager.initializeAnalyticsManagers(LoginActivity.this);
 
                     navigateToNextActivity();
                 }

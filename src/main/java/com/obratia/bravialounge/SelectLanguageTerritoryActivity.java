@@ -416,7 +416,7 @@ public class SelectLanguageTerritoryActivity extends BraviaBaseActivity implemen
         for (int i = 0; i < list.length; i++) {
             // The cast assumes every entry in the code array is a String; a styled resource entry
             // would fail here.
-            if (value.equalsIgnoreCase((String) list[i]))   {
+            if (((String) list[i]).equalsIgnoreCase(value))   {
                 spinner.setSelection(i);
                 found = true;
                 break;

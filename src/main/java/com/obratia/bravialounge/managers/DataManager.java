@@ -234,7 +234,15 @@ public class DataManager {
      */
     public static void initializeAnalyticsManagers(Context context) {
         ArrayList<AnalyticsManager> analyticsManagers = new ArrayList<>();
-        analyticsManagers.add(new AwsAnalyticsManager(context, new AnalyticsManagerConfig()));
+        // the AWS manager records the events that the app records
+        AnalyticsManagerConfig awsConfig = new AnalyticsManagerConfig();
+        awsConfig.getRecordingEvents().addAll(java.util.Arrays.asList(AnalyticsManager.Event.View_Discover_TV,
+                AnalyticsManager.Event.Watch_Episode, AnalyticsManager.Event.Click_Series_Details_Partner_Banner,
+                AnalyticsManager.Event.Click_Partner_Banner, AnalyticsManager.Event.Click_Studio_Logo,
+                AnalyticsManager.Event.Finish_Watching_Partner_Content, AnalyticsManager.Event.Click_Expired_Partner_Content,
+                AnalyticsManager.Event.View_Partner_Exit_Page, AnalyticsManager.Event.Click_Deep_Link,
+                AnalyticsManager.Event.Open_With_Bravia_Core_Key, AnalyticsManager.Event.Navigate_To_Page));
+        analyticsManagers.add(new AwsAnalyticsManager(context, awsConfig));
 
         if (getBooleanPreference(context, PREF_GOOGLE_ANALYTICS_ENABLED)) {
             analyticsManagers.add(new GoogleAnalyticsManager(context,
@@ -261,6 +269,7 @@ public class DataManager {
 
         sAnalyticsManager = new MasterAnalyticsManager(analyticsManagers);
         sAnalyticsManager.initialize();
+        sAnalyticsManager.startActivityAnalytics();
     }
 
     /**
@@ -462,6 +471,33 @@ public class DataManager {
      * vouchers and credits, cached user data and shown notifications. Device settings stay.
      */
     public static void logout(Context context) {
+        // the server ends the session too
+        if (!Utility.isEmptyOrNull(getSession(context))) {
+            try {
+                com.obratia.networking.requests.v6.DeleteSessionRequest request = new com.obratia.networking.requests.v6.DeleteSessionRequest.Builder()
+                        .setApiKey(getApiKey(context))
+                        .setAppLanguage(getUserLanguage(context))
+                        .setSession(getSession(context))
+                        .createDeleteSessionRequest();
+                request.setResponseListener(new com.obratia.networking.NetworkResponseListener() {
+                    @Override
+                    public void receivedResponse(ApiRequest apiRequest, ApiRequest.ApiResponse apiResponse) {
+                    }
+
+                    @Override
+                    public void failedWithException(ApiRequest apiRequest, Exception exception) {
+                        Logger.protectedError(TAG, "Session delete failed: " + exception);
+                    }
+
+                    @Override
+                    public void sessionError(ApiRequest apiRequest, ApiRequest.ApiResponse apiResponse) {
+                    }
+                });
+                com.obratia.networking.NetworkManager.getInstance().queueNetworkRequest(request);
+            } catch (ApiRequest.ApiRequestException exception) {
+                Logger.protectedError(TAG, "Session delete failed: " + exception);
+            }
+        }
         setSession(context, "", "");
         setPreference(context, PREF_AVAILABLE_CREDITS, 0);
         setPreference(context, PREF_CONSUMER_ID, 0);

@@ -396,7 +396,12 @@ public class EETSessionManager extends SessionManager {
             final ContentBatchRequest batchRequest = new ContentBatchRequest() {
                 @Override
                 public void onComplete() {
-                    response.onSuccess(mCapabilityTypes, RequestType.CONSUMER_CAPABILITY_REQUEST);
+                    // a failed request has already reported its failure; the requests end on network threads, the
+                    // capabilities are handed on on the main thread
+                    if (wereAllRequestsSuccessful()) {
+                        new android.os.Handler(android.os.Looper.getMainLooper()).post(() ->
+                                response.onSuccess(mCapabilityTypes, RequestType.CONSUMER_CAPABILITY_REQUEST));
+                    }
                 }
             };
 

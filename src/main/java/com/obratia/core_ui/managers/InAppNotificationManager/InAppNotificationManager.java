@@ -373,8 +373,17 @@ public class InAppNotificationManager {
      * @param notificationState when the in app notification was interacted with, what is the status of the in app notification.
      */
     public void closeInAppNotification(InAppNotification model, UserDataManager.InAppNotificationState notificationState) {
-        // Passes no callback, so failures are only logged.
-        setInAppNotificationStatus(model, notificationState, null);
+        // The callback only logs a failure.
+        setInAppNotificationStatus(model, notificationState, new SessionManager.ContentResponse<Object>() {
+            @Override
+            public void onSuccess(Object response, SessionManager.RequestType requestType) {
+            }
+
+            @Override
+            public void onFailure(SessionManager.ErrorType errorType, String errorMessage, int httpResponseCode, Exception e, SessionManager.RequestType requestType) {
+                Logger.protectedError(TAG, "closeInAppNotification() failed to set the state: " + errorMessage);
+            }
+        });
 
         UserDataManager userDataManager = getUserDataManager();
         if (userDataManager != null) {

@@ -67,7 +67,7 @@ class SearchRequestV9 constructor(apiKey: String, appLang: String, private var s
         return Response()
     }
 
-    override fun generateHttpRequestUrl(nonce: String): String {
+    override fun generateHttpRequestUrl(nonce: String?): String {
         //using base url
         val builder = StringBuilder(BASE_V6_URL)
         builder.append(String.format(Locale.ENGLISH, APPLICATION_CONTEXT.getString(R.string.v9_search_request_string), search))
