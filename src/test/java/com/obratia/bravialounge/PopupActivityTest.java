@@ -59,4 +59,27 @@ public class PopupActivityTest {
                     shadow.getResultIntent().getIntExtra(PopupActivity.EXTRA_REQUEST_CODE, -1));
         }
     }
+
+    @Test
+    public void speedTestShowsTheSpeedMeasuredOnTheBackendDownload() throws Exception {
+        stubs.server.BackendServer.start();
+        HashMap<String, String> wording = new HashMap<>();
+        wording.put(StringManager.ID.settings_speedtest.name(), "Speed test");
+        wording.put(StringManager.ID.speedtest_pop_up_result_description.name(), "%d Mbit/s");
+        StringManager.setTranslationMap(wording);
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), PopupActivity.class)
+                .putExtra(PopupActivity.EXTRA_REQUEST_CODE, PopupActivity.REQUEST_POPUP_SPEED_TEST);
+        try (ActivityController<PopupActivity> controller = Robolectric.buildActivity(PopupActivity.class, intent).setup()) {
+            TextView description = controller.get().findViewById(R.id.legacy_popup_description);
+            long deadline = System.currentTimeMillis() + 60_000;
+            while (!description.getText().toString().endsWith("Mbit/s") && System.currentTimeMillis() < deadline) {
+                Thread.sleep(200);
+                shadowOf(android.os.Looper.getMainLooper()).idle();
+            }
+            String speed = description.getText().toString().replace(" Mbit/s", "");
+            assertTrue(description.getText().toString(), speed.matches("\\d+") && Integer.parseInt(speed) > 0);
+        } finally {
+            stubs.server.BackendServer.stop();
+        }
+    }
 }

@@ -2,10 +2,15 @@ package com.obratia.core.eet.contentmanager;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 
 import com.obratia.core.ManagerAnswer;
 import com.obratia.core.SessionManager;
+import com.obratia.core.data.BaseItem;
 import com.obratia.core.data.Metadata;
+import com.obratia.core.data.PageItems.PageItem;
+import com.obratia.core.data.PageItems.PlaylistPageItem;
+import com.obratia.core.data.Pages.Page;
 import com.obratia.core.eet.EETSessionManager;
 import com.obratia.core.eet.EETUserDataManager;
 import com.obratia.networking.requests.ApiRequest;
@@ -45,5 +50,28 @@ public class EETContentManagerTest {
         contentManager.requestMetadata(999999, unknown);
         assertNull(unknown.await().item);
         assertEquals(SessionManager.ErrorType.UNSUCCESSFUL_RESPONSE_CODE, unknown.error);
+    }
+
+    @Test
+    public void homePageCarouselsHoldTheCatalogueTitles() throws Exception {
+        EETSessionManager sessionManager = new EETSessionManager(RuntimeEnvironment.getApplication(), "package", "local-master-key-phone",
+                "US", "en", "model", "1.0", false, ApiRequest.Endpoint.PROD, new ArrayList<>(), "hardware", "ssaid");
+        sessionManager.setApiKey("local-us-phone");
+        sessionManager.setSessionToken(BackendServer.backend().signedInAccount("home@example.com", "Secret123")[0]);
+        sessionManager.setUserDataManager(new EETUserDataManager(sessionManager));
+        EETContentManager contentManager = new EETContentManager(sessionManager, sessionManager.getUserDataManager());
+
+        ManagerAnswer<Page> home = new ManagerAnswer<>();
+        contentManager.requestPage("home", home);
+        ManagerAnswer<Page> content = new ManagerAnswer<>();
+        contentManager.requestPageContent(home.await().item, 3, 15, content);
+
+        ArrayList<String> titles = new ArrayList<>();
+        for (PageItem item : content.await().item.getPageItems()) {
+            if (item instanceof PlaylistPageItem && ((PlaylistPageItem) item).getBaseItems() != null) {
+                for (BaseItem baseItem : ((PlaylistPageItem) item).getBaseItems()) titles.add(baseItem.getTitle());
+            }
+        }
+        assertTrue(titles.toString(), titles.contains("Quiet Orbit") && titles.contains("Harbour Lights"));
     }
 }
