@@ -27,6 +27,8 @@ public class LoginUiMainBindingImpl extends LoginUiMainBinding {
         sViewsWithIds.put(R.id.google_sign_in_icon, 21);
         sViewsWithIds.put(R.id.email_sign_in_container, 22);
         sViewsWithIds.put(R.id.login_privacy_policy_layout, 23);
+        sViewsWithIds.put(R.id.recover_password_link, 24);
+        sViewsWithIds.put(R.id.login_privacy_policy_hyperlink, 25);
     }
     private LoginUiMainBindingImpl.OnClickListenerImpl mViewModelOnClickListener;
     /**
@@ -35,8 +37,8 @@ public class LoginUiMainBindingImpl extends LoginUiMainBinding {
     private long mDirtyFlags = -1L;
 
     public LoginUiMainBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root) {
-        // 24 is the size of the bindings array and must exceed the highest slot index used (23).
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 24, sIncludes, sViewsWithIds));
+        // 26 is the size of the bindings array and must exceed the highest slot index used (25).
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 26, sIncludes, sViewsWithIds));
     }
 
     private LoginUiMainBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
@@ -73,7 +75,7 @@ public class LoginUiMainBindingImpl extends LoginUiMainBinding {
                 , null
                 , null
                 , (android.widget.TextView) bindings[17]
-                , null
+                , (android.widget.TextView) bindings[25]
                 , (android.widget.RelativeLayout) bindings[23]
                 , (android.widget.ImageView) bindings[16]
                 , null
@@ -81,7 +83,7 @@ public class LoginUiMainBindingImpl extends LoginUiMainBinding {
                 , null
                 , (android.widget.TextView) bindings[11]
                 , (android.widget.ImageView) bindings[10]
-                , null
+                , (android.widget.TextView) bindings[24]
                 , (androidx.constraintlayout.widget.ConstraintLayout) bindings[20]
         );
         // Clears the binding tags that mapBindings used to locate these views, so the tags don't
