@@ -21,29 +21,29 @@ public class SettingsOptionalDataMainOptionBindingImpl extends SettingsOptionalD
     static {
         sIncludes = null;
         sViewsWithIds = new android.util.SparseIntArray();
-        // Only these two views are mapped by id; the others are found through binding tags, which
+        // Only these three views are mapped by id; the others are found through binding tags, which
         // is why the constructor clears their tags afterwards.
         sViewsWithIds.put(R.id.settings_optional_data_main_toggle_layout, 7);
         sViewsWithIds.put(R.id.settings_optional_data_main_option_read_more_layout, 8);
+        sViewsWithIds.put(R.id.settings_optional_data_main_option_wrapper, 9);
     }
     @NonNull
     private final android.widget.RelativeLayout mboundView0;
 
     public SettingsOptionalDataMainOptionBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
-        // 9 is the size of the bindings array: slots 0 to 6 come from tags and 7 to 8 from the id
+        // 10 is the size of the bindings array: slots 0 to 6 come from tags and 7 to 9 from the id
         // table above.
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 9, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 10, sIncludes, sViewsWithIds));
     }
     private SettingsOptionalDataMainOptionBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        // The 1 is one local observable field, the view model at slot 0. The wrapper field is
-        // passed as null because no slot holds it.
+        // The 1 is one local observable field, the view model at slot 0.
         super(bindingComponent, root, 1
             , (android.widget.ImageView) bindings[1]
             , (android.widget.LinearLayout) bindings[8]
             , (android.widget.Switch) bindings[2]
             , (android.widget.TextView) bindings[3]
             , (android.widget.TextView) bindings[6]
-            , (android.widget.RelativeLayout) null
+            , (android.widget.RelativeLayout) bindings[9]
             , (android.widget.RelativeLayout) bindings[7]
             , (android.widget.TextView) bindings[5]
             , (android.widget.TextView) bindings[4]
