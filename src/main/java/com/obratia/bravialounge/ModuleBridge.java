@@ -321,12 +321,12 @@ public class ModuleBridge {
                 }
 
                 // A playback item is fetched only when none was supplied. The request uses
-                // position 0 and the user's language.
+                // transaction type 0, the player's default quality 1080 and the user's language.
                 if (playbackItemList.isEmpty() || playbackItemList.get(0) == null) {
                     contentBatchRequest.startRequest();
                     DataManager.getContentManager().requestVideo(parentProductIds.get(0),
                             0,
-                            null,
+                            "1080",
                             DataManager.getUserLanguage(activity),
                             false,
                             false,

@@ -16,6 +16,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingUtil;
 import androidx.viewpager2.widget.ViewPager2;
 
+import com.draratro.exoplayer.cast.CastState;
 import com.draratro.exoplayer.cast.device.Device;
 import com.obratia.core.CommunicationManager;
 import com.obratia.core.LanguageManager;
@@ -23,6 +24,7 @@ import com.obratia.core.SessionManager;
 import com.obratia.core.cast.CastManager;
 import com.obratia.core.data.BaseItem;
 import com.obratia.core.data.PlaybackItem;
+import com.obratia.core.data.PlaybackProgressReport;
 import com.obratia.core.data.WatchDevice;
 import com.obratia.core.videoplayer.MediaItemTag;
 import com.obratia.core.videoplayer.VideoPlayer;
@@ -32,6 +34,7 @@ import com.obratia.core_ui.data.ErrorDetail;
 import com.obratia.core_ui_player.castbutton.CastButton;
 import com.obratia.core_ui_player.databinding.ActivityPlayerBinding;
 import com.obratia.networking.Logger;
+import com.obratia.networking.requests.v8.SetProgressRequestV8;
 
 import java.util.ArrayList;
 
@@ -104,6 +107,8 @@ public class PlayerActivity extends BaseActivity implements VideoPlayer.VideoPla
     private boolean mActivityStartedInOnlineMode = true;
     private boolean mPlaybackStarted = false;
     private long mPlaybackSessionStart = -1;
+    private long mProgress;
+    private int mDuration;
     private boolean mPausedByActivity = false;
     private PlayerSyncManager mSyncManager;
     private PlayerCommandListener mCommandListener;
@@ -170,6 +175,12 @@ public class PlayerActivity extends BaseActivity implements VideoPlayer.VideoPla
 
         if (mPlaybackItem == null && mPlaybackState == PLAYBACK_STATE.PLAYBACK_VAM && hostBridge != null) {
             requestVamPlaybackItem(hostBridge);
+        } else if (mPlaybackItem == null && mPlaybackState == PLAYBACK_STATE.PLAYBACK_MOVIE_OR_EPISODIC && mBaseItem != null && hostBridge != null) {
+            // A title is played from its best video: the transaction types of its metadata, from
+            // the highest quality the device takes down to 1080.
+            mViewModel.setPlayerLoadingVisible(true);
+            hostBridge.getContentManager().requestBestVideo(mBaseItem, hostBridge.getSessionManager().getLanguage(),
+                    config.getImaxSupported() ? "3000" : "2160", false, playbackItemResponse());
         } else {
             startPlayer();
         }
@@ -189,12 +200,17 @@ public class PlayerActivity extends BaseActivity implements VideoPlayer.VideoPla
         }
         mVamId = intent.getIntExtra(EXTRA_VAM_ID, 0);
         mBeginPlaybackPosition = intent.getLongExtra(EXTRA_PLAYBACK_POSITION, 0);
+        mProgress = mBeginPlaybackPosition;
         mProductTitle = intent.getStringExtra(EXTRA_PRODUCT_TITLE);
     }
 
     private void requestVamPlaybackItem(HostBridge hostBridge) {
         mViewModel.setPlayerLoadingVisible(true);
-        hostBridge.getContentManager().requestVamPlayerDetails(mVamId, new SessionManager.ContentResponse<PlaybackItem>() {
+        hostBridge.getContentManager().requestVamPlayerDetails(mVamId, playbackItemResponse());
+    }
+
+    private SessionManager.ContentResponse<PlaybackItem> playbackItemResponse() {
+        return new SessionManager.ContentResponse<PlaybackItem>() {
             @Override
             public void onSuccess(PlaybackItem playbackItem, SessionManager.RequestType requestType) {
                 runOnUiThread(() -> {
@@ -207,10 +223,47 @@ public class PlayerActivity extends BaseActivity implements VideoPlayer.VideoPla
             public void onFailure(SessionManager.ErrorType errorType, String errorMessage, int httpResponseCode, Exception e, SessionManager.RequestType requestType) {
                 runOnUiThread(() -> {
                     mViewModel.setPlayerLoadingVisible(false);
-                    mBridge.promptPlaybackError(new ErrorDetail.CoreError(errorType, httpResponseCode, requestType));
+                    if (httpResponseCode == 40079) {
+                        mBridge.promptConcurrencyError();
+                    } else {
+                        mBridge.promptPlaybackError(new ErrorDetail.CoreError(errorType, httpResponseCode, requestType));
+                    }
                 });
             }
-        });
+        };
+    }
+
+    /**
+     * Reports the position of a title to the server; trailers, VAMs and items without a content
+     * item have no progress. After "complete" the position starts again from 0.
+     */
+    private void reportProgress(SetProgressRequestV8.DeviceEvent event) {
+        HostBridge hostBridge = ModuleManagerPlayerUI.getHostBridge();
+        if (mPlaybackState != PLAYBACK_STATE.PLAYBACK_MOVIE_OR_EPISODIC || mBaseItem == null || mPlaybackItem == null
+                || hostBridge == null || hostBridge.getUserDataManager() == null) {
+            return;
+        }
+        final String report = event.name() + " for " + mBaseItem.getMovieId() + " at " + mProgress;
+        hostBridge.getUserDataManager().setContentProgress(new PlaybackProgressReport(mBaseItem.getMovieId(), mBaseItem.getTitle(),
+                mProgress, mDuration, 1, event, mPlaybackItem.getTrackingId(), mPlaybackItem.getTransactionType()),
+                new SessionManager.ContentResponse<Boolean>() {
+                    @Override
+                    public void onSuccess(Boolean sent, SessionManager.RequestType requestType) {
+                        Logger.protectedLog(TAG, "Progress sent: " + report);
+                    }
+
+                    @Override
+                    public void onFailure(SessionManager.ErrorType errorType, String errorMessage, int httpResponseCode, Exception e, SessionManager.RequestType requestType) {
+                        Logger.protectedLog(TAG, "Progress failed: " + report);
+                    }
+                });
+        if (event == SetProgressRequestV8.DeviceEvent.complete) {
+            mProgress = 0;
+        }
+    }
+
+    private boolean isCasting() {
+        return CastManager.getInstance().getCastState() == CastState.CONNECTED;
     }
 
     /**
@@ -355,6 +408,12 @@ public class PlayerActivity extends BaseActivity implements VideoPlayer.VideoPla
         if (userEvent && mSyncManager != null) {
             mSyncManager.delaySync();
         }
+        // A start goes out when playback begins from a fresh or paused player, not while casting.
+        VideoPlayer.PlayerState state = mPlayer.getState();
+        if ((state == VideoPlayer.PlayerState.INITIALIZED || state == VideoPlayer.PlayerState.PAUSED) && !isCasting()) {
+            mProgress = mPlayer.getCurrentPosition() > 0 ? mPlayer.getCurrentPosition() : mProgress;
+            reportProgress(SetProgressRequestV8.DeviceEvent.start);
+        }
         mPlayer.play();
     }
 
@@ -364,6 +423,13 @@ public class PlayerActivity extends BaseActivity implements VideoPlayer.VideoPla
         }
         if (userEvent && mSyncManager != null) {
             mSyncManager.delaySync();
+        }
+        // An end (complete once in the dub cards) goes out from a playing player, or a paused one
+        // while casting.
+        VideoPlayer.PlayerState state = mPlayer.getState();
+        if (state == VideoPlayer.PlayerState.PLAYING || (state == VideoPlayer.PlayerState.PAUSED && isCasting())) {
+            mProgress = mPlayer.getCurrentPosition() > 0 ? mPlayer.getCurrentPosition() : mProgress;
+            reportProgress(mPlayer.isPlayingDubCards() ? SetProgressRequestV8.DeviceEvent.complete : SetProgressRequestV8.DeviceEvent.end);
         }
         mPlayer.pause();
     }
@@ -548,6 +614,29 @@ public class PlayerActivity extends BaseActivity implements VideoPlayer.VideoPla
         }
     }
 
+    /**
+     * The bandwidth the player measured goes to the server when the screen stops.
+     */
+    @Override
+    protected void onStop() {
+        super.onStop();
+        HostBridge hostBridge = ModuleManagerPlayerUI.getHostBridge();
+        if (mPlayer != null && hostBridge != null && hostBridge.getUserDataManager() != null) {
+            final long bandwidth = mPlayer.getBandwidth();
+            hostBridge.getUserDataManager().bandwidthReportRequestV6(bandwidth, new SessionManager.ContentResponse<Boolean>() {
+                @Override
+                public void onSuccess(Boolean sent, SessionManager.RequestType requestType) {
+                    Logger.protectedLog(TAG, "Bandwidth reported: " + bandwidth);
+                }
+
+                @Override
+                public void onFailure(SessionManager.ErrorType errorType, String errorMessage, int httpResponseCode, Exception e, SessionManager.RequestType requestType) {
+                    Logger.protectedLog(TAG, "Bandwidth report failed");
+                }
+            });
+        }
+    }
+
     @Override
     protected void onDestroy() {
         releasePlayer(true);
@@ -566,6 +655,9 @@ public class PlayerActivity extends BaseActivity implements VideoPlayer.VideoPla
     @Override
     public void onReady() {
         mViewModel.setPlayerLoadingVisible(false);
+        if (!mPlayer.isPlayingDubCards()) {
+            mDuration = mPlayer.getDuration();
+        }
         if (!mPlaybackStarted) {
             mPlaybackStarted = true;
             mBridge.onPlaybackStart();
@@ -628,8 +720,17 @@ public class PlayerActivity extends BaseActivity implements VideoPlayer.VideoPla
     public void onAutoSeekIncrement() {
     }
 
+    /**
+     * Each beat reports the position of the main content (not the dub cards or pre-rolls).
+     */
     @Override
     public void onHeartBeat() {
+        runOnUiThread(() -> {
+            if (mPlayer != null && (isCasting() || mPlayer.getExoPlayer() != null) && mPlayer.getIsPlayingMainContent() && !mPlayer.isPlayingDubCards()) {
+                mProgress = mPlayer.getCurrentPosition();
+                reportProgress(SetProgressRequestV8.DeviceEvent.update);
+            }
+        });
     }
 
     @Override

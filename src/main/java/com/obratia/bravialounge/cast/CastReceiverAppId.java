@@ -1,29 +1,31 @@
 package com.obratia.bravialounge.cast;
 
+import com.google.android.gms.cast.CastMediaControlIntent;
 import com.obratia.bravialounge.Utility;
 
 /**
- * Provides the Cast Receiver AppId for the current endpoint.
+ * Provides the Cast Receiver AppId for the current endpoint. The app's own receiver ids are not
+ * part of these sources; the Cast library's default media receiver stands in for each of them.
  */
 public class CastReceiverAppId {
 
     //Staging debug ReceiverAppId
-    private static final String debugStagingChromecastReceiverId       = "DEBUG_STAGING_RECEIVER_APP_ID";
+    private static final String debugStagingChromecastReceiverId       = CastMediaControlIntent.DEFAULT_MEDIA_RECEIVER_APPLICATION_ID;
 
     //Production debug ReceiverAppId
-    private static final String debugProductionChromecastReceiverId       = "DEBUG_PRODUCTION_RECEIVER_APP_ID";
+    private static final String debugProductionChromecastReceiverId       = CastMediaControlIntent.DEFAULT_MEDIA_RECEIVER_APPLICATION_ID;
 
     //UAT debug ReceiverAppId
-    private static final String debugUatChromecastReceiverId           = "DEBUG_UAT_RECEIVER_APP_ID";
+    private static final String debugUatChromecastReceiverId           = CastMediaControlIntent.DEFAULT_MEDIA_RECEIVER_APPLICATION_ID;
 
     //Staging release ReceiverAppId
-    private static final String releaseStagingChromecastReceiverId     = "RELEASE_STAGING_RECEIVER_APP_ID";
+    private static final String releaseStagingChromecastReceiverId     = CastMediaControlIntent.DEFAULT_MEDIA_RECEIVER_APPLICATION_ID;
 
     //Production release ReceiverAppId
-    private static final String releaseProductionChromecastReceiverId     = "RELEASE_PRODUCTION_RECEIVER_APP_ID";
+    private static final String releaseProductionChromecastReceiverId     = CastMediaControlIntent.DEFAULT_MEDIA_RECEIVER_APPLICATION_ID;
 
     //UAT release ReceiverAppId
-    private static final String releaseUatChromecastReceiverId           = "RELEASE_UAT_RECEIVER_APP_ID";
+    private static final String releaseUatChromecastReceiverId           = CastMediaControlIntent.DEFAULT_MEDIA_RECEIVER_APPLICATION_ID;
 
     /**
      * Method that returns the Receiver AppId for the last set endpoint.
