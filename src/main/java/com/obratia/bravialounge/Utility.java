@@ -242,6 +242,10 @@ public class Utility extends com.obratia.core_ui.utility.Utility {
     ///
 
     public static boolean hasInternetConnection(Context context) {
+        // Once the session is built, its one connectivity manager answers.
+        if (DataManager.getSessionManager() != null && DataManager.getSessionManager().getNetworkConnectivityManager() != null) {
+            return DataManager.getSessionManager().getNetworkConnectivityManager().hasConnection();
+        }
         ConnectivityManager connectivityManager = (ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);
         if (connectivityManager == null || connectivityManager.getActiveNetwork() == null) {
             return false;

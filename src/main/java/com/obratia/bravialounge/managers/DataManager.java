@@ -84,7 +84,7 @@ public class DataManager {
     private static Context sApplicationContext;
 
     private static EETSessionSwitcherManager sSessionManager;
-    private static boolean sNetworkCallbackRegistered;
+    private static com.obratia.core.NetworkConnectivityManager sNetworkConnectivityManager;
     private static EETUserDataSwitcherManager sUserDataManager;
     private static EETContentSwitcherManager sContentManager;
     private static TransactionManager sTransactionManager;
@@ -139,6 +139,7 @@ public class DataManager {
         if (sFeatureFlagManager == null) {
             initializeFeatureFlagManager(sApplicationContext);
         }
+        initializeVideoPlayerDownloader(sApplicationContext);
     }
 
     public static void setApplicationContext(Context context) {
@@ -176,23 +177,52 @@ public class DataManager {
         sSessionManager.setImaxSupported(getBooleanPreference(context, "bc.IMAX_SUPPORTED") || sForcedUseImax);
         sSessionManager.setFCMToken(getStringPreference(context, PREF_FCM_TOKEN));
 
-        // the session manager learns of the connection from the system's default network
-        android.net.ConnectivityManager connectivityManager = context.getSystemService(android.net.ConnectivityManager.class);
-        sSessionManager.setHasConnection(connectivityManager.getActiveNetwork() != null);
-        if (!sNetworkCallbackRegistered) {
-            sNetworkCallbackRegistered = true;
-            connectivityManager.registerDefaultNetworkCallback(new android.net.ConnectivityManager.NetworkCallback() {
-                @Override
-                public void onAvailable(android.net.Network network) {
-                    new android.os.Handler(android.os.Looper.getMainLooper()).post(() -> sSessionManager.setHasConnection(true));
-                }
-
-                @Override
-                public void onLost(android.net.Network network) {
-                    new android.os.Handler(android.os.Looper.getMainLooper()).post(() -> sSessionManager.setHasConnection(false));
-                }
-            });
+        // One connectivity manager tells the session manager of the connection and hands each
+        // transition to the listener of the screen on top; the build that downloads may go offline.
+        sSessionManager.setAllowOfflineMode(Utility.isDownloadServiceAvailable());
+        if (sNetworkConnectivityManager != null) {
+            sNetworkConnectivityManager.stopNetworkMonitoring();
         }
+        sNetworkConnectivityManager = new com.obratia.core.NetworkConnectivityManager(context, sSessionManager.isAllowOfflineMode(),
+                new com.obratia.core.listeners.ConnectionChangeListener() {
+                    @Override
+                    public void onConnectionLost() {
+                        sSessionManager.setHasConnection(false);
+                    }
+
+                    @Override
+                    public void onConnectionGained() {
+                        sSessionManager.setHasConnection(true);
+                    }
+
+                    @Override
+                    public void onRequestTimedOut() {
+                    }
+
+                    @Override
+                    public void onSuccessfulRequest() {
+                    }
+                },
+                new com.obratia.core.NetworkConnectivityManager.ConnectionTransitionListener() {
+                    @Override
+                    public void transitionToOnlineMode() {
+                        if (sSessionManager.getConnectionTransitionListener() != null) {
+                            sSessionManager.getConnectionTransitionListener().transitionToOnlineMode();
+                        }
+                    }
+
+                    @Override
+                    public void transitionToOfflineMode() {
+                        if (sSessionManager.getConnectionTransitionListener() != null) {
+                            sSessionManager.getConnectionTransitionListener().transitionToOfflineMode();
+                        }
+                    }
+                });
+        sSessionManager.setNetworkConnectivityManager(sNetworkConnectivityManager);
+        sSessionManager.setHasConnection(sNetworkConnectivityManager.hasConnection());
+        sNetworkConnectivityManager.startNetworkMonitoring();
+        final com.obratia.core.NetworkConnectivityManager.AppLifecycleObserver observer = sNetworkConnectivityManager.getNetworkAppLifecycleObserver();
+        new android.os.Handler(android.os.Looper.getMainLooper()).post(() -> androidx.lifecycle.ProcessLifecycleOwner.get().getLifecycle().addObserver(observer));
 
         sUserDataManager = new EETUserDataSwitcherManager(sSessionManager);
         sSessionManager.setUserDataManager(sUserDataManager);
