@@ -124,6 +124,7 @@ public final class Backend {
         final Map<Long, Long> dataUsage = new LinkedHashMap<>();
         final Set<Integer> owned = new LinkedHashSet<>();
         final Map<Integer, Map<String, Object>> progress = new LinkedHashMap<>();
+        final Map<Integer, Integer> notificationStates = new HashMap<>();
         final Set<String> activeStreams = new LinkedHashSet<>();
         final List<Object> purchaseHistory = new ArrayList<>();
 
@@ -745,15 +746,23 @@ public final class Backend {
 
         // GetInAppNotificationsRequestV6
         s.route("GET", "v6_get_notifications_request_string", c -> {
-            account(c);
+            Account account = account(c);
             List<Object> messages = new ArrayList<>();
             for (Map<String, Object> note : mCatalogue.list("notifications")) {
+                // an actioned (2) or dismissed (3) notification is not offered again
+                if (account.notificationStates.getOrDefault(((Number) note.get("id")).intValue(), 0) >= 2) continue;
                 messages.add(Json.obj("id", note.get("id"), "message", Json.obj("templateName", note.get("template"),
                         "sent", date(new File(mCatalogue.dir, "catalogue.json").lastModified()),
                         "text", Json.obj("header-text", note.get("header"), "title-text", note.get("title"),
                                 "body-text", note.get("body"), "button-text", note.get("button"), "button-text-2", ""))));
             }
             return Json.obj("messages", messages);
+        });
+
+        // PatchInAppNotificationStateRequestV6: {"state": 1 read, 2 actioned, 3 dismissed}
+        s.route("PATCH", "v6_in_app_notification_state_request_string", c -> {
+            account(c).notificationStates.put(Integer.parseInt(c.argument(1)), (int) c.number("state", 0));
+            return Json.obj();
         });
 
         // PushNotificationsStatusRequestV6 / PushNotificationsOptRequestV6 (PUT = opt in, DELETE = opt out; device id appended)
