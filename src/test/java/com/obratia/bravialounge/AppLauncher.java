@@ -14,42 +14,76 @@ import android.widget.TextView;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.PrintWriter;
+import java.lang.reflect.Field;
+import java.lang.reflect.Method;
 import java.io.StringWriter;
 import java.util.List;
+import java.util.Map;
+import java.util.Optional;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.junit.runners.model.FrameworkMethod;
+import org.junit.runners.model.InitializationError;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.internal.AndroidSandbox;
+import org.robolectric.internal.bytecode.Sandbox;
+import org.robolectric.shadows.ShadowSettings;
 import org.robolectric.android.controller.ActivityController;
 
 /**
  * "Start the app": resolves the launcher activity from the manifest, launches it under Robolectric,
  * prints the view tree and writes target/launch/view-tree.txt + target/launch/screenshot.png.
  * Excluded from the normal test run; start with tools/launch.sh (mvn test -Dtest=AppLauncher).
- * Default device: 1920x1080 TV (w960dp-h540dp-land-television-xhdpi); -Dlaunch.qualifiers=w411dp-h891dp-port-xxhdpi
- * for a phone; -Dlaunch.activity=fully.qualified.Activity to start another activity.
+ * The app starts as a device starts it: the manifest's application (BraviaApplication), its content providers
+ * created before it.
+ * Default device: a phone (w411dp-h891dp-port-xxhdpi), as the build is the phone flavour;
+ * -Dlaunch.qualifiers=w960dp-h540dp-land-television-xhdpi for a 1920x1080 TV;
+ * -Dlaunch.activity=fully.qualified.Activity to start another activity.
  */
-@RunWith(RobolectricTestRunner.class)
+@RunWith(AppLauncher.DeviceRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
-@Config(qualifiers = "w960dp-h540dp-land-television-xhdpi", shadows = ShadowWidevineMediaDrm.class)
+@Config(qualifiers = "w411dp-h891dp-port-xxhdpi", shadows = ShadowWidevineMediaDrm.class, application = BraviaApplication.class)
 public class AppLauncher {
+
+    /**
+     * Robolectric's runner for a device: the manifest's content providers are created at the application's start, and
+     * the device has an Android ID (Robolectric's has none) before the application starts.
+     */
+    public static class DeviceRunner extends RobolectricTestRunner {
+        public DeviceRunner(Class<?> testClass) throws InitializationError {
+            super(testClass);
+        }
+
+        @Override
+        @SuppressWarnings("unchecked")
+        protected void beforeTest(Sandbox sandbox, FrameworkMethod method, Method bootstrappedMethod) throws Throwable {
+            Object environment = ((AndroidSandbox) sandbox).getTestEnvironment();
+            environment.getClass().getMethod("setInstallContentProviders", boolean.class).invoke(environment, true);
+            Field settings = sandbox.bootstrappedClass(ShadowSettings.ShadowSecure.class).getDeclaredField("dataMap");
+            settings.setAccessible(true);
+            ((Map<String, Optional<String>>) settings.get(null)).put("android_id", Optional.of("0123456789abcdef"));
+            super.beforeTest(sandbox, method, bootstrappedMethod);
+        }
+    }
 
     @Test
     public void launch() throws Exception {
         String q = System.getProperty("launch.qualifiers");
         if (q != null && !q.isEmpty()) RuntimeEnvironment.setQualifiers(q);
 
-        // the device: a TV that has granted the phone-state permission the splash asks for
+        // the device: one that has granted the phone-state permission the splash asks for
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.READ_PHONE_STATE);
         String pkg = RuntimeEnvironment.getApplication().getPackageName();
         Intent main = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setPackage(pkg);
         List<ResolveInfo> found = RuntimeEnvironment.getApplication().getPackageManager().queryIntentActivities(main, 0);
         String cls = System.getProperty("launch.activity",
             found.isEmpty() ? "com.obratia.bravialounge.SplashActivity" : found.get(0).activityInfo.name);
-        System.out.println("[launch] package=" + pkg + " launcher activity=" + cls + " (" + found.size() + " resolved)");
+        System.out.println("[launch] package=" + pkg + " application=" + RuntimeEnvironment.getApplication().getClass().getName()
+            + " launcher activity=" + cls + " (" + found.size() + " resolved)");
 
         @SuppressWarnings("unchecked")
         Class<? extends Activity> activityClass = (Class<? extends Activity>) Class.forName(cls);
@@ -66,7 +100,7 @@ public class AppLauncher {
                 Thread.sleep(50);
                 Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
                 if (next != null && next.getComponent() != null) {
-                    System.out.println("[launch] " + c.get().getClass().getSimpleName() + " -> " + next.getComponent().getClassName());
+                    System.out.println("[launch] " + c.get().getClass().getSimpleName() + " -> " + next.getComponent().getClassName() + " " + next.getExtras());
                     @SuppressWarnings("unchecked")
                     Class<? extends Activity> nextClass = (Class<? extends Activity>) Class.forName(next.getComponent().getClassName());
                     c = Robolectric.buildActivity(nextClass, next).setup();
