@@ -561,12 +561,6 @@ public final class Backend {
             return Json.obj("capabilities", capabilities);
         });
 
-        // AccountInfoRequestV7: the account's active subscriptions (none: a subscription purchase stays unpaid)
-        s.route("GET", "v7_account_info_request_string", c -> {
-            account(c);
-            return Json.obj("activeSubscriptions", new ArrayList<>());
-        });
-
         // CreditsRequest
         s.route("GET", "v6_credits_request_string", c -> {
             Account account = account(c);
