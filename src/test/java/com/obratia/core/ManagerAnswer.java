@@ -1,6 +1,9 @@
 package com.obratia.core;
 
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
 
 import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.TimeUnit;
@@ -24,7 +27,12 @@ public class ManagerAnswer<T> implements SessionManager.ContentResponse<T> {
     }
 
     public ManagerAnswer<T> await() throws InterruptedException {
-        assertTrue("no answer", mDone.await(20, TimeUnit.SECONDS));
+        // an answer that the manager hands on through the main looper runs while the test thread (the main one) waits
+        long deadline = System.currentTimeMillis() + 20_000;
+        while (!mDone.await(10, TimeUnit.MILLISECONDS) && System.currentTimeMillis() < deadline) {
+            if (Looper.myLooper() == Looper.getMainLooper()) shadowOf(Looper.getMainLooper()).idle();
+        }
+        assertTrue("no answer", mDone.getCount() == 0);
         return this;
     }
 }
