@@ -76,7 +76,7 @@ public final class Backend {
 
     /** Makes a voucher code valid, worth `credits` credits; by default every code is refused. */
     public static void addVoucher(String code, int credits) {
-        sVouchers.put(code, credits);
+        sVouchers.put(voucherKey(code), credits);
     }
 
     /** Gives a device model an automatic voucher code (see addVoucher); by default none has one. */
@@ -367,8 +367,8 @@ public final class Backend {
         s.route("GET", "v10_automatic_voucher_redemption_request_string", c -> {
             country(c);
             String code = sAutomaticVouchers.get(c.argument(1));
-            if (code == null || !sVouchers.containsKey(code)) throw new ApiError(AUTO_REDEMPTION_UNAVAILABLE, "no automatic voucher");
-            return Json.obj("code", code, "credits", sVouchers.get(code), "subscriptionPeriods", 0, "subscriptionUnit", "", "bundleType", 1);
+            if (code == null || !sVouchers.containsKey(voucherKey(code))) throw new ApiError(AUTO_REDEMPTION_UNAVAILABLE, "no automatic voucher");
+            return Json.obj("code", code, "credits", sVouchers.get(voucherKey(code)), "subscriptionPeriods", 0, "subscriptionUnit", "", "bundleType", 1);
         });
 
         // SvodLocationRequestV6: SVOD country of the API key's country
@@ -823,7 +823,7 @@ public final class Backend {
         s.route("POST", "v9_redeem_voucher_request_string", c -> {
             Account account = account(c);
             int credits = voucher(c.argument(1));
-            mUsedVouchers.add(c.argument(1));
+            mUsedVouchers.add(voucherKey(c.argument(1)));
             account.credits += credits;
             account.creditGrants.add(Json.obj("code", c.argument(1), "numCredits", credits,
                     "date", System.currentTimeMillis() + 365L * 24 * 3600 * 1000));
@@ -1278,10 +1278,15 @@ public final class Backend {
         return purchase;
     }
 
+    /** A voucher code as the backend compares it: the app shows codes in groups ("ABCD-EFGH"), so separators and case don't count. */
+    private static String voucherKey(String code) {
+        return code.replaceAll("[-\\s]", "").toUpperCase(Locale.ROOT);
+    }
+
     private int voucher(String code) {
-        Integer credits = code == null ? null : sVouchers.get(code);
+        Integer credits = code == null ? null : sVouchers.get(voucherKey(code));
         if (credits == null) throw new ApiError(VOUCHER_CODE_INVALID, "invalid voucher");
-        if (mUsedVouchers.contains(code)) throw new ApiError(VOUCHER_CODE_USED, "voucher used");
+        if (mUsedVouchers.contains(voucherKey(code))) throw new ApiError(VOUCHER_CODE_USED, "voucher used");
         return credits;
     }
 
