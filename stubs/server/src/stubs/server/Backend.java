@@ -1,6 +1,6 @@
 // Part of the backend stand-in (stubs/server), which stands in for the app's REST backend: the endpoints and the
-// state behind them, in memory (API keys, accounts, sessions, legals, progress, credits, purchases, vouchers,
-// push registrations). Each endpoint follows the app's request class of the same job (named at its route) for
+// state behind them, in memory (API keys, accounts, sessions, legals, progress, credits, ownership, purchases,
+// vouchers, rankings, options, preferences, downloads, notification states, push registrations). Each endpoint follows the app's request class of the same job (named at its route) for
 // method, path resource, headers, body and the JSON its Response parses; success is a responseCode 10000-19999,
 // errors carry the codes the app checks (ServiceConstants). Purchases, vouchers and redemptions are refused /
 // unpaid unless a test's own call sets otherwise (the static "test switches" below, used only by tests).

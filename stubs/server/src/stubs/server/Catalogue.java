@@ -1,5 +1,6 @@
 // Part of the backend stand-in (stubs/server), which stands in for the app's REST backend: the content side. Reads
-// stubs/server/data/catalogue.json (invented movies, series with seasons and episodes, pages, categories, features)
+// stubs/server/data/catalogue.json (invented movies, series with seasons and episodes, pages, categories, features,
+// studios, legals, options, notifications)
 // and builds the JSON that the app's content requests parse (pages, categories, playlists, metadata, search...).
 // Images are the placeholder files under stubs/server/data/images, served by the same server.
 package stubs.server;
@@ -142,7 +143,8 @@ final class Catalogue {
                 "synopsis", title.get("synopsis"), "year", title.get("year"), "duration", source.get("duration"),
                 "rating", title.get("rating"), "ratingReason", "", "copyright", "(c) " + title.get("year") + " Example Pictures",
                 "genres", title.get("genres"), "cast", title.get("cast"), "crew", title.get("crew"),
-                "images", packshots(kind), "relatedContent", related(title));
+                "images", packshots(kind), "relatedContent", related(title),
+                "availableProfiles", title.get("profiles"), "transactionTypes", title.get("transactionTypes"));
         if (season != null) metadata.put("season", String.valueOf(season.get("season")));
         if (episode != null) metadata.put("episode", String.valueOf(episode.get("episode")));
         return metadata;
