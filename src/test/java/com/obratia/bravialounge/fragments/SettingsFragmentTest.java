@@ -15,6 +15,7 @@ import com.obratia.bravialounge.MainActivity;
 import com.obratia.bravialounge.R;
 import com.obratia.bravialounge.SetupActivity;
 import com.obratia.bravialounge.ShadowWidevineMediaDrm;
+import com.obratia.bravialounge.SplashActivity;
 import com.obratia.bravialounge.managers.DataManager;
 
 import org.junit.AfterClass;
@@ -52,11 +53,18 @@ public class SettingsFragmentTest {
         Context context = RuntimeEnvironment.getApplication();
         String[] session = BackendServer.backend().signedInAccount("viewer@example.com", "password1");
         DataManager.setSession(context, session[0], session[1]);
-        try (ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup()) {
+        try (ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class, mainMenuFromSplash()).setup()) {
             MainActivity activity = controller.get();
+            // the main menu first shows its home page once that has loaded
+            for (int i = 0; i < 3; i++) {
+                settle();
+            }
             activity.gotoSettings();
-            settle();
-            View settings = activity.findViewById(R.id.settings_portrait_fragment_container);
+            View settings = null;
+            for (int i = 0; i < 10 && settings == null; i++) {
+                settle();
+                settings = activity.findViewById(R.id.settings_portrait_fragment_container);
+            }
 
             touch(settings, R.id.settings_portrait_option_account_text);
             touch(settings, R.id.settings_portrait_suboption_logout_text);
@@ -71,6 +79,21 @@ public class SettingsFragmentTest {
             }
             assertEquals(SetupActivity.class.getName(), started.getComponent().getClassName());
             assertTrue(activity.isFinishing());
+        }
+    }
+
+    /** The splash screen sets the app up (API key, configuration, wording) and opens the main menu. */
+    private static Intent mainMenuFromSplash() throws InterruptedException {
+        try (ActivityController<SplashActivity> splash = Robolectric.buildActivity(SplashActivity.class).setup()) {
+            long end = System.currentTimeMillis() + 20000;
+            Intent started = null;
+            while (started == null && System.currentTimeMillis() < end) {
+                shadowOf(Looper.getMainLooper()).idle();
+                Thread.sleep(50);
+                started = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+            }
+            assertEquals(MainActivity.class.getName(), started.getComponent().getClassName());
+            return started;
         }
     }
 
