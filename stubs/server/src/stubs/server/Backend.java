@@ -136,6 +136,8 @@ public final class Backend {
         final Set<Integer> deviceDownloads = new LinkedHashSet<>();
         final Map<Integer, String> devicePreferences = new HashMap<>();
         final Map<Integer, Map<String, Object>> progress = new LinkedHashMap<>();
+        /** Bandwidths (bit/s) the account's players measured, oldest first. */
+        final List<Long> bandwidthReports = new ArrayList<>();
         final Set<String> activeStreams = new LinkedHashSet<>();
         final List<Object> purchaseHistory = new ArrayList<>();
 
@@ -588,6 +590,12 @@ public final class Backend {
                 account.progress.put(id, Json.obj("parentProductId", id, "streamProgress", c.number("streamProgress", 0),
                         "lastWatched", date(System.currentTimeMillis())));
             }
+            return Json.obj();
+        });
+
+        // BandwidthReportV6: a player's measured bandwidth
+        s.route("POST", "v6_bandwidth_report", c -> {
+            account(c).bandwidthReports.add(c.number("bandwidth", -1));
             return Json.obj();
         });
 

@@ -290,6 +290,11 @@ public class PlayerActivity extends BaseActivity implements VideoPlayer.VideoPla
             mPlayer.setCastPlaybackItem(mPlaybackItem, mProductTitle != null ? mProductTitle : "");
         }
         mPlayer.init(mBinding.playerView, false);
+        // The remote config gives the heartbeat interval in seconds.
+        HostBridge hostBridge = ModuleManagerPlayerUI.getHostBridge();
+        if (hostBridge != null && hostBridge.getSessionManager() != null && hostBridge.getSessionManager().getRemoteConfig() != null) {
+            mPlayer.setHeartBeatInterval(hostBridge.getSessionManager().getRemoteConfig().getHeartbeatInterval() * 1000);
+        }
         mPlayer.prepare();
         if (mBeginPlaybackPosition > 0) {
             mPlayer.seekTo(mBeginPlaybackPosition, true);

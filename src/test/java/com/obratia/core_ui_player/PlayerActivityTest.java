@@ -3,17 +3,27 @@ package com.obratia.core_ui_player;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertSame;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.net.Uri;
+import android.os.Looper;
+import android.view.View;
 
 import com.google.android.exoplayer2.MediaItem;
+import com.google.android.gms.cast.CastMediaControlIntent;
+import com.obratia.core.ManagerAnswer;
 import com.obratia.core.data.BaseItem;
 import com.obratia.core.data.PlaybackItem;
+import com.obratia.core.eet.EETSessionManager;
+import com.obratia.core.eet.EETUserDataManager;
+import com.obratia.core.eet.contentmanager.EETContentManager;
 import com.obratia.core.videoplayer.VideoPlayer;
 import com.obratia.core_ui.ModuleManager;
 import com.obratia.core_ui.TestHostBridge;
 import com.obratia.core_ui.data.ErrorDetail;
+import com.obratia.networking.data.v6.Progress;
+import com.obratia.networking.requests.ApiRequest;
 
 import org.junit.After;
 import org.junit.Before;
@@ -26,6 +36,8 @@ import org.robolectric.annotation.Config;
 
 import java.util.ArrayList;
 import java.util.List;
+
+import stubs.server.BackendServer;
 
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "land")
@@ -47,6 +59,7 @@ public class PlayerActivityTest {
         @Override public void onError(PlayerError error) { errors.add(error); }
         @Override public boolean isPlaybackRestricted() { return restricted; }
         @Override public void onSetupPage(BaseItem baseItem) { setupPage = true; }
+        @Override public String getCastReceiverAppId() { return CastMediaControlIntent.DEFAULT_MEDIA_RECEIVER_APPLICATION_ID; }
     }
 
     private final RecordingBridge bridge = new RecordingBridge();
@@ -95,5 +108,54 @@ public class PlayerActivityTest {
         assertEquals(VideoPlayer.PlayerState.NOT_INITIALIZED, empty.getPlayer().getState());
         assertEquals(PlayerError.ErrorType.PLAY_RESTRICTED, bridge.errors.get(0).getType());
         assertEquals(PlayerError.ErrorType.PLAYBACK, bridge.errors.get(1).getType());
+    }
+
+    /** The host's managers against the backend stand-in, for a signed-in account. */
+    private static EETUserDataManager signedInHost(String email) throws Exception {
+        BackendServer.start();
+        String base = "https://127.0.0.1:18443/api";
+        ApiRequest.setEndpointConfiguration(new ApiRequest.EndpointConfiguration(base, base, base));
+        EETSessionManager sessionManager = new EETSessionManager(RuntimeEnvironment.getApplication(), "package", "local-master-key-tv",
+                "US", "en", "model", "1.0", false, ApiRequest.Endpoint.PROD, new ArrayList<>(), "hardware", "ssaid");
+        sessionManager.setApiKey("local-us-tv");
+        sessionManager.setSessionToken(BackendServer.backend().signedInAccount(email, "Secret123!")[0]);
+        EETUserDataManager userDataManager = new EETUserDataManager(sessionManager);
+        sessionManager.setUserDataManager(userDataManager);
+        TestHostBridge host = new TestHostBridge();
+        host.setSessionManager(sessionManager);
+        host.setUserDataManager(userDataManager);
+        host.setContentManager(new EETContentManager(sessionManager, userDataManager));
+        ModuleManager.setHostBridge(host);
+        return userDataManager;
+    }
+
+    @Test
+    @Config(shadows = {ShadowCastContext.class, ShadowCastContext.ShadowCastSessionManager.class})
+    public void aTitleIsPlayedFromItsBestVideoWithCastingAndItsPositionReachesTheServerOnPause() throws Exception {
+        EETUserDataManager userDataManager = signedInHost("player@example.com");
+        ModuleManagerPlayerUI.getConfig().setUseChromeCasting(true);
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), PlayerActivity.class)
+                .putExtra(PlayerActivity.EXTRA_CONTENT_ITEM, new BaseItem(1001))
+                .putExtra(PlayerActivity.EXTRA_PLAYBACK_POSITION, 60000L);
+        PlayerActivity activity = Robolectric.buildActivity(PlayerActivity.class, intent).create().get();
+        for (int i = 0; i < 400 && activity.getPlaybackItem() == null; i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(50);
+        }
+
+        assertEquals(Uri.parse("https://127.0.0.1:18443/video/1001/manifest.mpd"),
+                activity.getPlayer().getExoPlayer().getCurrentMediaItem().localConfiguration.uri);
+        assertEquals(View.VISIBLE, activity.findViewById(R.id.player_cast_button).getVisibility());
+        activity.pausePlayback(true);
+        long saved = -1;
+        for (int i = 0; i < 40 && saved != 60000; i++) {
+            ManagerAnswer<ArrayList<Progress>> progress = new ManagerAnswer<>();
+            userDataManager.getContentProgressList(progress);
+            for (Progress each : progress.await().item) {
+                saved = each.getParentProductId() == 1001 ? each.getStreamProgress() : saved;
+            }
+            Thread.sleep(100);
+        }
+        assertEquals(60000, saved);
     }
 }
