@@ -740,7 +740,7 @@ public final class Backend {
             return Json.obj("dubCards", cards);
         });
 
-        // VideoRequestV7: stream links of an entitled (free or owned) title
+        // VideoRequestV7: stream and subtitle links of an entitled (free or owned) title
         s.route("GET", "v7_video_request_string", c -> {
             Account account = account(c);
             Object[] found = mCatalogue.locate(Catalogue.parse(c.argument(1), -1));
@@ -752,7 +752,8 @@ public final class Backend {
             return Json.obj("movieId", id, "downloadable", false, "quality", 2, "trackingId", UUID.randomUUID().toString(),
                     "linkExpiry", date(System.currentTimeMillis() + 3600_000),
                     "productTracks", List.of(Json.obj("id", id * 10, "url", base + "manifest.mpd", "fileType", "dash",
-                            "trackQuality", "HD", "bitRate", 5000, "language", "en", "languageType", 1, "totalBytes", 0)),
+                            "trackQuality", "HD", "bitRate", 5000, "language", "en", "languageType", 1, "totalBytes", 0),
+                            Json.obj("id", id * 10 + 1, "url", base + "en.vtt", "fileType", 4, "language", "en", "totalBytes", 0)),
                     "cloudFrontSignedCookie", Json.obj("Policy", "local-" + id, "Signature", UUID.randomUUID().toString(),
                             "Key-Pair-Id", "local"));
         });
