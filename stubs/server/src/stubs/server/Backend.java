@@ -106,6 +106,11 @@ public final class Backend {
         return new String[] {session.token, session.refreshToken};
     }
 
+    /** Whether a session is still open (not ended by log-out). */
+    public boolean isSessionOpen(String token) {
+        return mSessions.containsKey(token);
+    }
+
     /** Lets every session issued so far expire (the next call with one gets SESSION_EXPIRED). */
     public void expireSessions() {
         for (Session session : mSessions.values()) session.expiry = 0;
