@@ -950,7 +950,7 @@ public final class Backend {
                 if (type == null && Catalogue.flag(title, "free")) type = 4;
                 Object askedType = asked.get("transactionType");
                 boolean owned = type != null && (!(askedType instanceof Number) || ((Number) askedType).intValue() == type);
-                products.add(Json.obj("parentProductId", id, "transactionType", type == null ? askedType : type, "owned", owned,
+                products.add(Json.obj("parentProductId", id, "transactionType", askedType instanceof Number ? askedType : type, "owned", owned,
                         "highestQuality", highestQuality(title), "countryId", country.get("svodCountryId")));
             }
             return Json.obj("products", products);
