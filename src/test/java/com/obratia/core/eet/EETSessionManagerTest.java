@@ -1,6 +1,9 @@
 package com.obratia.core.eet;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.os.Looper;
 
 import com.obratia.core.ManagerAnswer;
 import com.obratia.core.SessionManager;
@@ -39,6 +42,24 @@ public class EETSessionManagerTest {
         manager.requestApiKey(answer);
         assertEquals("local-us-tv", answer.await().item.getApiKey());
         assertEquals("local-us-tv", manager.getApiKey());
+    }
+
+    @Test
+    public void userCapabilitiesReachTheCallerOnTheMainThread() throws Exception {
+        EETSessionManager manager = sessionManager("local-master-key-tv");
+        manager.setApiKey("local-us-tv");
+        manager.setSessionToken(BackendServer.backend().signedInAccount("capable@example.com", "password1")[0]);
+        Thread[] answeredOn = new Thread[1];
+        ManagerAnswer<ArrayList<SessionManager.CapabilityType>> answer = new ManagerAnswer<ArrayList<SessionManager.CapabilityType>>() {
+            @Override
+            public void onSuccess(ArrayList<SessionManager.CapabilityType> response, SessionManager.RequestType requestType) {
+                answeredOn[0] = Thread.currentThread();
+                super.onSuccess(response, requestType);
+            }
+        };
+        manager.requestAllUserCapabilities(answer);
+        assertTrue(answer.await().item.contains(SessionManager.CapabilityType.TRANSACTION));
+        assertEquals(Looper.getMainLooper().getThread(), answeredOn[0]);
     }
 
     @Test
