@@ -23,6 +23,7 @@ import com.obratia.core.LanguageManager;
 import com.obratia.core.SessionManager;
 import com.obratia.core.cast.CastManager;
 import com.obratia.core.data.BaseItem;
+import com.obratia.core.data.ContentProgress;
 import com.obratia.core.data.PlaybackItem;
 import com.obratia.core.data.PlaybackProgressReport;
 import com.obratia.core.data.WatchDevice;
@@ -215,7 +216,28 @@ public class PlayerActivity extends BaseActivity implements VideoPlayer.VideoPla
             public void onSuccess(PlaybackItem playbackItem, SessionManager.RequestType requestType) {
                 runOnUiThread(() -> {
                     mPlaybackItem = playbackItem;
-                    startPlayer();
+                    // Continue playing (request code 2) starts from the position saved for the title.
+                    HostBridge hostBridge = ModuleManagerPlayerUI.getHostBridge();
+                    if (getIntent().getIntExtra(EXTRA_REQUEST_CODE, 0) == 2 && mBaseItem != null && hostBridge != null
+                            && hostBridge.getUserDataManager() != null) {
+                        hostBridge.getUserDataManager().getContentProgress(mBaseItem.getMovieId(), new SessionManager.ContentResponse<ContentProgress>() {
+                            @Override
+                            public void onSuccess(ContentProgress progress, SessionManager.RequestType requestType) {
+                                runOnUiThread(() -> {
+                                    mBeginPlaybackPosition = progress.getStreamProgress() != null ? progress.getStreamProgress() : 0;
+                                    mProgress = mBeginPlaybackPosition;
+                                    startPlayer();
+                                });
+                            }
+
+                            @Override
+                            public void onFailure(SessionManager.ErrorType errorType, String errorMessage, int httpResponseCode, Exception e, SessionManager.RequestType requestType) {
+                                runOnUiThread(PlayerActivity.this::startPlayer);
+                            }
+                        });
+                    } else {
+                        startPlayer();
+                    }
                 });
             }
 

@@ -131,11 +131,13 @@ public class PlayerActivityTest {
 
     @Test
     @Config(shadows = {ShadowCastContext.class, ShadowCastContext.ShadowCastSessionManager.class})
-    public void aTitleIsPlayedFromItsBestVideoWithCastingAndItsPositionReachesTheServerOnPause() throws Exception {
+    public void aTitleIsPlayedFromItsBestVideoWithCastingItsPositionReachesTheServerOnPauseAndContinuePlayingResumesThere() throws Exception {
         EETUserDataManager userDataManager = signedInHost("player@example.com");
         ModuleManagerPlayerUI.getConfig().setUseChromeCasting(true);
+        BaseItem title = new BaseItem(1001);
+        title.setTitle("The Lighthouse Keeper");
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), PlayerActivity.class)
-                .putExtra(PlayerActivity.EXTRA_CONTENT_ITEM, new BaseItem(1001))
+                .putExtra(PlayerActivity.EXTRA_CONTENT_ITEM, title)
                 .putExtra(PlayerActivity.EXTRA_PLAYBACK_POSITION, 60000L);
         PlayerActivity activity = Robolectric.buildActivity(PlayerActivity.class, intent).create().get();
         for (int i = 0; i < 400 && activity.getPlaybackItem() == null; i++) {
@@ -157,5 +159,14 @@ public class PlayerActivityTest {
             Thread.sleep(100);
         }
         assertEquals(60000, saved);
+
+        PlayerActivity resumed = Robolectric.buildActivity(PlayerActivity.class, new Intent(RuntimeEnvironment.getApplication(), PlayerActivity.class)
+                .putExtra(PlayerActivity.EXTRA_CONTENT_ITEM, title)
+                .putExtra(PlayerActivity.EXTRA_REQUEST_CODE, 2)).create().get();
+        for (int i = 0; i < 400 && resumed.getPlayer().getState() == VideoPlayer.PlayerState.NOT_INITIALIZED; i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(50);
+        }
+        assertEquals(60000, resumed.getPlayer().getCurrentPosition());
     }
 }
