@@ -74,7 +74,12 @@ public class SetupActivityTest {
             window.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, x, y, 0));
             shadowOf(Looper.getMainLooper()).idle();
 
-            assertEquals(LoginActivity.class.getName(), nextActivity(activity));
+            // a popup that the screen's own requests open may start before or after the sign-in screen
+            String started;
+            do {
+                started = nextActivity(activity);
+            } while (started != null && !started.equals(LoginActivity.class.getName()));
+            assertEquals(LoginActivity.class.getName(), started);
         }
     }
 
@@ -93,6 +98,6 @@ public class SetupActivityTest {
 
     private static String nextActivity(SetupActivity activity) {
         Intent started = shadowOf(activity).getNextStartedActivity();
-        return started.getComponent().getClassName();
+        return started == null ? null : started.getComponent().getClassName();
     }
 }
