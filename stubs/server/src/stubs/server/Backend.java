@@ -57,6 +57,8 @@ public final class Backend {
     static final int INVALID_OAUTH_TOKEN = 40210;
 
     static final int CONCURRENT_STREAMS = 2;
+    /** The age from which a user may register in every territory (no session needed to ask it). */
+    static final int AGE_RESTRICTION = 18;
     static final int SPEED_TEST_BYTES_PER_SECOND = 1_250_000; // 10 Mbit/s
     static final int SPEED_TEST_SECONDS = 10;
     static final long SESSION_LIFETIME_MS = 24L * 3600 * 1000;
@@ -128,7 +130,6 @@ public final class Backend {
         String temporaryPassword;
         String temporaryPasswordCode;
         int credits;
-        int ageRestriction;
         final Map<Integer, String> acceptedLegals = new HashMap<>();
         final Map<Long, Long> dataUsage = new LinkedHashMap<>();
         /** Owned titles: id -> transaction type (1 EST: bought or redeemed with a credit, 3 TVOD: rented). */
@@ -393,10 +394,10 @@ public final class Backend {
             if (!validEmail(email)) throw new ApiError(INVALID_EMAIL_FORMAT, "invalid e-mail");
             if (!validPassword(password)) throw new ApiError(INVALID_PASSWORD_FORMAT, "password too weak");
             if (!password.equals(c.text("confirmPassword"))) throw new ApiError(PASSWORDS_DO_NOT_MATCH, "passwords differ");
-            // the age is confirmed by a check box (ageChecked) or else by a birthday at least 18 years back
+            // the age is confirmed by a check box (ageChecked) or else by a birthday at least AGE_RESTRICTION years back
             java.time.YearMonth birthday = c.number("year", 0) > 0 && c.number("month", 0) >= 1 && c.number("month", 0) <= 12
                     ? java.time.YearMonth.of((int) c.number("year", 0), (int) c.number("month", 0)) : null;
-            boolean adult = birthday != null && !birthday.plusYears(18).isAfter(java.time.YearMonth.now());
+            boolean adult = birthday != null && !birthday.plusYears(AGE_RESTRICTION).isAfter(java.time.YearMonth.now());
             if (!c.flag("ageChecked") && !adult) throw new ApiError(AGE_NOT_CHECKED, "age not confirmed");
             if (!c.flag("acceptTC")) throw new ApiError(DECLINED_TERMS, "terms declined");
             if (!c.flag("acceptPrivacy")) throw new ApiError(DECLINED_PRIVACY_POLICY, "privacy policy declined");
@@ -1097,8 +1098,11 @@ public final class Backend {
         s.route("POST", "v6_user_options_request_string", setOptions);
         s.route("PATCH", "v6_user_options_request_string", setOptions);
 
-        // AgeRequestV6: the account's age restriction (0: none set)
-        s.route("GET", "v6_age_request_string", c -> Json.obj("ageRestriction", account(c).ageRestriction));
+        // AgeRequestV6: the territory's age restriction for registration (asked before there is a session)
+        s.route("GET", "v6_age_request_string", c -> {
+            country(c);
+            return Json.obj("ageRestriction", AGE_RESTRICTION);
+        });
 
         // CreditsExpirationRequestV6: the voucher credits not used yet, with their expiry
         s.route("GET", "v6_credits_expiration_request_string", c -> {
