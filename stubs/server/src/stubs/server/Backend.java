@@ -698,6 +698,17 @@ public final class Backend {
             answer.put("seasonMetadata", seasons);
             return answer;
         });
+        // MetadataSeasonRequestV7: a season with its episodes
+        s.route("GET", "v7_metadata_season_request_string", c -> {
+            country(c);
+            Object[] found = mCatalogue.locate(Catalogue.parse(c.argument(1), -1));
+            if (found == null || found[1] == null || found[2] != null) throw new ApiError(NO_CONTENT_FOUND, "not a season " + c.argument(1));
+            Map<String, Object> title = asMap(found[0]);
+            List<Object> episodes = new ArrayList<>();
+            for (Map<String, Object> episode : Catalogue.episodes(asMap(found[1]))) episodes.add(mCatalogue.metadata(title, asMap(found[1]), episode));
+            return Json.obj("seasonMetadata", mCatalogue.metadata(title, asMap(found[1]), null), "episodeMetadata", episodes,
+                    "totalAmountOfSeasons", Catalogue.seasons(title).size(), "seriesTitle", title.get("title"));
+        });
 
         // ImageRequest: images of one type (for one title)
         BackendServer.Handler images = c -> {

@@ -10,6 +10,7 @@ import com.obratia.core.data.BaseItem;
 import com.obratia.core.data.Metadata;
 import com.obratia.core.data.PageItems.PageItem;
 import com.obratia.core.data.PageItems.PlaylistPageItem;
+import com.obratia.core.data.PageItems.SeriesBannerPageItem;
 import com.obratia.core.data.Pages.Page;
 import com.obratia.core.eet.EETSessionManager;
 import com.obratia.core.eet.EETUserDataManager;
@@ -22,6 +23,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import java.util.ArrayList;
+import java.util.List;
 
 import stubs.server.BackendServer;
 
@@ -73,5 +75,27 @@ public class EETContentManagerTest {
             }
         }
         assertTrue(titles.toString(), titles.contains("Quiet Orbit") && titles.contains("Harbour Lights"));
+    }
+
+    @Test
+    public void firstSeasonBannerLoadsTheTrailerAndItsEpisodes() throws Exception {
+        EETSessionManager sessionManager = new EETSessionManager(RuntimeEnvironment.getApplication(), "package", "local-master-key-phone",
+                "US", "en", "model", "1.0", false, ApiRequest.Endpoint.PROD, new ArrayList<>(), "hardware", "ssaid");
+        sessionManager.setApiKey("local-us-phone");
+        sessionManager.setSessionToken(BackendServer.backend().signedInAccount("series@example.com", "Secret123")[0]);
+        EETContentManager contentManager = new EETContentManager(sessionManager, new EETUserDataManager(sessionManager));
+        SeriesBannerPageItem season = new SeriesBannerPageItem(PageItem.PageItemType.EPISODE_CAROUSEL);
+        season.setSeriesItem(new BaseItem(2001));
+        season.setSeriesMetadataRequired(true);
+        season.setRequestTrailerBaseItemData(true);
+        season.setRequestSeasonEpisodeMetadata(true);
+        season.setPrimaryParentProductId(2101);
+        season.setSeasonParentProductIds(List.of(2101));
+
+        ManagerAnswer<PageItem> loaded = new ManagerAnswer<>();
+        season.requestData(null, contentManager, loaded);
+        ArrayList<String> titles = new ArrayList<>();
+        for (BaseItem item : ((SeriesBannerPageItem) loaded.await().item).getEpisodeItems()) titles.add(item.getTitle());
+        assertEquals("[Harbour Lights, Low Tide, Nets, Storm Warning]", titles.toString());
     }
 }
