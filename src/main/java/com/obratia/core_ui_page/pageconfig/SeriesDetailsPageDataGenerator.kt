@@ -312,7 +312,7 @@ class SeriesDetailsPageDataGenerator(
 
     private fun createSeriesBanner(seasonParentProductId: Int, index: Int): SeriesBannerPageItem {
         return SeriesBannerPageItem(PageItem.PageItemType.EPISODE_CAROUSEL).apply {
-            seriesItem = primaryBaseItem
+            seriesItem = this@SeriesDetailsPageDataGenerator.primaryBaseItem
             // Only the first season banner requests series metadata and trailer data, so these are
             // fetched once per page rather than once per season.
             isSeriesMetadataRequired = (index == 0)
@@ -325,9 +325,6 @@ class SeriesDetailsPageDataGenerator(
             carouselSeasonPrefix = config.carouselSeasonPrefix
             isRequestTrailerBaseItemData = (index == 0)
             primaryParentProductId = seasonParentProductId
-            // primaryBaseItem is reassigned after seriesItem has taken the previous value, so
-            // seriesItem holds the generator's base item while the banner's own item becomes the
-            // season.
             primaryBaseItem = BaseItem(seasonParentProductId).apply {
                 baseItemType = com.obratia.networking.data.BaseItem.BaseItemType.SEASON
             }
