@@ -61,6 +61,9 @@ public final class Backend {
     static final int AGE_RESTRICTION = 18;
     static final int SPEED_TEST_BYTES_PER_SECOND = 1_250_000; // 10 Mbit/s
     static final int SPEED_TEST_SECONDS = 10;
+    static final int DOWNLOAD_SEGMENTS = 10;
+    static final int DOWNLOAD_SEGMENT_BYTES = 64 * 1024;
+    static final int DOWNLOAD_BYTES_PER_SECOND = 32 * 1024;
     static final long SESSION_LIFETIME_MS = 24L * 3600 * 1000;
 
     // ---- test switches (static, set only by tests; cleared when a server starts) ------------------------------
@@ -766,9 +769,10 @@ public final class Backend {
             if (!entitled(account, title)) throw new ApiError(PARENT_PRODUCT_NOT_REDEEMED, "not owned");
             int id = Catalogue.parse(c.argument(1), -1);
             String base = s.origin() + "/video/" + id + "/";
-            return Json.obj("movieId", id, "downloadable", false, "quality", 2, "trackingId", UUID.randomUUID().toString(),
+            boolean download = Boolean.parseBoolean(query(c, "parameter_is_download"));
+            return Json.obj("movieId", id, "downloadable", download, "quality", 2, "trackingId", UUID.randomUUID().toString(),
                     "linkExpiry", date(System.currentTimeMillis() + 3600_000),
-                    "productTracks", List.of(Json.obj("id", id * 10, "url", base + "manifest.mpd", "fileType", "dash",
+                    "productTracks", List.of(Json.obj("id", id * 10, "url", base + (download ? "download.mpd" : "manifest.mpd"), "fileType", "dash",
                             "trackQuality", "HD", "bitRate", 5000, "language", "en", "languageType", 1, "totalBytes", 0),
                             Json.obj("id", id * 10 + 1, "url", base + "en.vtt", "fileType", 4, "language", "en", "totalBytes", 0)),
                     "cloudFrontSignedCookie", Json.obj("Policy", "local-" + id, "Signature", UUID.randomUUID().toString(),
@@ -1194,34 +1198,18 @@ public final class Backend {
 
         // speed test file: a download over a line of SPEED_TEST_BYTES_PER_SECOND that lasts the app's measuring window
         // (DownloadSpeedTest counts what arrives in SPEED_TEST_SECONDS)
-        s.routePrefix("GET", s.setting("getSpeedTestUrl"), c -> new java.io.InputStream() {
-            private final long mStart = System.nanoTime();
-            private long mSent;
+        s.routePrefix("GET", s.setting("getSpeedTestUrl"),
+                c -> line((long) SPEED_TEST_BYTES_PER_SECOND * SPEED_TEST_SECONDS, SPEED_TEST_BYTES_PER_SECOND));
 
-            @Override
-            public int read() {
-                byte[] one = new byte[1];
-                return read(one, 0, 1) < 0 ? -1 : 0;
-            }
-
-            @Override
-            public int read(byte[] buffer, int offset, int length) {
-                long total = (long) SPEED_TEST_BYTES_PER_SECOND * SPEED_TEST_SECONDS;
-                if (mSent >= total) return -1;
-                // what the line has carried by now, in steps of a tenth of a second
-                long due;
-                while ((due = Math.min(total, SPEED_TEST_BYTES_PER_SECOND / 10
-                        * ((System.nanoTime() - mStart) / 100_000_000L + 1))) <= mSent) {
-                    try {
-                        Thread.sleep(20);
-                    } catch (InterruptedException e) {
-                        return -1;
-                    }
-                }
-                int count = (int) Math.min(length, due - mSent);
-                mSent += count;
-                return count;
-            }
+        // a title's download stream (VideoRequestV7 with isDownload): a DASH manifest of DOWNLOAD_SEGMENTS segments, and
+        // each segment as filler bytes (no media: the streams are not on this machine) over a line of
+        // DOWNLOAD_BYTES_PER_SECOND, so that a download lasts a few seconds
+        s.routePrefix("GET", s.origin() + "/video/", c -> {
+            String[] parts = c.argument(1).split("/");
+            titleOrFail(Catalogue.parse(parts[0], -1));
+            if (parts.length == 2 && parts[1].equals("download.mpd")) return downloadManifest().getBytes(java.nio.charset.StandardCharsets.UTF_8);
+            if (parts.length == 2 && parts[1].matches("segment-[0-9]+\\.m4s")) return line(DOWNLOAD_SEGMENT_BYTES, DOWNLOAD_BYTES_PER_SECOND);
+            return new File("");
         });
     }
 
@@ -1244,6 +1232,47 @@ public final class Backend {
                 + "</cenc:pssh></ContentProtection>"
                 + "<Representation id=\"1\" bandwidth=\"500000\" codecs=\"avc1.4d401e\" width=\"640\" height=\"360\">"
                 + "<BaseURL>video.mp4</BaseURL></Representation></AdaptationSet></Period></MPD>\n";
+    }
+
+    /** The download stream's DASH manifest: one clear 720p representation in DOWNLOAD_SEGMENTS segments of 2 s. */
+    private static String downloadManifest() {
+        return "<?xml version=\"1.0\"?>\n<MPD xmlns=\"urn:mpeg:dash:schema:mpd:2011\" type=\"static\" mediaPresentationDuration=\"PT"
+                + 2 * DOWNLOAD_SEGMENTS + "S\" minBufferTime=\"PT2S\" profiles=\"urn:mpeg:dash:profile:isoff-live:2011\">"
+                + "<Period><AdaptationSet mimeType=\"video/mp4\" contentType=\"video\">"
+                + "<SegmentTemplate timescale=\"1\" duration=\"2\" startNumber=\"1\" media=\"segment-$Number$.m4s\"/>"
+                + "<Representation id=\"1\" bandwidth=\"" + DOWNLOAD_SEGMENT_BYTES * 4 + "\" codecs=\"avc1.4d401f\" width=\"1280\" height=\"720\"/>"
+                + "</AdaptationSet></Period></MPD>\n";
+    }
+
+    /** A body of `total` bytes that arrives over a line of `bytesPerSecond`, in steps of a tenth of a second. */
+    private static java.io.InputStream line(long total, int bytesPerSecond) {
+        return new java.io.InputStream() {
+            private final long mStart = System.nanoTime();
+            private long mSent;
+
+            @Override
+            public int read() {
+                byte[] one = new byte[1];
+                return read(one, 0, 1) < 0 ? -1 : 0;
+            }
+
+            @Override
+            public int read(byte[] buffer, int offset, int length) {
+                if (mSent >= total) return -1;
+                // what the line has carried by now
+                long due;
+                while ((due = Math.min(total, bytesPerSecond / 10L * ((System.nanoTime() - mStart) / 100_000_000L + 1))) <= mSent) {
+                    try {
+                        Thread.sleep(20);
+                    } catch (InterruptedException e) {
+                        return -1;
+                    }
+                }
+                int count = (int) Math.min(length, due - mSent);
+                mSent += count;
+                return count;
+            }
+        };
     }
 
     /** A random hex code whose digit values add up to an even number: ValidateVoucherRequestV6 reads that as valid. */

@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.content.Context;
+import android.content.Intent;
 import android.net.ConnectivityManager;
 import android.net.Network;
 import android.net.NetworkInfo;
@@ -16,13 +17,17 @@ import com.obratia.bravialounge.Utility;
 import com.obratia.core.SessionManager;
 import com.obratia.core.analytics.AnalyticsManager;
 import com.obratia.core.listeners.ConnectionTransitionListener;
+import com.obratia.core.videoplayer.downloads.VideoPlayerDownloadService;
+import com.obratia.core.videoplayer.downloads.VideoPlayerDownloader;
 
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ServiceController;
 import org.robolectric.shadows.ShadowLog;
 
 import java.time.Duration;
@@ -32,7 +37,7 @@ import java.util.List;
 import stubs.server.BackendServer;
 
 /** Log-out ends the session on the server too; analytics that the user has consented to record events; the phone
- * build follows the network into offline mode and back. */
+ * build follows the network into offline mode and back; a title's download runs, pauses, resumes and is removed. */
 @RunWith(RobolectricTestRunner.class)
 public class DataManagerTest {
 
@@ -117,5 +122,42 @@ public class DataManagerTest {
         network(connectivityManager, network, info);
         assertTrue(sessionManager.isInOnlineMode());
         assertEquals("[offline, online]", transitions.toString());
+    }
+
+    /** Delivers the service intents the app started to the download service, as the system does, until `state`. */
+    private static VideoPlayerDownloader.DownloadState awaitDownload(Application context, ServiceController<VideoPlayerDownloadService> service,
+                                                                     int parentProductId, VideoPlayerDownloader.DownloadState state) throws Exception {
+        long deadline = System.currentTimeMillis() + 20000;
+        while (VideoPlayerDownloader.getDownloadState(context, parentProductId) != state && System.currentTimeMillis() < deadline) {
+            Intent intent;
+            while ((intent = shadowOf(context).getNextStartedService()) != null) {
+                service.withIntent(intent).startCommand(0, 1);
+            }
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(50);
+        }
+        return VideoPlayerDownloader.getDownloadState(context, parentProductId);
+    }
+
+    @Test
+    public void aDownloadRunsAndItsMenuPausesResumesAndRemovesIt() throws Exception {
+        Application context = RuntimeEnvironment.getApplication();
+        String[] session = BackendServer.backend().signedInAccount("downloads@example.com", "password1");
+        DataManager.setApiKey(context, "local-us-phone");
+        DataManager.setSession(context, session[0], session[1]);
+        DataManager.simulateMemoryCleared();
+        DataManager.initializeDataManager(context);
+        ServiceController<VideoPlayerDownloadService> service = Robolectric.buildService(VideoPlayerDownloadService.class).create();
+
+        // the details screen's download icon (a free title: 1001)
+        DataManager.getContentManager().downloadContent(context, new int[]{1001, 4}, null);
+        assertEquals(VideoPlayerDownloader.DownloadState.DOWNLOADING, awaitDownload(context, service, 1001, VideoPlayerDownloader.DownloadState.DOWNLOADING));
+        // the download menu's pause, resume and remove (MainActivity's DownloadMenuEventListener)
+        VideoPlayerDownloader.manualPauseDownload(context, 1001);
+        assertEquals(VideoPlayerDownloader.DownloadState.PAUSED, awaitDownload(context, service, 1001, VideoPlayerDownloader.DownloadState.PAUSED));
+        VideoPlayerDownloader.resumeDownload(context, 1001);
+        assertEquals(VideoPlayerDownloader.DownloadState.DOWNLOADING, awaitDownload(context, service, 1001, VideoPlayerDownloader.DownloadState.DOWNLOADING));
+        VideoPlayerDownloader.deleteDownload(DataManager.getSessionManager(), context, 1001);
+        assertEquals(VideoPlayerDownloader.DownloadState.NOT_STARTED, awaitDownload(context, service, 1001, VideoPlayerDownloader.DownloadState.NOT_STARTED));
     }
 }
