@@ -10,6 +10,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.net.ConnectivityManager;
 import android.net.Network;
+import android.net.NetworkCapabilities;
 import android.net.NetworkInfo;
 import android.os.Looper;
 
@@ -29,6 +30,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ServiceController;
 import org.robolectric.shadows.ShadowLog;
+import org.robolectric.shadows.ShadowNetworkCapabilities;
 
 import java.time.Duration;
 import java.util.ArrayList;
@@ -37,7 +39,7 @@ import java.util.List;
 import stubs.server.BackendServer;
 
 /** Log-out ends the session on the server too; analytics that the user has consented to record events; the phone
- * build follows the network into offline mode and back; a title's download runs, pauses, resumes and is removed. */
+ * build follows the network into offline mode and back; a title's download runs, pauses, resumes to its end and is removed. */
 @RunWith(RobolectricTestRunner.class)
 public class DataManagerTest {
 
@@ -127,7 +129,7 @@ public class DataManagerTest {
     /** Delivers the service intents the app started to the download service, as the system does, until `state`. */
     private static VideoPlayerDownloader.DownloadState awaitDownload(Application context, ServiceController<VideoPlayerDownloadService> service,
                                                                      int parentProductId, VideoPlayerDownloader.DownloadState state) throws Exception {
-        long deadline = System.currentTimeMillis() + 20000;
+        long deadline = System.currentTimeMillis() + 30000;
         while (VideoPlayerDownloader.getDownloadState(context, parentProductId) != state && System.currentTimeMillis() < deadline) {
             Intent intent;
             while ((intent = shadowOf(context).getNextStartedService()) != null) {
@@ -145,6 +147,13 @@ public class DataManagerTest {
         String[] session = BackendServer.backend().signedInAccount("downloads@example.com", "password1");
         DataManager.setApiKey(context, "local-us-phone");
         DataManager.setSession(context, session[0], session[1]);
+        // a device whose network reaches the internet (the downloads' network requirement)
+        ConnectivityManager connectivityManager = context.getSystemService(ConnectivityManager.class);
+        NetworkCapabilities capabilities = ShadowNetworkCapabilities.newInstance();
+        shadowOf(capabilities).addTransportType(NetworkCapabilities.TRANSPORT_WIFI);
+        shadowOf(capabilities).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET);
+        shadowOf(capabilities).addCapability(NetworkCapabilities.NET_CAPABILITY_VALIDATED);
+        shadowOf(connectivityManager).setNetworkCapabilities(connectivityManager.getActiveNetwork(), capabilities);
         DataManager.simulateMemoryCleared();
         DataManager.initializeDataManager(context);
         ServiceController<VideoPlayerDownloadService> service = Robolectric.buildService(VideoPlayerDownloadService.class).create();
@@ -156,7 +165,7 @@ public class DataManagerTest {
         VideoPlayerDownloader.manualPauseDownload(context, 1001);
         assertEquals(VideoPlayerDownloader.DownloadState.PAUSED, awaitDownload(context, service, 1001, VideoPlayerDownloader.DownloadState.PAUSED));
         VideoPlayerDownloader.resumeDownload(context, 1001);
-        assertEquals(VideoPlayerDownloader.DownloadState.DOWNLOADING, awaitDownload(context, service, 1001, VideoPlayerDownloader.DownloadState.DOWNLOADING));
+        assertEquals(VideoPlayerDownloader.DownloadState.SAVED, awaitDownload(context, service, 1001, VideoPlayerDownloader.DownloadState.SAVED));
         VideoPlayerDownloader.deleteDownload(DataManager.getSessionManager(), context, 1001);
         assertEquals(VideoPlayerDownloader.DownloadState.NOT_STARTED, awaitDownload(context, service, 1001, VideoPlayerDownloader.DownloadState.NOT_STARTED));
     }
