@@ -62,8 +62,8 @@ public final class Backend {
     static final int SPEED_TEST_BYTES_PER_SECOND = 1_250_000; // 10 Mbit/s
     static final int SPEED_TEST_SECONDS = 10;
     static final int DOWNLOAD_SEGMENTS = 10;
-    static final int DOWNLOAD_SEGMENT_BYTES = 32 * 1024;
-    static final int DOWNLOAD_BYTES_PER_SECOND = 32 * 1024;
+    static final int DOWNLOAD_SEGMENT_BYTES = 64 * 1024;
+    static final int DOWNLOAD_BYTES_PER_SECOND = 16 * 1024;
     static final long SESSION_LIFETIME_MS = 24L * 3600 * 1000;
 
     // ---- test switches (static, set only by tests; cleared when a server starts) ------------------------------

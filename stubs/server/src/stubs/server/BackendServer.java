@@ -427,6 +427,9 @@ public final class BackendServer {
                 if (!head) {
                     try (InputStream in = (InputStream) answer; OutputStream out = exchange.getResponseBody()) {
                         in.transferTo(out);
+                    } catch (IOException e) {
+                        // the client stopped reading (a paused or cancelled download)
+                        exchange.close();
                     }
                 }
             } else if (answer instanceof byte[]) {

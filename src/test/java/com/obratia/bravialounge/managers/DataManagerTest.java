@@ -32,6 +32,7 @@ import org.robolectric.android.controller.ServiceController;
 import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowNetworkCapabilities;
 
+import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
@@ -129,7 +130,7 @@ public class DataManagerTest {
     /** Delivers the service intents the app started to the download service, as the system does, until `state`. */
     private static VideoPlayerDownloader.DownloadState awaitDownload(Application context, ServiceController<VideoPlayerDownloadService> service,
                                                                      int parentProductId, VideoPlayerDownloader.DownloadState state) throws Exception {
-        long deadline = System.currentTimeMillis() + 30000;
+        long deadline = System.currentTimeMillis() + 40000;
         while (VideoPlayerDownloader.getDownloadState(context, parentProductId) != state && System.currentTimeMillis() < deadline) {
             Intent intent;
             while ((intent = shadowOf(context).getNextStartedService()) != null) {
@@ -154,6 +155,10 @@ public class DataManagerTest {
         shadowOf(capabilities).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET);
         shadowOf(capabilities).addCapability(NetworkCapabilities.NET_CAPABILITY_VALIDATED);
         shadowOf(connectivityManager).setNetworkCapabilities(connectivityManager.getActiveNetwork(), capabilities);
+        // a new process: Robolectric keeps the statics of earlier tests, whose download manager watches their network
+        Field downloadManager = VideoPlayerDownloader.class.getDeclaredField("sDownloadManager");
+        downloadManager.setAccessible(true);
+        downloadManager.set(null, null);
         DataManager.simulateMemoryCleared();
         DataManager.initializeDataManager(context);
         ServiceController<VideoPlayerDownloadService> service = Robolectric.buildService(VideoPlayerDownloadService.class).create();
