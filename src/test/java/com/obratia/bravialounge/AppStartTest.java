@@ -16,9 +16,9 @@ import androidx.lifecycle.ProcessLifecycleOwner;
 
 import com.obratia.bravialounge.fragments.SearchFragment;
 import com.obratia.bravialounge.managers.DataManager;
+import com.obratia.core.BackendServerRule;
 
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
+import org.junit.ClassRule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -43,15 +43,8 @@ public class AppStartTest {
 
     private static final long SETTLE_MILLIS = 20000;
 
-    @BeforeClass
-    public static void startBackend() throws Exception {
-        BackendServer.start();
-    }
-
-    @AfterClass
-    public static void stopBackend() {
-        BackendServer.stop();
-    }
+    @ClassRule
+    public static final BackendServerRule BACKEND = new BackendServerRule();
 
     @Test
     public void deepLinkSearchShowsItsResultsAfterHome() throws Exception {

@@ -8,9 +8,9 @@ import android.content.Intent;
 import android.os.Looper;
 
 import com.obratia.bravialounge.managers.DataManager;
+import com.obratia.core.BackendServerRule;
 
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
+import org.junit.ClassRule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -19,7 +19,6 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 
-import stubs.server.BackendServer;
 
 /**
  * A new user, who has no session yet, opens the registration form: its age-restriction request is
@@ -29,15 +28,8 @@ import stubs.server.BackendServer;
 @Config(qualifiers = "w411dp-h891dp-port-xxhdpi")
 public class CreateAccountActivityTest {
 
-    @BeforeClass
-    public static void startBackend() throws Exception {
-        BackendServer.start();
-    }
-
-    @AfterClass
-    public static void stopBackend() {
-        BackendServer.stop();
-    }
+    @ClassRule
+    public static final BackendServerRule BACKEND = new BackendServerRule();
 
     @Test
     public void aNewUserOpensTheRegistrationFormWithoutASessionError() throws Exception {

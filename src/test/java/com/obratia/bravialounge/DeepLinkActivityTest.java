@@ -11,9 +11,9 @@ import android.database.Cursor;
 import android.net.Uri;
 
 import com.obratia.bravialounge.managers.DataManager;
+import com.obratia.core.BackendServerRule;
 
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
+import org.junit.ClassRule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -21,7 +21,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
-import stubs.server.BackendServer;
 
 /**
  * The system's search UI opens a suggestion row of the app's search provider through the deep link
@@ -32,15 +31,8 @@ import stubs.server.BackendServer;
 @Config(qualifiers = "w411dp-h891dp-port-xxhdpi")
 public class DeepLinkActivityTest {
 
-    @BeforeClass
-    public static void startBackend() throws Exception {
-        BackendServer.start();
-    }
-
-    @AfterClass
-    public static void stopBackend() {
-        BackendServer.stop();
-    }
+    @ClassRule
+    public static final BackendServerRule BACKEND = new BackendServerRule();
 
     @Test
     public void suggestionRowOpensItsTitle() throws Exception {

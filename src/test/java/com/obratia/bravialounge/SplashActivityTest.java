@@ -9,9 +9,9 @@ import android.content.Intent;
 import android.os.Looper;
 
 import com.obratia.bravialounge.managers.DataManager;
+import com.obratia.core.BackendServerRule;
 
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
+import org.junit.ClassRule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -34,15 +34,8 @@ public class SplashActivityTest {
 
     private static final long ROUTING_TIMEOUT_MILLIS = 20000;
 
-    @BeforeClass
-    public static void startBackend() throws Exception {
-        BackendServer.start();
-    }
-
-    @AfterClass
-    public static void stopBackend() {
-        BackendServer.stop();
-    }
+    @ClassRule
+    public static final BackendServerRule BACKEND = new BackendServerRule();
 
     @Test
     public void signedOutDeviceGoesToSetup() throws Exception {

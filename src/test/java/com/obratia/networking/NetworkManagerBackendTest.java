@@ -4,34 +4,26 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
+import com.obratia.core.BackendServerRule;
 import com.obratia.networking.requests.ApiRequest;
 import com.obratia.networking.requests.v6.ApiKeyRequest;
 import com.obratia.networking.requests.v7.ApiKeyRequestV7;
 import com.obratia.networking.requests.v8.LoginRequestV8;
 import java.util.concurrent.CompletableFuture;
 import java.util.concurrent.TimeUnit;
-import org.junit.AfterClass;
 import org.junit.Before;
-import org.junit.BeforeClass;
+import org.junit.ClassRule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import stubs.server.BackendServer;
 
 /** Requests queued on the app's NetworkManager reach the backend stand-in and come back parsed. */
 @RunWith(RobolectricTestRunner.class)
 public class NetworkManagerBackendTest {
 
-    @BeforeClass
-    public static void startBackend() throws Exception {
-        BackendServer.start();
-    }
-
-    @AfterClass
-    public static void stopBackend() {
-        BackendServer.stop();
-    }
+    @ClassRule
+    public static final BackendServerRule BACKEND = new BackendServerRule();
 
     @Before
     public void setUp() {

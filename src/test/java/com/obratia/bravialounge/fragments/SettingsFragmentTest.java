@@ -17,9 +17,9 @@ import com.obratia.bravialounge.SetupActivity;
 import com.obratia.bravialounge.ShadowWidevineMediaDrm;
 import com.obratia.bravialounge.SplashActivity;
 import com.obratia.bravialounge.managers.DataManager;
+import com.obratia.core.BackendServerRule;
 
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
+import org.junit.ClassRule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -38,15 +38,8 @@ import stubs.server.BackendServer;
 @Config(qualifiers = "w411dp-h891dp-port-xxhdpi", shadows = ShadowWidevineMediaDrm.class)
 public class SettingsFragmentTest {
 
-    @BeforeClass
-    public static void startBackend() throws Exception {
-        BackendServer.start();
-    }
-
-    @AfterClass
-    public static void stopBackend() {
-        BackendServer.stop();
-    }
+    @ClassRule
+    public static final BackendServerRule BACKEND = new BackendServerRule();
 
     @Test
     public void logOutIsConfirmedThroughItsButton() throws Exception {

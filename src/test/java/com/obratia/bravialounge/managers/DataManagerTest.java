@@ -15,14 +15,14 @@ import android.net.NetworkInfo;
 import android.os.Looper;
 
 import com.obratia.bravialounge.Utility;
+import com.obratia.core.BackendServerRule;
 import com.obratia.core.SessionManager;
 import com.obratia.core.analytics.AnalyticsManager;
 import com.obratia.core.listeners.ConnectionTransitionListener;
 import com.obratia.core.videoplayer.downloads.VideoPlayerDownloadService;
 import com.obratia.core.videoplayer.downloads.VideoPlayerDownloader;
 
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
+import org.junit.ClassRule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -44,15 +44,8 @@ import stubs.server.BackendServer;
 @RunWith(RobolectricTestRunner.class)
 public class DataManagerTest {
 
-    @BeforeClass
-    public static void startBackend() throws Exception {
-        BackendServer.start();
-    }
-
-    @AfterClass
-    public static void stopBackend() {
-        BackendServer.stop();
-    }
+    @ClassRule
+    public static final BackendServerRule BACKEND = new BackendServerRule();
 
     @Test
     public void logoutEndsTheServerSession() throws Exception {
