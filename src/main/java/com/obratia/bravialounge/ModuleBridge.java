@@ -160,6 +160,7 @@ public class ModuleBridge {
         pageConfig.setGridColumnCount(activitiy.getResources().getConfiguration().orientation ==
                 Configuration.ORIENTATION_PORTRAIT ? 3 : 6);
         pageConfig.setCarouselItemLimit(15);
+        pageConfig.setCarouselTitleClickable(true);
 
 
         // Session refresh results go to the bridge. That is where tokens are persisted and the app

@@ -8,6 +8,7 @@ import android.os.Bundle;
 import android.os.Looper;
 import android.view.View;
 import android.widget.FrameLayout;
+import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.recyclerview.widget.RecyclerView;
@@ -16,6 +17,7 @@ import com.obratia.core.SessionManager;
 import com.obratia.core.analytics.MasterAnalyticsManager;
 import com.obratia.core.data.BaseItem;
 import com.obratia.core.data.PageItems.CarouselPageItem;
+import com.obratia.core.data.PageItems.PlaylistPageItem;
 import com.obratia.core.data.Pages.Page;
 import com.obratia.core.offline.OfflineSessionManager;
 import com.obratia.core_ui.ModuleManager;
@@ -55,16 +57,16 @@ public class PageFragmentTest {
     public void tearDown() {
         ModuleManager.setHostBridge(null);
         ModuleManagerPageUI.setPageUIBridge(null);
+        ModuleManagerPageUI.getConfig().setCarouselTitleClickable(false);
     }
 
-    @Test
-    public void showsThePageItemsWithTheTitleFromThePageUIBridge() {
+    /** Shows a page of one carousel row in a PageFragment, with the host bridge given. */
+    private LocalPageFragment showCarouselPage(TestHostBridge hostBridge, CarouselPageItem carousel) {
         ActivityController<AppCompatActivity> controller = Robolectric.buildActivity(AppCompatActivity.class);
         controller.get().setTheme(androidx.appcompat.R.style.Theme_AppCompat);
         AppCompatActivity activity = controller.setup().get();
 
         TestHostBridge.startPicasso(activity.getApplicationContext());
-        TestHostBridge hostBridge = new TestHostBridge();
         hostBridge.setSessionManager(new OfflineSessionManager(activity));
         hostBridge.setAnalyticsManager(new MasterAnalyticsManager(new ArrayList<>()));
         ModuleManager.setHostBridge(hostBridge);
@@ -88,8 +90,6 @@ public class PageFragmentTest {
             }
         });
 
-        CarouselPageItem carousel = new CarouselPageItem();
-        carousel.setTitle("New releases");
         carousel.setBaseItems(new ArrayList<>(Collections.singletonList(new BaseItem(7))));
         carousel.setFinishedLoading(true);
         Page page = new Page();
@@ -107,6 +107,14 @@ public class PageFragmentTest {
         fragment.setArguments(arguments);
         activity.getSupportFragmentManager().beginTransaction().add(container.getId(), fragment).commit();
         shadowOf(Looper.getMainLooper()).idle();
+        return fragment;
+    }
+
+    @Test
+    public void showsThePageItemsWithTheTitleFromThePageUIBridge() {
+        CarouselPageItem carousel = new CarouselPageItem();
+        carousel.setTitle("New releases");
+        LocalPageFragment fragment = showCarouselPage(new TestHostBridge(), carousel);
 
         RecyclerView list = fragment.requireView().findViewById(R.id.page_recycler_view);
         PageAdapter adapter = (PageAdapter) list.getAdapter();
@@ -116,5 +124,27 @@ public class PageFragmentTest {
         RecyclerView carouselItems = list.getChildAt(0).findViewById(R.id.carousel_items);
         assertEquals(1, carouselItems.getAdapter().getItemCount());
         assertEquals("Movies for movies", fragment.mTitle);
+    }
+
+    @Test
+    public void aTouchOnACarouselTitleOpensItsPlaylistPage() {
+        // The app makes carousel titles clickable (ModuleBridge), so a row shows the arrow of its see-more page.
+        ModuleManagerPageUI.getConfig().setCarouselTitleClickable(true);
+        ArrayList<PlaylistPageItem> opened = new ArrayList<>();
+        TestHostBridge hostBridge = new TestHostBridge() {
+            @Override
+            public void gotoPlaylistPage(PlaylistPageItem playlistPageItem, String pageId, String pageTitle) {
+                opened.add(playlistPageItem);
+            }
+        };
+        CarouselPageItem carousel = new CarouselPageItem();
+        carousel.setTitle("New releases");
+        LocalPageFragment fragment = showCarouselPage(hostBridge, carousel);
+
+        RecyclerView list = fragment.requireView().findViewById(R.id.page_recycler_view);
+        TextView title = list.getChildAt(0).findViewById(R.id.carousel_title);
+        assertEquals("New releases", title.getText().toString());
+        assertTrue(title.performClick());
+        assertEquals(Collections.singletonList(carousel), opened);
     }
 }
