@@ -65,7 +65,7 @@ public class Utility {
     }
 
     public static <T> boolean isEmpty(@Nullable List<T> list) {
-        return isSize(list, 1);
+        return !isSize(list, 1);
     }
 
     public static <T> boolean isEmptyOrNull(@Nullable List<T> list) {
