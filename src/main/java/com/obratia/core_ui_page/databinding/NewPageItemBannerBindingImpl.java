@@ -12,9 +12,8 @@ import com.obratia.core_ui_page.BR;
 import com.obratia.core_ui_page.R;
 
 /**
- * Binds layout/new_page_item_banner.xml. The layout has no binding expressions: the views with ids are
- * found through sViewsWithIds, and the variables are kept for the callers. Dirty bits:
- * 0x1L viewModel, 0x2L a full rebind.
+ * Binds layout/new_page_item_banner.xml: the banner's image (viewModel.imageUrl) and its title (viewModel.title); the
+ * adapter handles the row's click. Dirty bits: 0x1L viewModel or a change of it, 0x2L a full rebind.
  */
 public class NewPageItemBannerBindingImpl extends NewPageItemBannerBinding {
 
@@ -37,7 +36,7 @@ public class NewPageItemBannerBindingImpl extends NewPageItemBannerBinding {
     }
 
     private NewPageItemBannerBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        super(bindingComponent, root, 0
+        super(bindingComponent, root, 1
             , (android.widget.ImageView) bindings[1]
             , (android.widget.TextView) bindings[2]
             );
@@ -78,6 +77,7 @@ public class NewPageItemBannerBindingImpl extends NewPageItemBannerBinding {
     }
 
     public void setViewModel(@Nullable com.obratia.core_ui_page.viewmodels.pageitemviewmodels.BannerPageItemViewModel ViewModel) {
+        updateRegistration(0, ViewModel);
         this.mViewModel = ViewModel;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
@@ -88,6 +88,12 @@ public class NewPageItemBannerBindingImpl extends NewPageItemBannerBinding {
 
     @Override
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        if (localFieldId == 0 && fieldId == BR._all) {
+            synchronized(this) {
+                    mDirtyFlags |= 0x1L;
+            }
+            return true;
+        }
         return false;
     }
 
@@ -97,6 +103,13 @@ public class NewPageItemBannerBindingImpl extends NewPageItemBannerBinding {
         synchronized(this) {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
+        }
+        com.obratia.core_ui_page.viewmodels.pageitemviewmodels.BannerPageItemViewModel viewModel = mViewModel;
+
+        if ((dirtyFlags & 0x3L) != 0) {
+            // read viewModel.imageUrl, viewModel.title
+            com.obratia.core_ui.viewmodels.BaseViewModel.loadImageIntoView(this.pageBannerImage, viewModel != null ? viewModel.getImageUrl() : null);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.pageBannerTitle, viewModel != null ? viewModel.getTitle() : null);
         }
     }
 }

@@ -12,8 +12,8 @@ import com.obratia.core_ui_page.BR;
 import com.obratia.core_ui_page.R;
 
 /**
- * Binds layout/new_page_item_series_banner.xml. The layout has no binding expressions: the views with ids are
- * found through sViewsWithIds, and the variables are kept for the callers. Dirty bits:
+ * Binds layout/new_page_item_series_banner.xml: the episodes description (viewModel.carouselTitle, shown when
+ * viewModel.packshotVisibile, as the portrait binding does); the grid is found through sViewsWithIds. Dirty bits:
  * 0x1L packshotViewModel, 0x2L viewModel, 0x4L a full rebind.
  */
 public class NewPageItemSeriesBannerBindingImpl extends NewPageItemSeriesBannerBinding {
@@ -111,6 +111,12 @@ public class NewPageItemSeriesBannerBindingImpl extends NewPageItemSeriesBannerB
         synchronized(this) {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
+        }
+        com.obratia.core_ui_page.viewmodels.pageitemviewmodels.SeriesBannerPageItemViewModel viewModel = mViewModel;
+
+        if ((dirtyFlags & 0x6L) != 0) {
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.seriesBannerEpisodesDescription, viewModel != null ? viewModel.getCarouselTitle() : null);
+            this.seriesBannerEpisodesDescription.setVisibility(viewModel != null && viewModel.isPackshotVisibile() ? View.VISIBLE : View.GONE);
         }
     }
 }

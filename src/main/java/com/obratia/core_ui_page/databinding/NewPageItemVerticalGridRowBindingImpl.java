@@ -12,9 +12,9 @@ import com.obratia.core_ui_page.BR;
 import com.obratia.core_ui_page.R;
 
 /**
- * Binds layout/new_page_item_vertical_grid_row.xml. The layout has no binding expressions: the views with ids are
- * found through sViewsWithIds, and the variables are kept for the callers. Dirty bits:
- * 0x1L viewModel, 0x2L a full rebind.
+ * Binds layout/new_page_item_vertical_grid_row.xml: the row's title (viewModel.title, shown when viewModel.gridTitleVisible);
+ * the grid and the placeholder layout are found through sViewsWithIds. Dirty bits: 0x1L viewModel or a change
+ * of it, 0x2L a full rebind.
  */
 public class NewPageItemVerticalGridRowBindingImpl extends NewPageItemVerticalGridRowBinding {
 
@@ -30,20 +30,24 @@ public class NewPageItemVerticalGridRowBindingImpl extends NewPageItemVerticalGr
     }
     @NonNull
     private final androidx.constraintlayout.widget.ConstraintLayout mboundView0;
+    @NonNull
+    private final android.widget.TextView mboundView3;
     private long mDirtyFlags = -1L;
 
     public NewPageItemVerticalGridRowBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds));
     }
 
     private NewPageItemVerticalGridRowBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        super(bindingComponent, root, 0
+        super(bindingComponent, root, 1
             , null
             , (android.widget.LinearLayout) bindings[1]
             , (androidx.leanback.widget.HorizontalGridView) bindings[2]
             );
         this.mboundView0 = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];
         this.mboundView0.setTag(null);
+        this.mboundView3 = (android.widget.TextView) bindings[3];
+        this.mboundView3.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
@@ -79,6 +83,7 @@ public class NewPageItemVerticalGridRowBindingImpl extends NewPageItemVerticalGr
     }
 
     public void setViewModel(@Nullable com.obratia.core_ui_page.viewmodels.pageitemviewmodels.playlistviewmodels.VerticalGridRowPageItemViewModel ViewModel) {
+        updateRegistration(0, ViewModel);
         this.mViewModel = ViewModel;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
@@ -89,6 +94,12 @@ public class NewPageItemVerticalGridRowBindingImpl extends NewPageItemVerticalGr
 
     @Override
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        if (localFieldId == 0 && (fieldId == BR._all || fieldId == BR.gridTitleVisible)) {
+            synchronized(this) {
+                    mDirtyFlags |= 0x1L;
+            }
+            return true;
+        }
         return false;
     }
 
@@ -98,6 +109,13 @@ public class NewPageItemVerticalGridRowBindingImpl extends NewPageItemVerticalGr
         synchronized(this) {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
+        }
+        com.obratia.core_ui_page.viewmodels.pageitemviewmodels.playlistviewmodels.VerticalGridRowPageItemViewModel viewModel = mViewModel;
+
+        if ((dirtyFlags & 0x3L) != 0) {
+            // read viewModel.title, viewModel.gridTitleVisible ? View.VISIBLE : View.GONE
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView3, viewModel != null ? viewModel.getTitle() : null);
+            this.mboundView3.setVisibility(viewModel != null && viewModel.getGridTitleVisible() ? android.view.View.VISIBLE : android.view.View.GONE);
         }
     }
 }
