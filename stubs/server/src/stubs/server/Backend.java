@@ -721,10 +721,9 @@ public final class Backend {
             List<Object> answer = new ArrayList<>();
             for (Map<String, Object> title : mCatalogue.list("titles")) {
                 if (c.argument(2) != null && !String.valueOf(title.get("id")).equals(c.argument(2))) continue;
-                String kind = Catalogue.isSeries(title) ? "series" : "movie";
-                answer.add(Json.obj("imageUrl", mCatalogue.image("packshot-" + kind + ".png"), "width", 200, "height", 300,
+                answer.add(Json.obj("imageUrl", mCatalogue.image(Catalogue.packshot(title)), "width", 200, "height", 300,
                         "parentProductId", title.get("id"), "imageType", type,
-                        "dateUpdated", date(new File(mCatalogue.dir, "images/packshot-" + kind + ".png").lastModified())));
+                        "dateUpdated", date(new File(mCatalogue.dir, "images/" + Catalogue.packshot(title)).lastModified())));
             }
             if (answer.isEmpty()) throw new ApiError(NO_CONTENT_FOUND, "no images");
             return Json.obj("images", answer);
@@ -896,9 +895,8 @@ public final class Backend {
                 for (Object id : (List<?>) category.get("titles")) {
                     Map<String, Object> title = mCatalogue.title(((Number) id).intValue());
                     if (kidsOnly && !Catalogue.flag(title, "kids")) continue;
-                    String kind = Catalogue.isSeries(title) ? "series" : "movie";
                     cards.add(Json.obj("id", String.valueOf(id), "contentDescription", title.get("title"),
-                            "image", Json.obj("uri", mCatalogue.image("packshot-" + kind + ".png"), "width", 200, "height", 300),
+                            "image", Json.obj("uri", mCatalogue.image(Catalogue.packshot(title)), "width", 200, "height", 300),
                             "action", Json.obj("deeplinkUrl", "bravialounge://title/" + id, "packageName", "com.obratia.bravialounge")));
                 }
                 if (cards.isEmpty()) continue;

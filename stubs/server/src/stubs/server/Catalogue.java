@@ -109,17 +109,22 @@ final class Catalogue {
         return (List<Map<String, Object>>) season.get("episodes");
     }
 
-    private List<Object> packshots(String kind) {
-        boolean landscape = kind.equals("episode");
-        return List.of(Json.obj("url", image("packshot-" + kind + ".png"), "width", landscape ? 320 : 200,
-                "height", landscape ? 180 : 300, "isLandscape", landscape));
+    /** A title's own placeholder image (images/packshot-<id>.png, a solid colour of its own); its seasons show it too. */
+    static String packshot(Map<String, Object> title) {
+        return "packshot-" + title.get("id") + ".png";
+    }
+
+    /** The packshot of a title, or the landscape one that every episode shares. */
+    private List<Object> packshots(Map<String, Object> title, boolean episode) {
+        return List.of(Json.obj("url", image(episode ? "packshot-episode.png" : packshot(title)), "width", episode ? 320 : 200,
+                "height", episode ? 180 : 300, "isLandscape", episode));
     }
 
     /** A list item as the playlist, search and progress answers carry it (BaseItemV9). */
     Map<String, Object> item(Map<String, Object> title, Long streamProgress) {
         boolean series = isSeries(title);
         Map<String, Object> item = Json.obj("parentProductId", title.get("id"), "title", title.get("title"),
-                "contentType", series ? SERIES : MOVIE, "packshots", packshots(series ? "series" : "movie"),
+                "contentType", series ? SERIES : MOVIE, "packshots", packshots(title, false),
                 "comingSoon", flag(title, "comingSoon"));
         if (series) {
             item.put("numberOfSeasons", seasons(title).size());
@@ -137,13 +142,12 @@ final class Catalogue {
     /** Metadata of a title, a season or an episode (MetadataV7). */
     Map<String, Object> metadata(Map<String, Object> title, Map<String, Object> season, Map<String, Object> episode) {
         Map<String, Object> source = episode != null ? episode : season != null ? season : title;
-        String kind = episode != null ? "episode" : isSeries(title) ? "series" : "movie";
         Map<String, Object> metadata = Json.obj("id", source.get("id"),
                 "title", source.containsKey("title") ? source.get("title") : title.get("title") + " - Season " + source.get("season"),
                 "synopsis", title.get("synopsis"), "year", title.get("year"), "duration", source.get("duration"),
                 "rating", title.get("rating"), "ratingReason", "", "copyright", "(c) " + title.get("year") + " Example Pictures",
                 "genres", title.get("genres"), "cast", title.get("cast"), "crew", title.get("crew"),
-                "images", packshots(kind), "relatedContent", related(title),
+                "images", packshots(title, episode != null), "relatedContent", related(title),
                 "availableProfiles", title.get("profiles"), "transactionTypes", title.get("transactionTypes"));
         if (season != null) metadata.put("season", String.valueOf(season.get("season")));
         if (episode != null) metadata.put("episode", String.valueOf(episode.get("episode")));
