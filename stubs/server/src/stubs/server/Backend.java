@@ -1,6 +1,6 @@
 // Part of the backend stand-in (stubs/server), which stands in for the app's REST backend: the endpoints and the
 // state behind them, in memory (API keys, accounts, sessions, legals, progress, credits, ownership, purchases,
-// vouchers, rankings, options, preferences, downloads, notification states, push registrations). Each endpoint follows the app's request class of the same job (named at its route) for
+// vouchers, rankings, options, preferences, downloads, notification states, push registrations and reports). Each endpoint follows the app's request class of the same job (named at its route) for
 // method, path resource, headers, body and the JSON its Response parses; success is a responseCode 10000-19999,
 // errors carry the codes the app checks (ServiceConstants). Purchases, vouchers and redemptions are refused /
 // unpaid unless a test's own call sets otherwise (the static "test switches" below, used only by tests).
@@ -142,6 +142,8 @@ public final class Backend {
         final Map<Integer, Boolean> userOptions = new LinkedHashMap<>();
         final Map<Integer, Integer> rankings = new HashMap<>();
         final Map<Integer, Integer> notificationStates = new HashMap<>();
+        /** Push messages that the account's devices reported, each {consumerDeviceId, notificationId, event: received / opened}. */
+        final List<Map<String, Object>> pushReports = new ArrayList<>();
         final Set<Integer> deviceDownloads = new LinkedHashSet<>();
         final Map<Integer, String> devicePreferences = new HashMap<>();
         final Map<Integer, Map<String, Object>> progress = new LinkedHashMap<>();
@@ -196,6 +198,7 @@ public final class Backend {
     private final Set<String> mUsedVouchers = ConcurrentHashMap.newKeySet();
     private final Set<String> mPushDevices = ConcurrentHashMap.newKeySet();
     private final AtomicInteger mNextId = new AtomicInteger(5000);
+    private final long mStarted = System.currentTimeMillis();
 
     Backend(BackendServer server, Catalogue catalogue) {
         mServer = server;
@@ -334,7 +337,7 @@ public final class Backend {
                 "settings", Json.obj("heartbeatIntervalSeconds", 350, "configPollingIntervalSeconds", 300,
                         "maintenanceMode", Json.obj("enabled", sMaintenance, "countries",
                                 sMaintenance ? List.of("US", "GB", "DE", "JP") : List.of())),
-                "environment", c.argument(1).replace(".json", ""), "live", List.of()));
+                "environment", c.argument(1).replace(".json", ""), "live", liveEvents()));
 
         // NonceRequestV6 URL, posted by the player's NonceManager with a Widevine key request built from the manifest below
         s.route("POST", "nonce_request_string", c -> {
@@ -808,6 +811,10 @@ public final class Backend {
             return Json.obj();
         });
 
+        // NotificationReceivedRequestV6 / NotificationOpenedRequestV6: a push message that the session's device received / opened
+        s.route("PATCH", "v6_notification_received_request_string", c -> pushReport(c, "received"));
+        s.route("PATCH", "v6_notification_opened_request_string", c -> pushReport(c, "opened"));
+
         // PreVerifyPurchaseRequestV8 -> PurchaseVerifyV8 -> PurchaseConfirmV8, or PurchaseVoidV7
         s.route("POST", "v8_purchase_preverify_request_string", c -> {
             Account account = account(c);
@@ -1021,17 +1028,20 @@ public final class Backend {
             Map<String, Object> studio = found == null ? null
                     : Catalogue.find(mCatalogue.list("studios"), "id", asMap(found[0]).get("studio"));
             if (studio == null) throw new ApiError(NO_CONTENT_FOUND, "no studio for " + c.argument(1));
+            // the studio's partner page, and the partner's deep link that its items and end card open through that page
+            Object deeplink = Catalogue.find(mCatalogue.list("pages"), "name", studio.get("page")).get("deeplink");
             return Json.obj("name", studio.get("name"),
                     "images", List.of(Json.obj("name", "logo-horizontal", "url", mCatalogue.image("backgrounds/studio.png"))),
                     "text", List.of(Json.obj("name", "deeplink-copy-page", "value", "More from " + studio.get("name"))),
                     "others", List.of(Json.obj("name", "partner-exit-link", "value", studio.get("page")),
+                            Json.obj("name", "end-card-link", "value", deeplink), Json.obj("name", "carousel-link", "value", deeplink),
                             Json.obj("name", "use-deeplink", "value", "true")));
         });
 
         // GetContentRankingRequestV6 / SetContentRankingRequestV6 (POST a new rank, PATCH / DELETE one)
         s.route("GET", "v6_content_ranking_request_string_parent_product_id", c -> {
             Integer rank = account(c).rankings.get(Catalogue.parse(c.argument(1), -1));
-            return Json.obj("rank", rank == null ? 0 : rank);
+            return Json.obj("rank", rank == null ? -1 : rank); // 1 liked, 0 disliked, -1 not ranked
         });
         s.route("POST", "v6_content_ranking_request_string", c -> {
             Account account = account(c);
@@ -1271,6 +1281,30 @@ public final class Backend {
                 return count;
             }
         };
+    }
+
+    /**
+     * The catalogue's live events as the remote config lists them (RemoteConfig.LiveStreamData): each title's start and
+     * end, in minutes from the stand-in's start, and its stream (not served, as no stream is).
+     */
+    private List<Object> liveEvents() {
+        List<Object> live = new ArrayList<>();
+        for (Map<String, Object> event : mCatalogue.list("live")) {
+            int id = Catalogue.integer(titleOrFail(Catalogue.integer(event, "title")), "id");
+            live.add(Json.obj("parentProductId", id, "startTime", date(mStarted + Catalogue.integer(event, "fromMinute") * 60_000L),
+                    "endTime", date(mStarted + Catalogue.integer(event, "toMinute") * 60_000L),
+                    "playlist", mServer.origin() + "/video/" + id + "/live.m3u8"));
+        }
+        return live;
+    }
+
+    /** Records a push message's report with the account, for the session's device. */
+    private Map<String, Object> pushReport(Call c, String event) {
+        Session session = session(c);
+        int id = Catalogue.parse(c.argument(1), -1);
+        if (id < 0) throw new ApiError(NO_CONTENT_FOUND, "no push message " + c.argument(1));
+        session.account.pushReports.add(Json.obj("consumerDeviceId", session.consumerDeviceId, "notificationId", id, "event", event));
+        return Json.obj();
     }
 
     /** A random hex code whose digit values add up to an even number: ValidateVoucherRequestV6 reads that as valid. */

@@ -1,6 +1,6 @@
 // Part of the backend stand-in (stubs/server), which stands in for the app's REST backend: the content side. Reads
 // stubs/server/data/catalogue.json (invented movies, series with seasons and episodes, pages, categories, features,
-// studios, legals, options, notifications)
+// studios, live events, legals, options, notifications)
 // and builds the JSON that the app's content requests parse (pages, categories, playlists, metadata, search...).
 // Images are the placeholder files under stubs/server/data/images, served by the same server.
 package stubs.server;
@@ -213,10 +213,12 @@ final class Catalogue {
             translations.add(Json.obj("name", "text-deeplink", "text", page.get("button")));
             translations.add(Json.obj("name", "description", "text", "More from " + page.get("title")));
         }
+        List<Object> images = new ArrayList<>(List.of(Json.obj("name", "background", "imageUrl", image((String) page.get("background"))),
+                Json.obj("name", "packshot", "imageUrl", image("packshot-movie.png"))));
+        // a partner page's logo, which its open-partner button goes with
+        if (page.containsKey("logo")) images.add(Json.obj("name", "logo", "imageUrl", image((String) page.get("logo"))));
         return Json.obj("id", page.get("id"), "name", page.get("name"), "uid", page.get("name"), "pageDefinitionId", page.get("id"),
-                "pageTemplateType", page.get("template"), "pageTranslations", translations,
-                "pageImages", List.of(Json.obj("name", "background", "imageUrl", image((String) page.get("background"))),
-                        Json.obj("name", "packshot", "imageUrl", image("packshot-movie.png"))),
+                "pageTemplateType", page.get("template"), "pageTranslations", translations, "pageImages", images,
                 "pageColour", List.of(Json.obj("name", "background", "hexCode", "#101418")),
                 "pageOther", others, "mappedPages", List.of());
     }
