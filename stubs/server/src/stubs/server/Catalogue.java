@@ -1,6 +1,6 @@
 // Part of the backend stand-in (stubs/server), which stands in for the app's REST backend: the content side. Reads
 // stubs/server/data/catalogue.json (invented movies, series with seasons and episodes, pages, categories, features,
-// studios, legals, options, notifications)
+// studios, live events, legals, options, notifications)
 // and builds the JSON that the app's content requests parse (pages, categories, playlists, metadata, search...).
 // Images are the placeholder files under stubs/server/data/images, served by the same server.
 package stubs.server;
@@ -109,17 +109,22 @@ final class Catalogue {
         return (List<Map<String, Object>>) season.get("episodes");
     }
 
-    private List<Object> packshots(String kind) {
-        boolean landscape = kind.equals("episode");
-        return List.of(Json.obj("url", image("packshot-" + kind + ".png"), "width", landscape ? 320 : 200,
-                "height", landscape ? 180 : 300, "isLandscape", landscape));
+    /** A title's own placeholder image (images/packshot-<id>.png, a solid colour of its own); its seasons show it too. */
+    static String packshot(Map<String, Object> title) {
+        return "packshot-" + title.get("id") + ".png";
+    }
+
+    /** The packshot of a title, or the landscape one that every episode shares. */
+    private List<Object> packshots(Map<String, Object> title, boolean episode) {
+        return List.of(Json.obj("url", image(episode ? "packshot-episode.png" : packshot(title)), "width", episode ? 320 : 200,
+                "height", episode ? 180 : 300, "isLandscape", episode));
     }
 
     /** A list item as the playlist, search and progress answers carry it (BaseItemV9). */
     Map<String, Object> item(Map<String, Object> title, Long streamProgress) {
         boolean series = isSeries(title);
         Map<String, Object> item = Json.obj("parentProductId", title.get("id"), "title", title.get("title"),
-                "contentType", series ? SERIES : MOVIE, "packshots", packshots(series ? "series" : "movie"),
+                "contentType", series ? SERIES : MOVIE, "packshots", packshots(title, false),
                 "comingSoon", flag(title, "comingSoon"));
         if (series) {
             item.put("numberOfSeasons", seasons(title).size());
@@ -137,13 +142,12 @@ final class Catalogue {
     /** Metadata of a title, a season or an episode (MetadataV7). */
     Map<String, Object> metadata(Map<String, Object> title, Map<String, Object> season, Map<String, Object> episode) {
         Map<String, Object> source = episode != null ? episode : season != null ? season : title;
-        String kind = episode != null ? "episode" : isSeries(title) ? "series" : "movie";
         Map<String, Object> metadata = Json.obj("id", source.get("id"),
                 "title", source.containsKey("title") ? source.get("title") : title.get("title") + " - Season " + source.get("season"),
                 "synopsis", title.get("synopsis"), "year", title.get("year"), "duration", source.get("duration"),
                 "rating", title.get("rating"), "ratingReason", "", "copyright", "(c) " + title.get("year") + " Example Pictures",
                 "genres", title.get("genres"), "cast", title.get("cast"), "crew", title.get("crew"),
-                "images", packshots(kind), "relatedContent", related(title),
+                "images", packshots(title, episode != null), "relatedContent", related(title),
                 "availableProfiles", title.get("profiles"), "transactionTypes", title.get("transactionTypes"));
         if (season != null) metadata.put("season", String.valueOf(season.get("season")));
         if (episode != null) metadata.put("episode", String.valueOf(episode.get("episode")));
@@ -209,10 +213,12 @@ final class Catalogue {
             translations.add(Json.obj("name", "text-deeplink", "text", page.get("button")));
             translations.add(Json.obj("name", "description", "text", "More from " + page.get("title")));
         }
+        List<Object> images = new ArrayList<>(List.of(Json.obj("name", "background", "imageUrl", image((String) page.get("background"))),
+                Json.obj("name", "packshot", "imageUrl", image("packshot-movie.png"))));
+        // a partner page's logo, which its open-partner button goes with
+        if (page.containsKey("logo")) images.add(Json.obj("name", "logo", "imageUrl", image((String) page.get("logo"))));
         return Json.obj("id", page.get("id"), "name", page.get("name"), "uid", page.get("name"), "pageDefinitionId", page.get("id"),
-                "pageTemplateType", page.get("template"), "pageTranslations", translations,
-                "pageImages", List.of(Json.obj("name", "background", "imageUrl", image((String) page.get("background"))),
-                        Json.obj("name", "packshot", "imageUrl", image("packshot-movie.png"))),
+                "pageTemplateType", page.get("template"), "pageTranslations", translations, "pageImages", images,
                 "pageColour", List.of(Json.obj("name", "background", "hexCode", "#101418")),
                 "pageOther", others, "mappedPages", List.of());
     }
