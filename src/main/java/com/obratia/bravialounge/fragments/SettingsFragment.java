@@ -513,7 +513,7 @@ public class SettingsFragment extends BaseFragment implements View.OnFocusChange
 
                                             @Override
                                             public void onSuccess(RefreshSessionRequestV6.Response response, SessionManager.RequestType requestType) {
-
+                                                DataManager.setSession(getContext(), response.getSessionId(), response.getRefreshToken());
                                             }
 
                                             @Override
