@@ -288,25 +288,31 @@ public class Utility extends com.obratia.core_ui.utility.Utility {
     }
 
     /**
-     * A session error first tries to renew the session when asked to; otherwise, or when the
-     * renewal fails, the corrupted session popup asks the user to sign in again.
+     * A session error tries to renew the session; only when the renewal fails does the corrupted
+     * session popup ask the user to sign in again.
      */
     public static void handleOnSessionError(Context context, FragmentManager fragmentManager, boolean refreshSession) {
-        if (refreshSession) {
-            queueRefreshSessionRequest(context, null, true);
-        } else {
-            PopupHelper.promptBasicErrorPopup(context, 107);
-        }
+        queueRefreshSessionRequest(context, null, true);
     }
 
     /**
      * Renews the session and stores the new tokens; onRefreshed runs after a renewal. A failed
-     * renewal shows the corrupted session popup when showErrorOnFailure is set.
+     * renewal shows the corrupted session popup when showErrorOnFailure is set. Requests that failed
+     * on the same session share the renewal that is running (the session manager's too), whose
+     * owner reports its result.
      */
     public static void queueRefreshSessionRequest(final Context context, final Runnable onRefreshed, final boolean showErrorOnFailure) {
-        DataManager.getSessionManager().requestRefreshSession(new SessionManager.ContentResponse<RefreshSessionRequestV6.Response>() {
+        final SessionManager sessionManager = DataManager.getSessionManager();
+        synchronized (sessionManager) {
+            if (sessionManager.isSessionRefreshing()) {
+                return;
+            }
+            sessionManager.setIsSessionRefreshing(true);
+        }
+        sessionManager.requestRefreshSession(new SessionManager.ContentResponse<RefreshSessionRequestV6.Response>() {
             @Override
             public void onSuccess(RefreshSessionRequestV6.Response response, SessionManager.RequestType requestType) {
+                sessionManager.setIsSessionRefreshing(false);
                 DataManager.setSession(context, response.getSessionId(), response.getRefreshToken());
                 if (onRefreshed != null) {
                     onRefreshed.run();
@@ -315,6 +321,7 @@ public class Utility extends com.obratia.core_ui.utility.Utility {
 
             @Override
             public void onFailure(SessionManager.ErrorType errorType, String errorMessage, int httpResponseCode, Exception e, SessionManager.RequestType requestType) {
+                sessionManager.setIsSessionRefreshing(false);
                 Logger.protectedError(TAG, "Session refresh failed: " + httpResponseCode);
                 if (showErrorOnFailure) {
                     PopupHelper.promptBasicErrorPopup(context, 107);
