@@ -227,9 +227,6 @@ public class OfflineContentManager extends ContentManager {
     public void addDownloadedContentRowsToPage(final Page page, final boolean isInOnlineMode, final int columnsPerRow, final int cardsPerCarousel,
                                                final SessionManager.ContentResponse<Page> listener) {
 
-        // Once set, the page is delivered by the batch request instead of per PageItem
-        boolean requestDownloadedRows = false;
-
         // For each of the PageItems, check to see if it should displayed offline
         for (final ListIterator it = page.getPageItems().listIterator(); it.hasNext(); ) {
             final PageItem currentPageItem = (PageItem) it.next();
@@ -249,8 +246,6 @@ public class OfflineContentManager extends ContentManager {
                         // was changed outside the loop's own iterator use.
                         it.add(verticalGrid);
                     }
-
-                    listener.onSuccess(page, SessionManager.RequestType.PAGE_REQUEST);
                 }
             };
 
@@ -262,8 +257,6 @@ public class OfflineContentManager extends ContentManager {
             if (currentPageItem.getPageItemType() == PageItem.PageItemType.VERTICAL_GRID_PLAYLIST_DOWNLOADS
                     && downloadedTitleIds.size() > 0) {
                 for (final int id : downloadedTitleIds) {
-                    requestDownloadedRows = true;
-
                     // Get the title of the downloaded item
                     contentBatchRequest.startRequest();
                     SessionManager.ContentResponse<BaseItem> responseListener = new SessionManager.ContentResponse<BaseItem>() {
@@ -294,13 +287,11 @@ public class OfflineContentManager extends ContentManager {
 
                 contentBatchRequest.endNewRequests();
             }
-
-            // Until a downloads grid is found, onSuccess is called once per PageItem, so a
-            // listener can receive the same page several times.
-            if (!requestDownloadedRows) {
-                listener.onSuccess(page, SessionManager.RequestType.PAGE_REQUEST);
-            }
         }
+
+        // The offline lookups answer at once, so the page is whole once every PageItem has been
+        // checked; the listener gets it once, after the walk, and may change its items then.
+        listener.onSuccess(page, SessionManager.RequestType.PAGE_REQUEST);
     }
 
     @Override
