@@ -137,8 +137,8 @@ public class PopupActivity extends BraviaBaseActivity implements View.OnClickLis
     public static final int REQUEST_POPUP_AUDIO_PROFILE_CHANGED = 606;
 
     /**
-     * The 7xx codes fall outside every range check in onCreate, so REQUEST_POPUP_PLAYBACK_ERROR
-     * never reaches its branch in handleSetupPopups and shows only the default layout.
+     * The 7xx codes fall outside every range check in onCreate; onCreate sends
+     * REQUEST_POPUP_PLAYBACK_ERROR to its branch in handleSetupPopups by name.
      */
     public static final int REQUEST_POPUP_MOBILE_PLAYBACK_DATA_WARNING = 701;
     public static final int REQUEST_POPUP_EPISODE_PLAYBACK_WARNING = 702;
@@ -308,12 +308,14 @@ public class PopupActivity extends BraviaBaseActivity implements View.OnClickLis
         // dereference it without a null check, so callers using those codes must supply it.
         mPopupContent = (PopupContent) getIntent().getSerializableExtra(EXTRA_POPUP_CONTENT);
 
-        // Dispatch order matters: redemption 501 to 599 first, then setup 201 to 299, then
-        // transaction errors 901 to 920; every other code goes to the switch below.
+        // Dispatch order matters: redemption 501 to 599 first, then setup 201 to 299 and the
+        // playback error 703, then transaction errors 901 to 920; every other code goes to the
+        // switch below.
         if (REDEMPTION_POPUPS_START < mRequestCode && mRequestCode < SETTINGS_POPUPS_START) {
             handleRedemptionPopups();
 
-        } else if (REQUEST_POPUP_REGISTER_GENERIC <= mRequestCode && mRequestCode < REQUEST_POPUP_BOTH_BUTTONS_START) {
+        } else if ((REQUEST_POPUP_REGISTER_GENERIC <= mRequestCode && mRequestCode < REQUEST_POPUP_BOTH_BUTTONS_START)
+                || mRequestCode == REQUEST_POPUP_PLAYBACK_ERROR) {
             handleSetupPopups();
 
         } else if (mRequestCode >= REQUEST_POPUP_TRANSACTION_NOT_READY && mRequestCode <= REQUEST_POPUP_TRANSACTION_PURCHASE_COOLDOWN) {
