@@ -1667,6 +1667,8 @@ public class MainActivity extends BraviaBaseActivity implements View.OnClickList
         // page afterwards must push one themselves, as gotoHome does.
         for (int i = 0; i < count; i++)
             getSupportFragmentManager().popBackStackImmediate();
+        // The info banner is on the back stack too, so it went with it.
+        mInfoBannerManager.closeInfoBanner(getSupportFragmentManager());
     }
 
     /**

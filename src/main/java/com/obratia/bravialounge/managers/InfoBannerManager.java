@@ -47,12 +47,11 @@ public class InfoBannerManager
                 if(infoBannerFragment.getUniqueId() == getUniqueId())
                 {
                     fragmentManager.beginTransaction().remove(fragment).commitAllowingStateLoss();
-                    // The open flag is cleared only when a matching fragment is found; otherwise
-                    // it stays as it was.
-                    mInfoBannerOpen = false;
                 }
             }
         }
+        // The flag is cleared also when the banner is gone already (popped with the back stack).
+        mInfoBannerOpen = false;
     }
 
     public void openInfoBanner(String title, String description, int textcolorResId, InfoBannerContent.InfoBannerStyle style, FragmentManager fragmentManager, Context context)
