@@ -3569,6 +3569,12 @@ public class MainActivity extends BraviaBaseActivity implements View.OnClickList
                         {
                             mInfoBannerManager.closeInfoBanner(getSupportFragmentManager());
                         }
+                        // The offline page lists downloads only; back online, the pages start
+                        // again from home.
+                        if(getTopBackstackFragment() instanceof OfflinePageFragment)
+                        {
+                            gotoHome();
+                        }
                     });
                 }
             });
