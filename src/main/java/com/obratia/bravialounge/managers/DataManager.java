@@ -413,6 +413,21 @@ public class DataManager {
             if (sNotificationManager != null) {
                 sNotificationManager.setDownloadFinishedNotification(entry);
             }
+            // A finished download is registered with the server, which counts the downloads on
+            // the user's devices (the download limit); removal ends it (deleteDownload).
+            if (sUserDataManager != null) {
+                sUserDataManager.setDeviceDownloads(entry.getDetails().getParentProductId(), entry.getDetails().getTransactionType(),
+                        UserDataManager.DownloadAction.FINISH, new SessionManager.ContentResponse<Boolean>() {
+                            @Override
+                            public void onSuccess(Boolean registered, SessionManager.RequestType requestType) {
+                            }
+
+                            @Override
+                            public void onFailure(SessionManager.ErrorType errorType, String errorMessage, int responseCode, Exception e, SessionManager.RequestType requestType) {
+                                Logger.protectedError(TAG, "Device download not registered: " + responseCode);
+                            }
+                        });
+            }
         }
 
         @Override
