@@ -5,7 +5,8 @@
 //   libbraviaKeys.so): a JVM lets only one class loader load a native library, so a second sandbox's
 //   System.loadLibrary would fail;
 // - the backend stand-in (stubs/server), so that all sandboxes share one server on its one port, with one state.
-// It also puts Android's kind of HTTPS connection in place for the JVM (AndroidHttpsConnection), once.
+// It also puts Android's kind of HTTPS connection in place for the JVM (AndroidHttpsConnection), and the device's
+// keystore (AndroidKeyStoreProvider), once.
 // Registered for Robolectric's injector in src/test/resources/META-INF/services/org.robolectric.config.AndroidConfigurer.
 package stubs.robolectric;
 
@@ -23,6 +24,7 @@ public class SharedClassesConfigurer extends AndroidConfigurer {
         } catch (Error alreadySet) {
             System.err.println("[stand-ins] a URL handler factory is already set; HTTPS uses the JVM's connection");
         }
+        java.security.Security.addProvider(new AndroidKeyStoreProvider());
     }
 
     public SharedClassesConfigurer(ShadowProviders shadowProviders) {
@@ -35,5 +37,6 @@ public class SharedClassesConfigurer extends AndroidConfigurer {
         builder.doNotAcquireClass("com.obratia.networking.NDKStringManager");
         builder.doNotAcquireClass("com.obratia.bravialounge.managers.NDKStringManager");
         builder.doNotAcquirePackage("stubs.server.");
+        builder.doNotAcquireClass(AndroidKeyStoreProvider.class.getName());
     }
 }
