@@ -1234,12 +1234,19 @@ public final class Backend {
                 + "<BaseURL>video.mp4</BaseURL></Representation></AdaptationSet></Period></MPD>\n";
     }
 
-    /** The download stream's DASH manifest: one clear 720p representation in DOWNLOAD_SEGMENTS segments of 2 s. */
+    /**
+     * The download stream's DASH manifest: one clear 720p representation in DOWNLOAD_SEGMENTS segments of 2 s, each
+     * listed with its byte range, as an on-demand stream's index gives them, so that a download knows its length.
+     */
     private static String downloadManifest() {
+        StringBuilder segments = new StringBuilder();
+        for (int n = 1; n <= DOWNLOAD_SEGMENTS; n++) {
+            segments.append("<SegmentURL media=\"segment-").append(n).append(".m4s\" mediaRange=\"0-").append(DOWNLOAD_SEGMENT_BYTES - 1).append("\"/>");
+        }
         return "<?xml version=\"1.0\"?>\n<MPD xmlns=\"urn:mpeg:dash:schema:mpd:2011\" type=\"static\" mediaPresentationDuration=\"PT"
                 + 2 * DOWNLOAD_SEGMENTS + "S\" minBufferTime=\"PT2S\" profiles=\"urn:mpeg:dash:profile:isoff-live:2011\">"
                 + "<Period><AdaptationSet mimeType=\"video/mp4\" contentType=\"video\">"
-                + "<SegmentTemplate timescale=\"1\" duration=\"2\" startNumber=\"1\" media=\"segment-$Number$.m4s\"/>"
+                + "<SegmentList timescale=\"1\" duration=\"2\">" + segments + "</SegmentList>"
                 + "<Representation id=\"1\" bandwidth=\"" + DOWNLOAD_SEGMENT_BYTES * 4 + "\" codecs=\"avc1.4d401f\" width=\"1280\" height=\"720\"/>"
                 + "</AdaptationSet></Period></MPD>\n";
     }
