@@ -60,6 +60,24 @@ public class PopupActivityTest {
         }
     }
 
+
+    @Test
+    public void playbackErrorPopupShowsItsTitleTextAndButton() {
+        HashMap<String, String> wording = new HashMap<>();
+        wording.put(StringManager.ID.popup_playback_error_title.name(), "Playback error");
+        wording.put(StringManager.ID.popup_playback_error_description.name(), "This title can't be played.");
+        wording.put(StringManager.ID.ok.name(), "OK");
+        StringManager.setTranslationMap(wording);
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), PopupActivity.class)
+                .putExtra(PopupActivity.EXTRA_REQUEST_CODE, PopupActivity.REQUEST_POPUP_PLAYBACK_ERROR);
+        try (ActivityController<PopupActivity> controller = Robolectric.buildActivity(PopupActivity.class, intent).setup()) {
+            PopupActivity activity = controller.get();
+            assertEquals("Playback error", ((TextView) activity.findViewById(R.id.legacy_popup_title)).getText().toString());
+            assertEquals("This title can't be played.", ((TextView) activity.findViewById(R.id.legacy_popup_description)).getText().toString());
+            assertEquals("OK", ((TextView) activity.findViewById(R.id.legacy_popup_button_positive)).getText().toString());
+        }
+    }
+
     @Test
     public void speedTestShowsTheSpeedMeasuredOnTheBackendDownload() throws Exception {
         stubs.server.BackendServer.start();

@@ -1,6 +1,7 @@
 package com.obratia.bravialounge.fragments;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -10,12 +11,15 @@ import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
+import android.view.inputmethod.EditorInfo;
+import android.widget.EditText;
 
 import com.obratia.bravialounge.MainActivity;
 import com.obratia.bravialounge.R;
 import com.obratia.bravialounge.SetupActivity;
 import com.obratia.bravialounge.ShadowWidevineMediaDrm;
 import com.obratia.bravialounge.SplashActivity;
+import com.obratia.bravialounge.Utility;
 import com.obratia.bravialounge.managers.DataManager;
 import com.obratia.core.BackendServerRule;
 
@@ -72,6 +76,47 @@ public class SettingsFragmentTest {
             }
             assertEquals(SetupActivity.class.getName(), started.getComponent().getClassName());
             assertTrue(activity.isFinishing());
+        }
+    }
+
+
+    @Test
+    public void logOutAfterAPasswordChangeEndsTheRenewedSession() throws Exception {
+        Context context = RuntimeEnvironment.getApplication();
+        String[] session = BackendServer.backend().signedInAccount("changer@example.com", "password1");
+        DataManager.setSession(context, session[0], session[1]);
+        try (ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class, mainMenuFromSplash()).setup()) {
+            MainActivity activity = controller.get();
+            for (int i = 0; i < 3; i++) {
+                settle();
+            }
+            activity.gotoSettings();
+            View settings = null;
+            for (int i = 0; i < 10 && settings == null; i++) {
+                settle();
+                settings = activity.findViewById(R.id.settings_portrait_fragment_container);
+            }
+            touch(settings, R.id.settings_portrait_option_account_text);
+            touch(settings, R.id.settings_portrait_suboption_resetpassword_text);
+            // current password, new password, the new password again, each ended by the keyboard's action key
+            for (String password : new String[]{"password1", "password2", "password2"}) {
+                EditText field = settings.findViewById(R.id.settings_reset_password_edittext);
+                field.setText(password);
+                field.onEditorAction(EditorInfo.IME_ACTION_DONE);
+                settle();
+            }
+            for (int i = 0; i < 10 && session[0].equals(DataManager.getSession(context)); i++) {
+                settle();
+            }
+            String renewed = DataManager.getSessionManager().getSessionToken();
+
+            // the log-out row's button
+            Utility.logOut(activity);
+
+            for (int i = 0; i < 10 && BackendServer.backend().isSessionOpen(renewed); i++) {
+                settle();
+            }
+            assertFalse(BackendServer.backend().isSessionOpen(renewed));
         }
     }
 

@@ -40,7 +40,8 @@ import java.util.List;
 import stubs.server.BackendServer;
 
 /** Log-out ends the session on the server too; analytics that the user has consented to record events; the phone
- * build follows the network into offline mode and back; a title's download runs, pauses, resumes to its end and is removed. */
+ * build follows the network into offline mode and back; a title's download runs, pauses, resumes to its end (which its
+ * listeners hear of) and is removed. */
 @RunWith(RobolectricTestRunner.class)
 public class DataManagerTest {
 
@@ -155,6 +156,16 @@ public class DataManagerTest {
         DataManager.simulateMemoryCleared();
         DataManager.initializeDataManager(context);
         ServiceController<VideoPlayerDownloadService> service = Robolectric.buildService(VideoPlayerDownloadService.class).create();
+        List<Integer> completed = new ArrayList<>();
+        // the details screen's listener shows the download saved when it hears of its end
+        VideoPlayerDownloader.addDownloadListener(new VideoPlayerDownloader.DownloadListener() {
+            @Override public void onDownloadComplete(String videoUrl, VideoPlayerDownloader.PlaybackDownloadEntry entry) { completed.add(entry.getDetails().getParentProductId()); }
+            @Override public void onDownloadPaused(String videoUrl, VideoPlayerDownloader.PlaybackDownloadEntry entry) { }
+            @Override public void onDownloadStart(String videoUrl, VideoPlayerDownloader.PlaybackDownloadEntry entry) { }
+            @Override public void onDownloadUpdate(String videoUrl, VideoPlayerDownloader.PlaybackDownloadEntry entry) { }
+            @Override public void onDownloadDeleted(String videoUrl, VideoPlayerDownloader.PlaybackDownloadEntry entry, boolean restarting) { }
+            @Override public void onDownloadFailed(String videoUrl, VideoPlayerDownloader.PlaybackDownloadEntry entry, boolean restarting) { }
+        });
 
         // the details screen's download icon (a free title: 1001)
         DataManager.getContentManager().downloadContent(context, new int[]{1001, 4}, null);
@@ -164,7 +175,10 @@ public class DataManagerTest {
         assertEquals(VideoPlayerDownloader.DownloadState.PAUSED, awaitDownload(context, service, 1001, VideoPlayerDownloader.DownloadState.PAUSED));
         VideoPlayerDownloader.resumeDownload(context, 1001);
         assertEquals(VideoPlayerDownloader.DownloadState.SAVED, awaitDownload(context, service, 1001, VideoPlayerDownloader.DownloadState.SAVED));
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("[1001]", completed.toString());
         VideoPlayerDownloader.deleteDownload(DataManager.getSessionManager(), context, 1001);
         assertEquals(VideoPlayerDownloader.DownloadState.NOT_STARTED, awaitDownload(context, service, 1001, VideoPlayerDownloader.DownloadState.NOT_STARTED));
     }
+
 }
