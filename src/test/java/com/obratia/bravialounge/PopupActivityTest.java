@@ -96,8 +96,6 @@ public class PopupActivityTest {
             }
             String speed = description.getText().toString().replace(" Mbit/s", "");
             assertTrue(description.getText().toString(), speed.matches("\\d+") && Integer.parseInt(speed) > 0);
-        } finally {
-            stubs.server.BackendServer.stop();
         }
     }
 }

@@ -19,7 +19,6 @@ import com.obratia.networking.requests.ApiRequest;
 import com.obratia.transactionlibrary.GooglePlayTransactionManager.GooglePlayTransactionManager;
 
 import org.junit.After;
-import org.junit.AfterClass;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -42,11 +41,6 @@ public class BraviaProductAvailabilityUtilTest {
     public static void startBackend() throws Exception {
         BackendServer.start();
         ApiRequest.setEndpointConfiguration(new ApiRequest.EndpointConfiguration(BASE, BASE, BASE));
-    }
-
-    @AfterClass
-    public static void stopBackend() {
-        BackendServer.stop();
     }
 
     @After
