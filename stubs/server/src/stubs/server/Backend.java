@@ -114,6 +114,12 @@ public final class Backend {
         return new String[] {session.token, session.refreshToken};
     }
 
+    /** The titles that an account's devices registered as downloaded (a test reads what the app sent). */
+    public Set<Integer> deviceDownloadsOf(String email) {
+        Account account = mAccounts.get(email.toLowerCase(Locale.ROOT));
+        return account == null ? Set.of() : Set.copyOf(account.deviceDownloads);
+    }
+
     /** Whether a session is still open (not ended by log-out). */
     public boolean isSessionOpen(String token) {
         return mSessions.containsKey(token);

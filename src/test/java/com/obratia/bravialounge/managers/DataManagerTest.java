@@ -36,6 +36,7 @@ import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Set;
 
 import stubs.server.BackendServer;
 
@@ -177,8 +178,12 @@ public class DataManagerTest {
         assertEquals(VideoPlayerDownloader.DownloadState.SAVED, awaitDownload(context, service, 1001, VideoPlayerDownloader.DownloadState.SAVED));
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals("[1001]", completed.toString());
+        // the finished download is registered with the server
+        for (int i = 0; i < 100 && BackendServer.backend().deviceDownloadsOf("downloads@example.com").isEmpty(); i++) {
+            Thread.sleep(50);
+        }
+        assertEquals(Set.of(1001), BackendServer.backend().deviceDownloadsOf("downloads@example.com"));
         VideoPlayerDownloader.deleteDownload(DataManager.getSessionManager(), context, 1001);
         assertEquals(VideoPlayerDownloader.DownloadState.NOT_STARTED, awaitDownload(context, service, 1001, VideoPlayerDownloader.DownloadState.NOT_STARTED));
     }
-
 }
