@@ -26,6 +26,8 @@ public class BraviaApplication  extends Application {
     public void onCreate() {
         super.onCreate();
         Rembrandt.init(this);
+        NetworkManager.getInstance().setContext(this);
+        NetworkManager.getInstance().setCacheDir(getCacheDir().getAbsolutePath());
 
         // WorkManager is initialized by hand with a default configuration, so this must run before
         // any code asks for the WorkManager instance.
