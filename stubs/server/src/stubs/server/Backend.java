@@ -79,6 +79,11 @@ public final class Backend {
         sPurchasesPaid = paid;
     }
 
+    /** Whether a test let purchases be paid (read by the store's stand-in too). */
+    public static boolean purchasesPaid() {
+        return sPurchasesPaid;
+    }
+
     /** Makes a voucher code valid, worth `credits` credits; by default every code is refused. */
     public static void addVoucher(String code, int credits) {
         sVouchers.put(voucherKey(code), credits);
@@ -960,19 +965,8 @@ public final class Backend {
         // ProductRequestV7: the store tiers (SKU, price) of a title's transaction types, one per video quality
         s.route("GET", "v7_product_request_string", c -> {
             String country = country(c);
-            Map<String, Object> title = titleOrFail(Catalogue.parse(c.argument(1), -1));
-            List<Object> tiers = new ArrayList<>();
-            for (Object type : (List<?>) title.get("transactionTypes")) {
-                int transactionType = ((Number) type).intValue();
-                if (transactionType != 1 && transactionType != 3) continue;
-                for (Object profile : (List<?>) title.get("profiles")) {
-                    int videoType = videoType((String) profile);
-                    Object price = title.get(transactionType == 3 ? "rentPrice" : "price");
-                    tiers.add(Json.obj("countryCode", country, "sku", "local." + title.get("id") + (transactionType == 3 ? ".rent." : ".buy.") + profile,
-                            "transactionTypeId", transactionType, "videoType", videoType, "profile", profile,
-                            "price", ((Number) price).doubleValue() + (videoType > 1 ? 5 : 0), "currency", "USD"));
-                }
-            }
+            List<Map<String, Object>> tiers = tiers(titleOrFail(Catalogue.parse(c.argument(1), -1)));
+            for (Map<String, Object> tier : tiers) tier.put("countryCode", country);
             return Json.obj("productTierDetails", tiers);
         });
 
@@ -1345,6 +1339,43 @@ public final class Backend {
     private static int highestQuality(Map<String, Object> title) {
         List<?> profiles = (List<?>) title.get("profiles");
         return profiles.contains("imax") ? 3000 : profiles.contains("hdr") || profiles.contains("sdr") ? 2160 : 1080;
+    }
+
+    /** The store tiers (SKU, price) of a title's transaction types (buy 1, rent 3), one per video quality. */
+    private static List<Map<String, Object>> tiers(Map<String, Object> title) {
+        List<Map<String, Object>> tiers = new ArrayList<>();
+        for (Object type : (List<?>) title.get("transactionTypes")) {
+            int transactionType = ((Number) type).intValue();
+            if (transactionType != 1 && transactionType != 3) continue;
+            for (Object profile : (List<?>) title.get("profiles")) {
+                int videoType = videoType((String) profile);
+                Object price = title.get(transactionType == 3 ? "rentPrice" : "price");
+                tiers.add(Json.obj("sku", "local." + title.get("id") + (transactionType == 3 ? ".rent." : ".buy.") + profile,
+                        "transactionTypeId", transactionType, "videoType", videoType, "profile", profile,
+                        "price", ((Number) price).doubleValue() + (videoType > 1 ? 5 : 0), "currency", "USD"));
+            }
+        }
+        return tiers;
+    }
+
+    private static Catalogue sStoreCatalogue;
+
+    /**
+     * The tier that a product id (SKU) of the store names, with its title's name ("title"), or null if no title of the
+     * catalogue sells it: the store's stand-in (stubs/robolectric ShadowBillingClientImpl) sells what ProductRequestV7
+     * lists. Reads stubs/server/data itself, so it answers whether or not this JVM runs the server.
+     */
+    public static synchronized Map<String, Object> storeTier(String sku) throws java.io.IOException {
+        if (sStoreCatalogue == null) sStoreCatalogue = new Catalogue(new File(BackendServer.PROJECT, "stubs/server/data"), "");
+        for (Map<String, Object> title : sStoreCatalogue.list("titles")) {
+            for (Map<String, Object> tier : tiers(title)) {
+                if (tier.get("sku").equals(sku)) {
+                    tier.put("title", title.get("title"));
+                    return tier;
+                }
+            }
+        }
+        return null;
     }
 
     /** Video type of a profile as the store tiers give it (1 HD, 4 4K, 9 IMAX). */
