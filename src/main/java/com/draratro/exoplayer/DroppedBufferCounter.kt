@@ -283,9 +283,10 @@ class DroppedBufferCounter private constructor(
         if (!enabled) {
             return false
         }
-        // A bitrate is also blocked when any lower bitrate has reached the block count.
+        // When blockGreaterThan is set, a bitrate is also blocked when any lower bitrate has
+        // reached the block count.
         return getCount(bitrate, map) >= blockCount
-                || map.any { (key, _) ->
+                || blockGreaterThan && map.any { (key, _) ->
             key < bitrate && getCount(
                 key,
                 map
