@@ -37,8 +37,9 @@ public final class SonyFixedTrackSelection extends BaseTrackSelection {
       // When a video track is chosen, its declared bitrate is reported to the debug provider as
       // the bitrate being downloaded.
       Format format = getFormat(0);
-      // A format without a sample MIME type would throw here, so it must be set.
-      if (format != null && format.sampleMimeType.toLowerCase().contains("video")) {
+      // A format without a sample MIME type is not reported.
+      if (format != null && format.sampleMimeType != null
+          && format.sampleMimeType.toLowerCase().contains("video")) {
         DebugDataProvider.instance.updateDownloadingBitrate(format.bitrate);
       }
     }
