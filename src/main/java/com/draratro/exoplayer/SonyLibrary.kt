@@ -52,19 +52,22 @@ class SonyLibrary(
         const val TAG = "SonyLibrary"
 
         /**
-         * Only the first codec whose name contains "hevc" is checked, so a capable decoder listed
-         * later is never considered.
+         * Every HEVC decoder is considered; one that supports UHD is preferred, otherwise the first
+         * HEVC decoder is checked.
          */
         fun is4kContentSupported() : Boolean {
             val codecInfoSet = MediaCodecList(MediaCodecList.ALL_CODECS).codecInfos
 
-            val hevcCodecInfo = codecInfoSet.firstOrNull {
-                it.name.contains("hevc", true)
+            val hevcDecoders = codecInfoSet.filter { info ->
+                !info.isEncoder && info.supportedTypes.any { it.equals(MediaFormat.MIMETYPE_VIDEO_HEVC, true) }
             }
+            val hevcCodecInfo = hevcDecoders.firstOrNull {
+                it.getCapabilitiesForType(MediaFormat.MIMETYPE_VIDEO_HEVC).videoCapabilities.isSizeSupported(UHD_WIDTH, UHD_HEIGHT)
+            } ?: hevcDecoders.firstOrNull()
             var uhdIsSupported = false
             if (hevcCodecInfo != null) {
-                // getCapabilitiesForType throws IllegalArgumentException if that first "hevc"
-                // codec does not list the HEVC mime type.
+                // The chosen codec is a decoder that lists the HEVC mime type, so its
+                // capabilities for that type are available.
                 val videoCapabilities = hevcCodecInfo.getCapabilitiesForType(MediaFormat.MIMETYPE_VIDEO_HEVC).videoCapabilities
                 val maxWidth: Int = videoCapabilities.supportedWidths.upper
                 val maxHeight: Int = videoCapabilities.supportedHeights.upper
