@@ -8,10 +8,10 @@ class SonyUtil {
          * Gets the number of bytes for a duration in a representation
          */
         fun getBytesForDurationAndBitrate(durationMs: Int, bitrate: Int): Int {
-            // Integer division drops the sub-second part, so 1999 ms counts as 1 s; the result can
-            // overflow Int for large products.
+            // Integer division drops the sub-second part, so 1999 ms counts as 1 s; the product is
+            // computed as Long and capped at Int.MAX_VALUE.
             val durationSeconds = durationMs / 1000
-            return durationSeconds * bitrate
+            return (durationSeconds.toLong() * bitrate / 8).coerceAtMost(Int.MAX_VALUE.toLong()).toInt()
         }
 
         /**
