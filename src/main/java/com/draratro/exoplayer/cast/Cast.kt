@@ -66,7 +66,8 @@ class Cast(private val context: Context) {
     }
 
     /**
-     * Never assigned here; the jobs started by discoverDevices and loadMedia are not kept.
+     * Holds the collection started by the latest discoverDevices call; the jobs started by
+     * loadMedia are not kept.
      */
     private var currentJob: Job? = null
 
@@ -95,9 +96,10 @@ class Cast(private val context: Context) {
         chromeCastReceiverAppId: String
     ) {
         Log.d(TAG, "Starting discoverDevices")
-        // Runs on the main dispatcher; each call starts a new collection that is never cancelled,
-        // so repeated calls keep several collectors alive.
-        coroutineScope.launch {
+        // Runs on the main dispatcher; each call cancels the previous collection before starting
+        // a new one.
+        currentJob?.cancel()
+        currentJob = coroutineScope.launch {
             //collect the device list updates from the provider
             chromecastProvider.discoverDevices(
                 ChromecastDiscoveryInput(context, chromeCastReceiverAppId)
