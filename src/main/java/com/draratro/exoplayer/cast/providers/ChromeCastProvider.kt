@@ -194,17 +194,18 @@ class ChromeCastProvider(private val context: Context) : Provider<ChromeCastInit
     }
 
     /**
-     * The route is unselected and the player stopped before the position is read, so the returned
-     * value is whatever CastPlayer reports after stop; 0 if no player exists.
+     * The position is read before the route is unselected and the player stopped, so the returned
+     * value is the playback position at disconnect; 0 if no player exists.
      */
     override fun disconnect(): Long {
+        val currentPosition = castPlayer?.currentPosition ?: 0
         // Disconnect from the Chromecast
         MediaRouter.getInstance(context).unselect(MediaRouter.UNSELECT_REASON_DISCONNECTED)
         // Stop the cast player
         castPlayer?.stop()
 
         // Return the currentPosition
-        return castPlayer?.currentPosition ?: 0
+        return currentPosition
     }
 
     override fun addCastStateListener(castStateListener: CastStateListener) {
