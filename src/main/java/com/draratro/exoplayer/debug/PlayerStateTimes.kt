@@ -39,8 +39,8 @@ class PlayerStateTimes(private val player: SimpleExoPlayer) {
                 Player.STATE_BUFFERING -> {
                 }
                 Player.STATE_READY -> {
-                    // Only READY is checked here, so a playWhenReady change while already READY is
-                    // not recorded by this listener.
+                    // A playWhenReady change while already READY is routed here through
+                    // onPlayWhenReadyChanged.
                     if (player.playWhenReady) {
                         playStartTime = SystemClock.elapsedRealtime()
                         // Zero marks that no pause is open, so the first READY with play enabled
@@ -53,18 +53,30 @@ class PlayerStateTimes(private val player: SimpleExoPlayer) {
                     } else {
                         pauseStartTime = SystemClock.elapsedRealtime()
 
-                        // If play never started, playStartTime is still 0 and the whole
-                        // elapsedRealtime since boot is added.
-                        val duration = SystemClock.elapsedRealtime() - playStartTime
-                        totalPlayedTime += duration
+                        // If play never started, playStartTime is still 0 and nothing is added.
+                        if (playStartTime != 0L) {
+                            val duration = SystemClock.elapsedRealtime() - playStartTime
+                            totalPlayedTime += duration
+                            playStartTime = 0
+                        }
                     }
                 }
                 Player.STATE_ENDED -> {
-                    // ENDED adds the span from the last play start without clearing playStartTime,
-                    // so a later READY-paused also counts it.
-                    val duration = SystemClock.elapsedRealtime() - playStartTime
-                    totalPlayedTime += duration
+                    // ENDED adds the span from the last play start and clears playStartTime,
+                    // so a later READY-paused does not count it again.
+                    if (playStartTime != 0L) {
+                        val duration = SystemClock.elapsedRealtime() - playStartTime
+                        totalPlayedTime += duration
+                        playStartTime = 0
+                    }
                 }
+            }
+        }
+
+        override fun onPlayWhenReadyChanged(playWhenReady: Boolean, reason: Int) {
+            super.onPlayWhenReadyChanged(playWhenReady, reason)
+            if (player.playbackState == Player.STATE_READY) {
+                onPlaybackStateChanged(Player.STATE_READY)
             }
         }
     }
