@@ -56,7 +56,7 @@ class SonyDebugStats : Fragment(R.layout.fragment_sony_debug_stats), Player.List
     private var friendlyMessage: String? = null
     /**
      * Main dispatcher, so the adapter updates in the loop run on the UI thread. The scope is not
-     * tied to the fragment lifecycle, so only stop() cancels the loop.
+     * tied to the fragment lifecycle, so stop() and onDetach cancel the loop.
      */
     private val coroutineScope = CoroutineScope(Dispatchers.Main)
     private var currentJob: Job? = null
@@ -113,7 +113,11 @@ class SonyDebugStats : Fragment(R.layout.fragment_sony_debug_stats), Player.List
 
     override fun onDetach() {
         super.onDetach()
-        attached = false
+        lock.withLock {
+            attached = false
+            currentJob?.cancel()
+            currentJob = null
+        }
     }
 
     fun start(
@@ -179,9 +183,9 @@ class SonyDebugStats : Fragment(R.layout.fragment_sony_debug_stats), Player.List
             // second of the two finds both flags set and launches the loop, so stats never run
             // before player, date and customDebugInfo are assigned.
             if (attached && statCollectionStarted) {
-                // A job that already exists is reused rather than launched again, so repeated
+                // A job that is still active is reused rather than launched again, so repeated
                 // calls never stack a second refresh loop.
-                if (currentJob == null) {
+                if (currentJob?.isActive != true) {
                     currentJob = updateDebugUi()
                 } else {
                     currentJob!!.start()
