@@ -52,9 +52,9 @@ class SonyBitrateGraphingViewModel : ViewModel() {
      * Start the stat collection for the graphing view model.
      */
     fun startStatCollection() {
-        // A cancelled job cannot be started again, so after stop() this branch does not resume
-        // collection.
-        if (currentJob == null) {
+        // A cancelled job cannot be started again, so a new job is launched when there is none or
+        // the previous one is no longer active.
+        if (currentJob?.isActive != true) {
             currentJob = updateGraph()
         } else {
             currentJob?.start()
