@@ -43,8 +43,13 @@ class AudioPerformanceMonitor private constructor(val stutterRenderTimeThreshold
             // This message uses the fallback class's log tag, not this class's, so it shows up
             // under the fallback's log output.
             Log.d("AudioFallback", "Audio avg renderTime ($averageRenderTime) is greater than stutterRenderTimeThreshold ($stutterRenderTimeThreshold) and ")
-            // notify listeners of stutter
-            recordStutter(SystemClock.elapsedRealtime())
+            // count the stutter and notify listeners once the stutter and time checks are met
+            numberOfStuttersRecorded++
+            totalNumberOfStuttersRecorded++
+            val timeOfStutter = SystemClock.elapsedRealtime()
+            if (multipleStuttersThresholdMetForAlert() && timeThresholdMetForAlert(getTimeSinceLastStutter(timeOfStutter))) {
+                recordStutter(timeOfStutter)
+            }
         }
     }
 
