@@ -22,8 +22,6 @@ class WidevinePayloadGenerator(private val dashManager: DashManager) {
      * fails.
      */
     suspend fun generate(manifestUrl: String): String? {
-        // Creates a media DRM instance for a given DRM scheme UUID.
-        val drm = FrameworkMediaDrm.DEFAULT_PROVIDER.acquireExoMediaDrm(C.WIDEVINE_UUID)
         val manifest = dashManager.parseManifest(manifestUrl)
         // Only the first period, adaptation set and representation supply DRM init data; later
         // ones are ignored.
@@ -36,6 +34,8 @@ class WidevinePayloadGenerator(private val dashManager: DashManager) {
             Log.e(TAG, "Unable to send Widevine Data Request: format.drmInitData is null.")
             return null
         }
+        // Creates a media DRM instance for a given DRM scheme UUID.
+        val drm = FrameworkMediaDrm.DEFAULT_PROVIDER.acquireExoMediaDrm(C.WIDEVINE_UUID)
         try {
             val schemeDatas = ArrayList<SchemeData>()
             for (j in 0 until drmInitData.schemeDataCount) {
@@ -70,6 +70,8 @@ class WidevinePayloadGenerator(private val dashManager: DashManager) {
             return if (keyRequestResult != null) Base64.encodeToString(keyRequestResult, Base64.DEFAULT) else null
         } catch (e: MediaDrmException) {
             Log.e(TAG, "Unable to construct key request", e)
+        } finally {
+            drm.release()
         }
         return null
     }

@@ -24,6 +24,10 @@ class ShadowWidevineMediaDrm {
     }
 
     @Implementation
+    protected fun release() {
+    }
+
+    @Implementation
     protected fun getKeyRequest(
         scope: ByteArray, init: ByteArray?, mimeType: String?, keyType: Int, optionalParameters: HashMap<String, String>?
     ): MediaDrm.KeyRequest {
