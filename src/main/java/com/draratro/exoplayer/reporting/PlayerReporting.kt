@@ -106,6 +106,7 @@ class PlayerReporting
     sendPlayerReportTask?.cancel()
     // Cancels only the latest launched report; earlier ones may already be done.
     currentJob?.cancel()
+    socket.disconnect()
   }
 
   @VisibleForTesting
