@@ -79,6 +79,8 @@ class DownloadSpeedTest(context: Context) {
             val responseCode = urlConnection.responseCode
             if (responseCode != HttpURLConnection.HTTP_OK) {
                 Log.e(TAG, "Unsuccessful HTTP Response: $responseCode")
+                urlConnection.disconnect()
+                return@withContext 0
             } else {
                 Log.d(TAG, "Successful HTTP Response: $responseCode")
             }
