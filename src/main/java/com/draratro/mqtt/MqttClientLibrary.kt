@@ -6,7 +6,6 @@ import com.draratro.mqtt.mqtt.MqttConnectionDetails
 import org.koin.android.ext.koin.androidContext
 import org.koin.android.ext.koin.androidLogger
 import org.koin.core.KoinApplication
-import org.koin.core.context.loadKoinModules
 import org.koin.core.context.startKoin
 import org.koin.core.logger.Level
 
@@ -40,7 +39,7 @@ class MqttClientLibrary private constructor(
      * dependencies from the root scope.
      */
     init {
-        loadKoinModules(listOf(
+        koinApplication.modules(listOf(
             Modules.getMainLibraryModule(),
             Modules.getAwsEclipsePahoLibraryModule(screen)
         ))
