@@ -25,8 +25,8 @@ open class MqttCommandBody(
         @JvmField val CREATOR: Parcelable.Creator<MqttCommandBody> = object : Parcelable.Creator<MqttCommandBody> {
             override fun createFromParcel(parcel: Parcel): MqttCommandBody {
                 return MqttCommandBody(
-                    deviceId = parcel.readString(),
-                    screenId = parcel.readString()
+                    deviceId = parcel.readString() ?: "",
+                    screenId = parcel.readString() ?: ""
                 )
             }
 
