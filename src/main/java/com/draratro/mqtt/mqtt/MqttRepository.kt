@@ -5,6 +5,7 @@ import com.google.gson.GsonBuilder
 import com.draratro.mqtt.MqttClientLibrary
 import com.draratro.mqtt.MqttException
 import com.draratro.mqtt.MqttScreen
+import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
@@ -70,8 +71,10 @@ class MqttRepository(private val screen: MqttScreen, private val mqttService: Mq
         }
 
         // Listener callbacks always run on the main thread; an unknown command type throws inside
-        // this coroutine, not in the try block around processMessage.
-        GlobalScope.launch(Dispatchers.Main) {
+        // this coroutine, where its exception handler logs the failure.
+        GlobalScope.launch(Dispatchers.Main + CoroutineExceptionHandler { _, e ->
+            Log.e(javaClass.simpleName, "Error processing MQTT message: $e")
+        }) {
             when (mqttCommand.commandType) {
                 MqttCommandType.DiscoverAccount -> listener.discoverAccount(mqttCommand)
                 MqttCommandType.DiscoverLocal -> listener.discoverLocal(mqttCommand)
