@@ -79,8 +79,9 @@ public abstract class BraviaBaseActivity extends BaseActivity {
     public void onConfigurationChanged(Configuration newConfig) {
         // Ignore portrait orientation changes on TV
         if (Utility.isTelevision(this) && newConfig.orientation == Configuration.ORIENTATION_PORTRAIT) {
-            // Returning early skips super, so the activity keeps its current layout and nothing is
-            // reloaded for this change.
+            // Only super is called before returning, so the activity keeps its current layout and
+            // nothing else is reloaded for this change.
+            super.onConfigurationChanged(newConfig);
             return;
         }
 
@@ -92,6 +93,7 @@ public abstract class BraviaBaseActivity extends BaseActivity {
                 newConfig.orientation == Configuration.ORIENTATION_LANDSCAPE) {
             // Only MainActivity with a back stack entry and a PageFragment showing is affected;
             // every other case falls through to super.
+            super.onConfigurationChanged(newConfig);
             return;
         }
 
