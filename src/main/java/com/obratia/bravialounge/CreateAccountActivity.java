@@ -371,10 +371,10 @@ public class CreateAccountActivity extends BraviaBaseActivity implements Network
      */
     private boolean hasMissingLegals() {
         return Utility.isEmptyOrNull(mViewModel.getPrivacyPolicyHyperlinkText())
-                || Utility.isEmptyOrNull(mViewModel.getTermsOfServiceText())
-                || Utility.isEmptyOrNull(mViewModel.getTermsOfUseText())
+                || Utility.isEmptyOrNull(mLegalsCollection.getTermsOfService())
+                || Utility.isEmptyOrNull(mLegalsCollection.getTermsOfUse())
                 || (DataManager.getIsDeviceVoucherAuto(this)
-                && Utility.isEmptyOrNull(mViewModel.getPromotionTermsAndConditionsText()));
+                && Utility.isEmptyOrNull(mLegalsCollection.getPromotionTermsConditions()));
     }
 
     @Override
@@ -1574,7 +1574,7 @@ public class CreateAccountActivity extends BraviaBaseActivity implements Network
             DataManager.setPreference(this, "bc.LOGGED_IN_WITH_GOOGLE", true);
         }
 
-        DataManager.setPreference(this, "bc.USER_PASSWORD", mViewModel.getPassword());
+        DataManager.setPreference(this, "bc.USER_PASSWORD", null);
         DataManager.setPreference(this, "bc.CONSUMER_ID", response.getConsumerId());
 
         DataManager.getBooleanPreference(this, "bc.IGNORE_SVOD_LOCATION_RULES");
