@@ -191,12 +191,13 @@ public class DataManagementActivity extends BraviaBaseActivity implements View.O
         super.onStart();
 
         // Only loads when the legals list is empty, so returning from a popup or privacy screen
-        // does not reload the data. A failed options request leaves mOptionsReady false and the
-        // screen keeps waiting.
+        // does not reload the data. A failed options request shows the error popup.
         if(mLegalsAdapter.getItemCount() <= 0) {
             DataManager.getUserDataManager().requestDataOptions(true, new SessionManager.ContentResponse<ArrayList<DataSection>>() {
                 @Override
-                public void onFailure(SessionManager.ErrorType errorType, String errorMessage, int responseCode, Exception exception, SessionManager.RequestType requestType) { }
+                public void onFailure(SessionManager.ErrorType errorType, String errorMessage, int responseCode, Exception exception, SessionManager.RequestType requestType) {
+                    promptNetworkError(new ErrorDetail.CoreError(errorType, responseCode, requestType));
+                }
 
                 @Override
                 public void onUpdate(ArrayList<DataSection> content, SessionManager.RequestType requestType) { }
