@@ -2302,7 +2302,7 @@ public class LanguageSelectionActivity extends BraviaBaseActivity implements Vie
 
             for (int i = 0; i < mSampleSubtitles.size(); i++) {
                 //If the user's previous language was found
-                if (mSampleSubtitles.get(i).getLanguageCode().equals(mUserSubtitleLanguage.name())) {
+                if (mUserSubtitleLanguage != null && mSampleSubtitles.get(i).getLanguageCode().equals(mUserSubtitleLanguage.name())) {
                     //Set the flag to indicate the user's language preference was found
                     mFoundUsersLanguageInSubtitles = true;
 
@@ -2332,7 +2332,7 @@ public class LanguageSelectionActivity extends BraviaBaseActivity implements Vie
                     mSubOptionLayout.addView(subtitleLangView);
                     sameLangOption.setId(sampleLangSetID);
 
-                    if (mSampleSubtitles.get(i).getLanguageCode().equals(mUserSubtitleLanguage.name())) {
+                    if (mUserSubtitleLanguage != null && mSampleSubtitles.get(i).getLanguageCode().equals(mUserSubtitleLanguage.name())) {
                         mSelectedSubtitleView = subtitleLangView;
                     }
 
@@ -3021,6 +3021,10 @@ public class LanguageSelectionActivity extends BraviaBaseActivity implements Vie
 
         // Tracks without a language go last, the user's language first, the rest by English display name
         subtiles.sort((subtitle1, subtitle2) -> {
+            // Null tracks go last, after tracks without a language.
+            if (subtitle1 == null || subtitle2 == null) {
+                return subtitle1 == null ? (subtitle2 == null ? 0 : 1) : -1;
+            }
             // The comparator treats null languages consistently on both sides. That keeps it a
             // valid total order, and List.sort may throw if the order contradicts itself.
             String language1 = subtitle1.getLanguage();
