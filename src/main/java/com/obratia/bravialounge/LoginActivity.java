@@ -294,8 +294,7 @@ public class LoginActivity extends BraviaBaseActivity
 
         DataManager.setPreference(this, "bc.USER_EMAIL",
                 mViewModel.getEmailAddress());
-        DataManager.setPreference(this, "bc.USER_PASSWORD",
-                mViewModel.getPassword());
+        DataManager.setPreference(this, "bc.USER_PASSWORD", null);
 
         mViewModel.setLoggingIn(true);
         DataManager.getSessionManager().login(ServiceConstants.LogInType.EMAIL, null,
