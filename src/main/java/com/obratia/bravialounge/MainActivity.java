@@ -828,10 +828,10 @@ public class MainActivity extends BraviaBaseActivity implements View.OnClickList
         if (direction != -1 && focusView != null)
         {
             final View nextFocus;
-            // While focus is on the collapsed home icon, directional moves start from the selected
-            // menu option's view. Movement then follows the menu order rather than the icon's
-            // position.
-            if (focusView.getId() == R.id.menu_icon_home)
+            // While focus is on the collapsed home icon and an option is selected, directional
+            // moves start from the selected menu option's view. Movement then follows the menu
+            // order rather than the icon's position.
+            if (focusView.getId() == R.id.menu_icon_home && mSelectedMenuOption != MenuOption.Unselected)
             {
                 nextFocus = findViewById(mSelectedMenuOption.getViewId()).focusSearch(direction);
             }
