@@ -758,9 +758,11 @@ public class PopupActivity extends BraviaBaseActivity implements View.OnClickLis
                 (TextView) findViewById(R.id.legacy_popup_description));
 
         // Built after the switch, which overwrites any intent that handleRequestWithCheckbox
-        // created; putExtras would fail if the launching intent carried no extras.
+        // created; extras are copied only when the launching intent carries some.
         mResultIntent = new Intent();
-        mResultIntent.putExtras(getIntent().getExtras());
+        if (getIntent().getExtras() != null) {
+            mResultIntent.putExtras(getIntent().getExtras());
+        }
 
         // Portrait devices drop the TV layout and show the same view-model content in an
         // AlertDialog, so every branch must fill the view model rather than touch views directly.
@@ -796,7 +798,9 @@ public class PopupActivity extends BraviaBaseActivity implements View.OnClickLis
                                 // Extras are copied again before the positive result; for the
                                 // episode warning the checkbox state goes back to the caller in
                                 // the result instead of into a preference.
-                                mResultIntent.putExtras(getIntent().getExtras());
+                                if (getIntent().getExtras() != null) {
+                                    mResultIntent.putExtras(getIntent().getExtras());
+                                }
                                 // Special Case to accommodate checkbox in specific EPISODE Popups
                                 if (mRequestCode == REQUEST_POPUP_EPISODE_PLAYBACK_WARNING) {
                                     mResultIntent.putExtra("bc.DISABLE_EPISODE_PLAYBACK_WARNING_POPUP", mViewModel.isCheckBoxChecked());
