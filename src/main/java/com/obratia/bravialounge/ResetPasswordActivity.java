@@ -146,11 +146,13 @@ public class ResetPasswordActivity extends BraviaBaseActivity implements View.On
     }
 
     /**
-     * This path does not re-enable the reset button. If the request fails with an exception, the
-     * button stays disabled until the activity is recreated.
+     * This path re-enables the reset button. If the request fails with an exception, the user
+     * can submit again.
      */
     @Override
     public void failedWithException(ApiRequest apiRequest, Exception exception) {
+        // Re-enable the button to allow another request to be made
+        mViewModel.setResetPasswordButtonEnabled(true);
         Utility.showBasicErrorMessage(this);
         exception.printStackTrace();
     }
