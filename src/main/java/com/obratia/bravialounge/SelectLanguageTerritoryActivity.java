@@ -648,6 +648,7 @@ public class SelectLanguageTerritoryActivity extends BraviaBaseActivity implemen
                     if (this.mYearPreference != R.id.radio_year_all) {
                         this.mYearRadioGroup.check(R.id.radio_year_all);
                         this.onRadioButtonClicked(this.findViewById(R.id.radio_year_all));
+                        this.mKeepOverrideCodes = true;
                         this.mLanguageIndex = 0;
                         this.mTerritoryIndex = 0;
                         this.updateLanguageTerritoryAdapters(R.array.language_names, R.array.territory_names);
