@@ -57,7 +57,7 @@ public class SplashActivity extends BraviaBaseActivity implements SessionManager
     private long mSplashStart;
 
     // Keeps the splash visible for at least three seconds, then routes to the main or setup screen.
-    private Thread mTask = new Thread(new Runnable() {
+    private final Runnable mSplashRunnable = new Runnable() {
         @Override
         public void run() {
             // Pads the splash to 3000 ms from mSplashStart. If startup already took 1200 ms, it
@@ -120,7 +120,8 @@ public class SplashActivity extends BraviaBaseActivity implements SessionManager
             // Reset last so startThread could start navigation again after this run completes.
             mThreadStarted = THREAD_NOT_STARTED;
         }
-    });
+    };
+    private Thread mTask = new Thread(mSplashRunnable);
     private int mThreadStarted = THREAD_NOT_STARTED;
     private boolean mIsLanguageChanging = false;
 
@@ -302,6 +303,8 @@ public class SplashActivity extends BraviaBaseActivity implements SessionManager
         super.onResume();
 
         if (mThreadStarted == THREAD_RESTART_NEEDED) {
+            mThreadStarted = THREAD_STARTED;
+            mTask = new Thread(mSplashRunnable);
             mTask.start();
         }
 
@@ -478,6 +481,7 @@ public class SplashActivity extends BraviaBaseActivity implements SessionManager
         // triggers navigation; the state check stops a second start while one is running.
         if (mThreadStarted != THREAD_STARTED && mDeviceSupportCompleted && mAutomaticVoucherRedemptionCompleted && mVerifyAppsCompleted && mRemoteConfigChecked) {
             mThreadStarted = THREAD_STARTED;
+            mTask = new Thread(mSplashRunnable);
             mTask.start();
         }
     }
