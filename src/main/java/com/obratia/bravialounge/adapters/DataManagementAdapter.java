@@ -64,6 +64,11 @@ public class DataManagementAdapter extends RecyclerView.Adapter<DataManagementAd
                 if (userOption.getOptionId() == item.getOptionId()) {
                     item.setIsEnabled(userOption.getIsEnabled());
                 }
+                for (SubOptionItemViewModel subOption : item.getSubOptionItemViewModels()) {
+                    if (subOption.getSubOptionId() > 0 && userOption.getOptionId() == subOption.getSubOptionId()) {
+                        subOption.setEnabled(userOption.getIsEnabled());
+                    }
+                }
             }
         }
         notifyDataSetChanged();
@@ -142,7 +147,7 @@ public class DataManagementAdapter extends RecyclerView.Adapter<DataManagementAd
         holder.optionView.setFocusable(true);
         holder.optionView.setOnFocusChangeListener((view, hasFocus) -> {
             item.setIsFocused(hasFocus);
-            if (mFocusListener != null) {
+            if (mFocusListener != null && holder.getAdapterPosition() != RecyclerView.NO_POSITION) {
                 mFocusListener.onOptionFocus(holder.getAdapterPosition(), -1, hasFocus, getItemViewType(holder.getAdapterPosition()));
             }
         });
