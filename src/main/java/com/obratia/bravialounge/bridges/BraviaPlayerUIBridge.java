@@ -58,7 +58,7 @@ public class BraviaPlayerUIBridge extends PlayerUIBridge {
     }
 
     public void setForceImaxCalibrations(boolean enabled){
-        mForceImaxCalibrations = false;
+        mForceImaxCalibrations = enabled;
     }
 
     /**
@@ -182,21 +182,20 @@ public class BraviaPlayerUIBridge extends PlayerUIBridge {
         boolean externalSurroundSoundEnabled = false;
         try {
             // Settings.Global.getInt without a default throws when the key is absent, so on
-            // devices that never wrote this setting the catch skips the DTS check entirely and no
-            // codec is blocked.
+            // devices that never wrote this setting external surround is treated as disabled.
             data = Settings.Global.getInt(getPlayerActivity().getApplicationContext().getContentResolver(), EXTERNAL_SURROUND_SOUND_ENABLED);
             if(data == 1){
                 externalSurroundSoundEnabled = true;
             }
-            boolean isApple = Build.DEVICE.contains(BRAVIA_UR);
-            // DTS is blocked when the device reports no DTS support or its build name contains
-            // BRAVIA_UR, unless an external surround system is reported as enabled, which can
-            // decode DTS itself.
-            if((!DataManager.getSessionManager().getDeviceProperties().getSupportsDTS() || isApple) && !externalSurroundSoundEnabled) {
-                codecsToBlock.add(LanguageManager.AUDIO_TRACK_TYPE.DTS);
-            }
         } catch (Settings.SettingNotFoundException e) {
             Logger.protectedStackTrace(e);
+        }
+        boolean isApple = Build.DEVICE.contains(BRAVIA_UR);
+        // DTS is blocked when the device reports no DTS support or its build name contains
+        // BRAVIA_UR, unless an external surround system is reported as enabled, which can
+        // decode DTS itself.
+        if((!DataManager.getSessionManager().getDeviceProperties().getSupportsDTS() || isApple) && !externalSurroundSoundEnabled) {
+            codecsToBlock.add(LanguageManager.AUDIO_TRACK_TYPE.DTS);
         }
         playerUIConfig.setBlockedCodecsList(codecsToBlock);
     }
