@@ -1034,7 +1034,11 @@ public abstract class DetailsFragment extends BaseFragment implements NetworkRes
 
                 // The adapter and view model are updated on the UI thread because the callback may
                 // arrive on another thread.
-                getMainActivity().runOnUiThread(() -> {
+                MainActivity mainActivity = getMainActivity();
+                if (mainActivity == null) {
+                  return;
+                }
+                mainActivity.runOnUiThread(() -> {
                   mExtraCarouselAdapter.setDirectionalPadClickListener((clickedView, keyCode, keyEvent) -> {
                     if (keyCode == KeyEvent.KEYCODE_DPAD_UP) {
                       View rootView = getView();
