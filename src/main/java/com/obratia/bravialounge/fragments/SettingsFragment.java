@@ -28,6 +28,7 @@ import android.widget.EditText;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
+import androidx.core.app.ActivityCompat;
 import androidx.core.content.ContextCompat;
 import androidx.core.content.res.ResourcesCompat;
 import androidx.core.widget.NestedScrollView;
@@ -492,7 +493,7 @@ public class SettingsFragment extends BaseFragment implements View.OnFocusChange
                                         }
                                     } else {
                                         //success, set preference and request a new session token
-                                        DataManager.setPreference(getContext(), "bc.USER_PASSWORD", mNewPassword);
+                                        DataManager.setPreference(getContext(), "bc.USER_PASSWORD", null);
                                         mCurrentRestPasswordState = RESET_PASSWORD_STATE.PASSWORD_CHANGED;
 
                                         mViewModel.setResetPasswordEditTextVisible(false);
@@ -860,6 +861,9 @@ public class SettingsFragment extends BaseFragment implements View.OnFocusChange
             @Override
             public void onSuccess(RedeemVoucherResponseV9 content, SessionManager.RequestType requestType) {
                 mRedeemingVoucher = false;
+                if (getActivity() == null) {
+                    return;
+                }
 
                 //Resets the entry to its state before any error was shown
                 if (getActivity().getResources().getConfiguration().orientation == Configuration.ORIENTATION_PORTRAIT) {
@@ -1584,6 +1588,12 @@ public class SettingsFragment extends BaseFragment implements View.OnFocusChange
                 mHasErrorPopup = false;
                 getActivity().getSupportFragmentManager().popBackStack();
                 break;
+            case 402: // notification permission popup
+                if (resultCode == 1) {
+                    ActivityCompat.requestPermissions(getActivity(), new String[]{Manifest.permission.POST_NOTIFICATIONS}, 2);
+                }
+                mViewModel.setPushNotificationEnabled(resultCode == 1);
+                break;
             case 606: // audio profile popup
                 mIsPreferencePopupShowing = false;
                 break;
@@ -2239,7 +2249,11 @@ public class SettingsFragment extends BaseFragment implements View.OnFocusChange
                     transactionHistoryViewModels.add(viewModel);
                 }
 
-                getActivity().runOnUiThread(() -> {
+                Activity activity = getActivity();
+                if (activity == null) {
+                    return;
+                }
+                activity.runOnUiThread(() -> {
                     mTransactionHistoryAdapter.setItems(transactionHistoryViewModels);
                 });
             }
