@@ -121,9 +121,10 @@ public class SambaHelper implements ServiceConnection {
         if(mOemInterface != null) {
             // The remote call runs off the calling thread. mSambaEnabled is written from this
             // worker thread without synchronisation.
+            final SambaOemInterface oemInterface = mOemInterface;
             new Thread(() -> {
                 try {
-                    Bundle response = mOemInterface.getSambaSettingEnabled(API_VERSION, NDKStringManager.getSambaAuthToken());
+                    Bundle response = oemInterface.getSambaSettingEnabled(API_VERSION, NDKStringManager.getSambaAuthToken());
 
                     int responseCode = response.getInt("SAMBA_RESPONSE_CODE");
                     int settingStatus = response.getInt("SAMBA_SETTING_STATUS");
@@ -181,8 +182,7 @@ public class SambaHelper implements ServiceConnection {
                 Log.d(SAMBA_TAG, "Samba version did not pass check");
                 return false;
             } else {
-                // A part that is not numeric throws NumberFormatException, which this method does
-                // not catch.
+                // A part that is not numeric throws NumberFormatException, which fails the check.
                 int major = Integer.parseInt(versionSplitted[0]);
                 int minor = Integer.parseInt(versionSplitted[1]);
                 int patch = Integer.parseInt(versionSplitted[2]);
@@ -207,7 +207,7 @@ public class SambaHelper implements ServiceConnection {
                 }
             }
 
-        } catch (PackageManager.NameNotFoundException e) {
+        } catch (PackageManager.NameNotFoundException | NumberFormatException e) {
             e.printStackTrace();
         }
         Log.d(SAMBA_TAG, "Samba version did not pass check");
