@@ -162,7 +162,7 @@ public class CalibratedModeManager
     {
         // Invalid signal types, a missing bundle, or unparsable data all yield an empty object,
         // never null.
-        if(!isValidHardwareSignal(signalType))
+        if(!isValidHardwareSignal(signalType) && !(isImaxSignal(signalType) && getImaxEnabled()))
         {
             return new JSONObject();
         }
@@ -246,7 +246,7 @@ public class CalibratedModeManager
             mSettingsMap.put(signalType, new CalibratedModeSettings(params));
         }
 
-        return setHardwareParams(signalType, params);
+        return setHardwareParams(IMAX_KEY.equals(signalType) && getImaxEnabled() ? HDR_KEY : signalType, params);
     }
 
     private boolean setHardwareParams(String signalType, JSONObject params)
