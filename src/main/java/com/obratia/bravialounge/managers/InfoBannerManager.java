@@ -24,6 +24,7 @@ public class InfoBannerManager
      * A random 32-bit ID could in rare cases collide with another manager's.
      */
     private int mUniqueId = Random.integer32();
+    private int mBackStackId = -1;
 
     public int getUniqueId()
     {
@@ -46,7 +47,14 @@ public class InfoBannerManager
                 InfoBannerFragment infoBannerFragment = (InfoBannerFragment) fragment;
                 if(infoBannerFragment.getUniqueId() == getUniqueId())
                 {
-                    fragmentManager.beginTransaction().remove(fragment).commitAllowingStateLoss();
+                    if(fragmentManager.isStateSaved() || mBackStackId < 0)
+                    {
+                        fragmentManager.beginTransaction().remove(fragment).commitAllowingStateLoss();
+                    }
+                    else
+                    {
+                        fragmentManager.popBackStack(mBackStackId, FragmentManager.POP_BACK_STACK_INCLUSIVE);
+                    }
                 }
             }
         }
@@ -86,6 +94,6 @@ public class InfoBannerManager
         transaction.setCustomAnimations(R.anim.slide_in_bottom, R.anim.slide_out_bottom, R.anim.slide_in_bottom, R.anim.slide_out_bottom);
         transaction.add(R.id.fragment_container, infoBannerFragment, InfoBannerFragment.INFO_BANNER_TAG);
         // The banner is added to the back stack, so the back key can also remove it.
-        transaction.addToBackStack(InfoBannerFragment.INFO_BANNER_TAG).commitAllowingStateLoss();
+        mBackStackId = transaction.addToBackStack(InfoBannerFragment.INFO_BANNER_TAG).commitAllowingStateLoss();
     }
 }
