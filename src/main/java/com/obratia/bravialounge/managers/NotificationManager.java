@@ -131,13 +131,16 @@ public class NotificationManager
                     //display the completion message as the title of the notification
                     .setContentTitle(title)
                     //on-click of notification, open the movie in the app
-                    .setContentIntent(createIntentForDownloadNotification(downloadEntry))
+                    .setContentIntent(downloadEntry.getDetails() != null ? createIntentForDownloadNotification(downloadEntry) : null)
                     //use a low priority for this notification
                     .setPriority(NotificationCompat.PRIORITY_LOW);
 
-            // The null check above covers only the title; a null details object still fails here
-            // when notifying.
-            mLocalNotificationManager.notify(downloadEntry.getDetails().getParentProductId(), builder.build());
+            // Without a details object there is no product ID to use as the notification ID,
+            // so no notification is posted.
+            if(downloadEntry.getDetails() != null)
+            {
+                mLocalNotificationManager.notify(downloadEntry.getDetails().getParentProductId(), builder.build());
+            }
         }
         else
         {
