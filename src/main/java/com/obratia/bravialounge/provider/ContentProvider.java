@@ -57,7 +57,7 @@ public class ContentProvider extends android.content.ContentProvider {
 	private static final SQLiteQueryBuilder QUERY_BUILDER = new SQLiteQueryBuilder();
 	
 	// Set by the search callbacks once a response has arrived
-	private boolean mSearchReceived = false; 
+	private volatile boolean mSearchReceived = false; 
 	
 	protected SessionManager mSessionManager;
 	protected ContentManager mContentManager;
@@ -146,6 +146,7 @@ public class ContentProvider extends android.content.ContentProvider {
 	 *            Search criteria
 	 */
 	private void executeSearch(final String searchCriteria){
+		final MatrixCursor cursor = mMatrixCursor;
 		mContentManager.requestSearchContent(searchCriteria,  new SessionManager.ContentResponse<ArrayList<BaseItem>>() {
 			@Override
 			public void onUpdate(final ArrayList<BaseItem> responseData,
@@ -167,7 +168,7 @@ public class ContentProvider extends android.content.ContentProvider {
 			public void onSuccess(final ArrayList<BaseItem> responseData,
 					final SessionManager.RequestType requestType) {				
 				for (BaseItem baseItem : responseData) {
-					mMatrixCursor.addRow(convertToRow(baseItem));
+					cursor.addRow(convertToRow(baseItem));
 				}
 				mSearchReceived = true;
 			}
@@ -185,11 +186,11 @@ public class ContentProvider extends android.content.ContentProvider {
 	}
 	
 	@Override
-	public Cursor query(Uri uri, String[] projection, String selection,
+	public synchronized Cursor query(Uri uri, String[] projection, String selection,
 			String[] selectionArgs, String sortOrder) {
 		// A fresh cursor is made on every query, so results from an earlier search never leak into
-		// this one. The search callback writes rows into whichever cursor this field holds when it
-		// fires.
+		// this one. The search callback writes rows into the cursor this field held when the
+		// search started.
 		mMatrixCursor = new MatrixCursor(QUERY_PROJECTION);
 		switch (mUriMatcher.match(uri)) {
 		case URI_PATH_CODE:
