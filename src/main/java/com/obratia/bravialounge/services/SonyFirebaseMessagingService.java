@@ -39,15 +39,16 @@ public class SonyFirebaseMessagingService extends FirebaseMessagingService {
             mMessageId = Utility.parseInt(data.getOrDefault(MESSAGE_ID_KEY, ""), -1);
 
             int messageTypeId = Utility.parseInt(data.getOrDefault(TYPE_KEY, ""), 0);
-            // The wire value is used as an ordinal. A value outside 0..3 throws
-            // ArrayIndexOutOfBoundsException, and so does a negative one. For example "3" maps to
-            // PUSH_NOTIFICATION, while "4" crashes the constructor. Reordering or inserting enum
-            // constants changes what every sender's number means.
-            mType = MessageType.values()[messageTypeId];
+            // The wire value is used as an ordinal. A value outside 0..3, including a negative one,
+            // falls back to NONE. For example "3" maps to PUSH_NOTIFICATION, while "4" gives NONE.
+            // Reordering or inserting enum constants changes what every sender's number means.
+            mType = (messageTypeId >= 0 && messageTypeId < MessageType.values().length)
+                    ? MessageType.values()[messageTypeId] : MessageType.NONE;
 
             int subTypeId = Utility.parseInt(data.getOrDefault(SUB_TYPE_KEY, ""), 0);
             // Same ordinal rule: valid values are 0..2 only; a missing key gives 0, which is NONE.
-            mSubType = MessageSubType.values()[subTypeId];
+            mSubType = (subTypeId >= 0 && subTypeId < MessageSubType.values().length)
+                    ? MessageSubType.values()[subTypeId] : MessageSubType.NONE;
 
             // Deeplink is an integer here, not a URL; a missing or invalid value gives -1.
             mDeeplink = Utility.parseInt(data.getOrDefault(DEEP_LINK, ""), -1);
@@ -186,8 +187,8 @@ public class SonyFirebaseMessagingService extends FirebaseMessagingService {
             return;
         }
 
-        // The message is parsed on this thread. Malformed type or subType values throw here,
-        // before any work is enqueued.
+        // The message is parsed on this thread. Out-of-range type or subType values fall back to
+        // NONE before any work is enqueued.
         FirebaseNotificationWorker.enqueueWorkRequest(this, DataManager.getSessionManager(), new MessageData(remoteMessage.getData()));
     }
 }
