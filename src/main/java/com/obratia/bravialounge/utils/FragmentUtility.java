@@ -31,17 +31,18 @@ public class FragmentUtility
     }
 
     /**
-     * Page values are stripped from the arguments before saving, and the same Bundle is changed in
-     * place and returned. A fragment with null arguments makes this throw.
+     * Page values are stripped from a copy of the arguments before saving, and the copy is
+     * returned. Null arguments are returned as null.
      */
     public static Bundle prepareSavedFragmentArguments(Bundle bundle)
     {
-        // Removing keys while iterating keySet() can throw ConcurrentModificationException when
-        // more than one key matches.
+        if (bundle == null) return null;
+        Bundle saved = new Bundle(bundle);
+        // Keys are read from the original and removed from the copy.
         for (String key : bundle.keySet())
-            if (bundle.get(key) instanceof Page) bundle.remove(key);
+            if (bundle.get(key) instanceof Page) saved.remove(key);
 
-        return bundle;
+        return saved;
     }
 
     public static void restoreSavedFragments(AppCompatActivity activity, ArrayList<Parcelable> savedFragmentParcels)
@@ -57,9 +58,9 @@ public class FragmentUtility
         FragmentTransaction transaction = fragmentManager.beginTransaction();
         for (Fragment fragment : fragmentManager.getFragments())
             transaction.remove(fragment);
-        // commitNow runs the removal synchronously so the rebuilt fragments are not added
+        // The removal runs synchronously so the rebuilt fragments are not added
         // alongside the old ones.
-        transaction.commitNow();
+        transaction.commitNowAllowingStateLoss();
 
         for (int i = 0; i < savedFragments.size(); i++)
         {
