@@ -368,6 +368,16 @@ public class PlaybackUtility {
             return;
         }
 
+        if (episode.getOwnership() == null) {
+            Intent popupIntent = new Intent(callingContext, PopupActivity.class);
+            popupIntent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+            popupIntent.putExtra("POPUP_EXTRA_REQUEST_CODE", 702);
+            popupIntent.putExtra("EXTRA EVENT MAP", analyticsValues);
+            popupIntent.putExtras(playbackIntent);
+            callingContext.startActivityForResult(popupIntent, 702);
+            return;
+        }
+
         DataManager.getContentManager().requestAudioAndSubtitles(seasonParentProductID, episode.getOwnership().getHighestQuality(), episode.getMetadata().getEpisode(),
                                                                  episode.getOwnership().getTransactionType(), episode.getOwnership().getCountryId(),
                                                                  new SessionManager.ContentResponse<AudioSubtitlesContents>() {
