@@ -72,6 +72,7 @@ public class ExtrasTopDetailsViewModel extends BaseViewModel {
     public void setTitleVisible(boolean isVisible) {
         mTitleVisible = isVisible;
         notifyPropertyChanged(BR.titleVisible);
+        notifyPropertyChanged(BR.titleImageVisible);
     }
 
     @Bindable
