@@ -12,7 +12,6 @@ import androidx.databinding.BaseObservable;
 import androidx.databinding.Bindable;
 
 import com.obratia.bravialounge.LanguageSelectionActivity;
-import com.obratia.bravialounge.R;
 import com.obratia.bravialounge.Utility;
 
 import java.util.HashMap;
@@ -163,7 +162,7 @@ public class LanguageSelectionActivityViewModel extends BaseObservable {
         if (style == LanguageSelectionActivity.SubtitleEdgeStyle.DropShadow.ordinal()) {
             setEdgeStyleValues(PADDING_2, RADIUS_DROP_SHADOW, STYLE_TWO_VALUE, STYLE_TWO_VALUE, Color.BLACK);
         } else if (style == LanguageSelectionActivity.SubtitleEdgeStyle.Raised.ordinal()) {
-            setEdgeStyleValues(PADDING_2, RADIUS_RAISED, RAISED_DX, RAISED_DY, R.color.language_color_grey);
+            setEdgeStyleValues(PADDING_2, RADIUS_RAISED, RAISED_DX, RAISED_DY, Color.GRAY);
         } else if (style == LanguageSelectionActivity.SubtitleEdgeStyle.Depressed.ordinal()) {
             setEdgeStyleValues(PADDING_2, RADIUS_DEPRESSED_AND_UNIFORM, STYLE_ZERO_VALUE, STYLE_ZERO_VALUE, Color.BLACK);
         } else if (style == LanguageSelectionActivity.SubtitleEdgeStyle.Uniform.ordinal()) {
