@@ -441,6 +441,7 @@ public class MainActivityViewModel extends BaseObservable implements View.OnClic
         // null" here.
         mPortraitCreditText = mCreditText + " " + mCreditAdditionalText;
         notifyPropertyChanged(119);
+        notifyPropertyChanged(120);
         notifyPropertyChanged(464);
     }
 
