@@ -45,7 +45,7 @@ public class PlayerActivityViewModel extends BaseObservable {
 
     public void setPlayerLoadingVisible(boolean isVisible) {
         mPlayerLoadingVisible = isVisible;
-        notifyPropertyChanged(460);
+        notifyChange();
     }
 
     @Bindable
