@@ -183,9 +183,11 @@ public class SeriesEpisodeViewModel extends BaseViewModel {
 
     @Bindable
     public int getEpisodeProgressBarEpisodeLength() {
-        // Recomputed from metadata on every read, so the initial 100 is only a placeholder until
-        // first bound.
-        mProgressEpisodeLength = com.obratia.bravialounge.utils.TimeUtility.durationToSeconds(mMetadata.getDuration());
+        // Recomputed from metadata on every read when metadata is present, so the initial 100 is
+        // only a placeholder until first bound.
+        if (mMetadata != null) {
+            mProgressEpisodeLength = com.obratia.bravialounge.utils.TimeUtility.durationToSeconds(mMetadata.getDuration());
+        }
         return mProgressEpisodeLength;
     }
 
