@@ -336,21 +336,17 @@ public class SettingsFragmentViewModel extends BaseViewModel implements View.OnC
     }
 
     /**
-     * Shares its property id with setNestedPromoTermsLayoutVisible and with
-     * setCurrentSettingsOption. Changing one id without the others desynchronises the views.
+     * Shares its property id with setCurrentSettingsOption. Changing one id without the others
+     * desynchronises the views.
      */
     public void setPromoTermsLayoutVisible(boolean visible) {
         mPromoTermsLayoutVisible = visible;
         notifyPropertyChanged(513);
     }
 
-    /**
-     * Notifies the same id as setPromoTermsLayoutVisible, so views bound to either promo layout
-     * are re-read together.
-     */
     public void setNestedPromoTermsLayoutVisible(boolean visible) {
         mNestedPromoTermsLayoutVisible = visible;
-        notifyPropertyChanged(513);
+        notifyPropertyChanged(360);
     }
 
     @Bindable
