@@ -52,7 +52,8 @@ public class SpecialCarouselItemViewModel extends BaseObservable {
   public String getImageUrl() {
     if (mItem != null) {
       return mItem.getMainPackshot().getThumbnailUrl();
-    } else if (mComingSoonItem.getPackshots() != null && mComingSoonItem.getPackshots().get(0) != null) {
+    } else if (mComingSoonItem.getPackshots() != null && !mComingSoonItem.getPackshots().isEmpty()
+        && mComingSoonItem.getPackshots().get(0) != null) {
       return ((Packshot) mComingSoonItem.getPackshots().get(0)).getThumbnailUrl();
     } else {
       return null;
