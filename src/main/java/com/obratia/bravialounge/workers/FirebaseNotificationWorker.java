@@ -199,19 +199,18 @@ public class FirebaseNotificationWorker extends Worker {
 
         // Android S and above requires an explicit mutability flag
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
-            // Request code 0 with FLAG_UPDATE_CURRENT means every notification shares one
-            // PendingIntent, and the newest extras overwrite those of earlier, still visible
-            // notifications.
+            // The message id is the request code, so each notification keeps its own
+            // PendingIntent and extras; only a message with the same id updates them.
             return PendingIntent.getActivity(
                     context,
-                    0,
+                    data.getMessageId(),
                     intent,
                     PendingIntent.FLAG_UPDATE_CURRENT |
                             PendingIntent.FLAG_MUTABLE);
         } else {
             return PendingIntent.getActivity(
                     context,
-                    0,
+                    data.getMessageId(),
                     intent,
                     PendingIntent.FLAG_UPDATE_CURRENT |
                             PendingIntent.FLAG_IMMUTABLE);
