@@ -204,8 +204,10 @@ public abstract class CommunicationManager
             disconnect();
         else
         {
-            // A new timer replaces the field without cancelling a previous one, so a second
-            // delayed call leaves the first still scheduled.
+            // A new timer replaces the field after cancelling a previous one, so only the latest
+            // delayed call stays scheduled.
+            if (disconnectTimer != null)
+                disconnectTimer.cancel();
             disconnectTimer = new Timer();
 
             Logger.protectedLog(TAG, "Disconnect timer scheduled");
@@ -390,10 +392,10 @@ public abstract class CommunicationManager
             public boolean onPlaybackStatusReceived(WatchDevice watchDevice)
             {
                 watchDevice.setLastSeenTime(System.currentTimeMillis());
-                watchDevices.add(watchDevice);
 
                 synchronized (responseComplete)
                 {
+                    watchDevices.add(watchDevice);
                     // Setting the flag under the lock makes the timeout task skip its own
                     // onSuccess once any status reply has arrived; every later reply still reports
                     // again.
@@ -790,7 +792,7 @@ public abstract class CommunicationManager
      * Replaces cached devices with matching device ids, adds the others, then removes timed out devices
      * @param watchDevices
      */
-    public void updateCachedWatchDevices(ArrayList<WatchDevice> watchDevices)
+    public synchronized void updateCachedWatchDevices(ArrayList<WatchDevice> watchDevices)
     {
         for (WatchDevice watchDevice : watchDevices) {
             boolean foundDevice = false;
@@ -819,7 +821,7 @@ public abstract class CommunicationManager
     /**
      * Removes other devices that have not been seen within the disconnection timeout
      */
-    public void removeTimedOutDevices()
+    public synchronized void removeTimedOutDevices()
     {
         ArrayList<WatchDevice> devicesToRemove = new ArrayList<>();
 
