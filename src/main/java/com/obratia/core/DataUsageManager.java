@@ -52,10 +52,17 @@ public class DataUsageManager {
     }
 
     public DataUsageManager(Context context, DataUsageUpdateListener dataUsageUpdateListener, DataUsageUpdateListener usageRequestListener, int dataUsageUpdateInterval, int dataUsageRequestInterval){
-        this(context, dataUsageUpdateListener, usageRequestListener);
+        mApplicationContext = context;
+        mDataUsageUpdateListener = dataUsageUpdateListener;
         mDataUsageRequestListener = usageRequestListener;
         mDataUsageUpdateInterval = dataUsageUpdateInterval;
         mDataUsageRequestInterval = dataUsageRequestInterval;
+        mTotalBytes = getTotalAppBytes();
+
+        mDataUsageHeartbeat = new HeartbeatManager(mDataUsageUpdateInterval, ()->updateDataUsages());
+        mDataUsageHeartbeat.startHeartBeat();
+        mDataUsageRequestHeartbeat = new HeartbeatManager(mDataUsageRequestInterval, ()->mDataUsageRequestListener.onDataUpdate());
+        mDataUsageRequestHeartbeat.startHeartBeat();
     }
 
     public void updateDataUsages(){
