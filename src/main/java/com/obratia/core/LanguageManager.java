@@ -144,7 +144,7 @@ public class LanguageManager {
      * @return LANGUAGE_CODE enum type
      */
     public static LANGUAGE_CODE getLanguageCode(String language) {
-        return LanguageManager.LANGUAGE_CODE.customValueOf(language.toUpperCase());
+        return LanguageManager.LANGUAGE_CODE.customValueOf(language.toUpperCase(Locale.ROOT));
     }
 
     /**
@@ -696,7 +696,7 @@ public class LanguageManager {
                 return LanguageManager.LANGUAGE_CODE.valueOf("EN");
             }
             try {
-                return LANGUAGE_CODE.valueOf(language.replace("-", "_").toUpperCase());
+                return LANGUAGE_CODE.valueOf(language.replace("-", "_").toUpperCase(Locale.ROOT));
             } catch (Exception ex) {
                 Logger.protectedStackTrace(ex);
             }
