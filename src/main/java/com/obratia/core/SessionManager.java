@@ -186,6 +186,7 @@ public abstract class SessionManager {
     protected String mSessionExpiry;
     protected String mRefreshToken;
     protected Boolean mIsSessionRefreshing = false;
+    private final Object mSessionRefreshLock = new Object();
     protected int mConsumerId;
     protected int mConsumerDeviceId;
     protected boolean mIsSubscriptionActive;
@@ -461,13 +462,13 @@ public abstract class SessionManager {
      * other threads.
      */
     public boolean isSessionRefreshing() {
-        synchronized (mIsSessionRefreshing) {
+        synchronized (mSessionRefreshLock) {
             return this.mIsSessionRefreshing;
         }
     }
 
     public void setIsSessionRefreshing(boolean isSessionRefreshing) {
-        synchronized (mIsSessionRefreshing) {
+        synchronized (mSessionRefreshLock) {
             this.mIsSessionRefreshing = isSessionRefreshing;
         }
     }
@@ -855,11 +856,17 @@ public abstract class SessionManager {
             return;
         }
 
-        mSessionFailedRequestList.add(request);
+        boolean startRefresh;
+        synchronized (mSessionFailedRequestList) {
+            mSessionFailedRequestList.add(request);
+            startRefresh = !isSessionRefreshing();
+            if (startRefresh) {
+                setIsSessionRefreshing(true);
+            }
+        }
 
-        // The check and the set are separate locked calls, so they are not one atomic step.
-        if (!isSessionRefreshing()) {
-            setIsSessionRefreshing(true);
+        // The check and the set run together under the queue lock, so only one caller starts a refresh.
+        if (startRefresh) {
             SessionManager sessionManager = this;
             requestRefreshSession(new ContentResponse<RefreshSessionRequestV6.Response>() {
                 @Override
