@@ -106,9 +106,9 @@ public class GoogleAnalyticsManager extends AnalyticsManager {
             default:
                 break;
         }
-        if(!Utility.isEmptyOrNull(eventName)) {
+        if(!Utility.isEmptyOrNull(eventName) && mFirebaseAnalytics != null) {
             // mFirebaseAnalytics is only set by startActivityAnalytics and cleared by shutDown, so
-            // recording before start or after shutdown throws.
+            // events recorded before start or after shutdown are dropped.
             mFirebaseAnalytics.logEvent(eventName, extras);
         }
     }
@@ -121,6 +121,7 @@ public class GoogleAnalyticsManager extends AnalyticsManager {
     @Override
     public void shutDown() {
         mFirebaseAnalytics = null;
+        mIsActivityAnalyticsStarted = false;
     }
 
     protected void recordEventWithParameters(Bundle extras, HashMap<AnalyticsManager.EventKey, Object> params) {
