@@ -123,6 +123,10 @@ public class CastManager {
         castManagerOnDiscoveredDevices.add(listener);
     }
 
+    public void stopListeningForDiscoveredDevice(CastManagerOnDiscoveredDevice listener) {
+        castManagerOnDiscoveredDevices.remove(listener);
+    }
+
     public void onNewDiscoveredDevices(List<Device> devices) {
         // Keeps the caller's list itself, so changes made to it afterwards show up in
         // getDiscoveredDevices.
@@ -167,6 +171,10 @@ public class CastManager {
 
     public void addCastStateListener(CastStateListener castStateListener) {
         castStateListeners.add(castStateListener);
+    }
+
+    public void removeCastStateListener(CastStateListener castStateListener) {
+        castStateListeners.remove(castStateListener);
     }
 
     /**
