@@ -420,8 +420,8 @@ public class SeriesBannerPageItem extends PageItem {
                         });
                     }
 
-                    seasonBatchRequests.endNewRequests();
                 }
+                seasonBatchRequests.endNewRequests();
             }
         };
 
@@ -585,6 +585,8 @@ public class SeriesBannerPageItem extends PageItem {
             ArrayList<List<Metadata>> fetchedEpisodeMetadata = new ArrayList<>();
             ArrayList<Metadata.Availability> fetchedSeasonAvailabilityAvailability = new ArrayList<>();
             ArrayList<List<Metadata.Availability>> fetchedEpisodeAvailability = new ArrayList<>();
+            ArrayList<Integer> fetchedMetadataIndices = new ArrayList<>();
+            ArrayList<Integer> fetchedAvailabilityIndices = new ArrayList<>();
             SessionManager.ContentBatchRequest seasonBatchRequest = new SessionManager.ContentBatchRequest() {
                 @Override
                 public void onComplete() {
@@ -618,8 +620,9 @@ public class SeriesBannerPageItem extends PageItem {
                                 // Inserting at the season index keeps the results in the same
                                 // order as the season id list, even though responses can arrive in
                                 // any order.
-                                fetchedSeasonMetadata.add(finalIndex, seasonMetadataPair.first);
-                                fetchedEpisodeMetadata.add(finalIndex, seasonMetadataPair.second);
+                                int position = insertSortedIndex(fetchedMetadataIndices, finalIndex);
+                                fetchedSeasonMetadata.add(position, seasonMetadataPair.first);
+                                fetchedEpisodeMetadata.add(position, seasonMetadataPair.second);
                             }
                             seasonBatchRequest.completeRequest(true);
                         }
@@ -645,8 +648,9 @@ public class SeriesBannerPageItem extends PageItem {
                             if (seasonMetadataPair != null) {
                                 // Availability is kept in the same season order as the metadata so
                                 // the two can be matched by index.
-                                fetchedSeasonAvailabilityAvailability.add(finalIndex, seasonMetadataPair.first);
-                                fetchedEpisodeAvailability.add(finalIndex, seasonMetadataPair.second);
+                                int position = insertSortedIndex(fetchedAvailabilityIndices, finalIndex);
+                                fetchedSeasonAvailabilityAvailability.add(position, seasonMetadataPair.first);
+                                fetchedEpisodeAvailability.add(position, seasonMetadataPair.second);
                             }
                             seasonBatchRequest.completeRequest(true);
                         }
@@ -662,6 +666,15 @@ public class SeriesBannerPageItem extends PageItem {
         } else {
             response.onFailure(SessionManager.ErrorType.INSUFFICIENT_PARAMETERS, "executeSeasonMetadataAndAvailabilityRequests() - Null list for parent product ids for season", -1, null, SessionManager.RequestType.PAGE_ITEM_REQUEST);
         }
+    }
+
+    private static int insertSortedIndex(List<Integer> indices, int index) {
+        int position = 0;
+        while (position < indices.size() && indices.get(position) < index) {
+            position++;
+        }
+        indices.add(position, index);
+        return position;
     }
 
     private void requestSeasonMetadata(int seasonParentProductId, ContentManager contentManager, SessionManager.ContentResponse<Pair<Metadata, ArrayList<Metadata>>> response) {
