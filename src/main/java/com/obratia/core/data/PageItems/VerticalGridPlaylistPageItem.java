@@ -69,8 +69,8 @@ public class VerticalGridPlaylistPageItem extends PlaylistPageItem {
 
     public void setIsDownloadsGrid(boolean isDownloadsGrid) {
         mIsDownloadsGrid = isDownloadsGrid;
-        // The type switches to the downloads variant even when false is passed.
-        setPageItemType(PageItemType.VERTICAL_GRID_PLAYLIST_DOWNLOADS);
+        // The type switches to the downloads variant only when true is passed.
+        setPageItemType(isDownloadsGrid ? PageItemType.VERTICAL_GRID_PLAYLIST_DOWNLOADS : PageItemType.VERTICAL_GRID_PLAYLIST);
     }
 
     /**
