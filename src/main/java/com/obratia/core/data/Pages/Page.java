@@ -177,10 +177,10 @@ public class Page implements Serializable {
 	public List<String> getLines() { return mLines; }
 
 	/**
-	 * The comparison is by reference against the GRADIENT_UNDEFINED constant.
+	 * The comparison is by value against the GRADIENT_UNDEFINED constant.
 	 */
 	public boolean getGradientDefined() {
-		return mGradientColor != GRADIENT_UNDEFINED;
+		return !GRADIENT_UNDEFINED.equals(mGradientColor);
 	}
 	public String getGradientColor() {
 		return mGradientColor;
