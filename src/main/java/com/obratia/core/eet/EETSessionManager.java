@@ -1141,11 +1141,13 @@ public class EETSessionManager extends SessionManager {
                 pushNotificationRequest.setResponseListener(new NetworkResponseListener() {
                     @Override
                     public void sessionError(ApiRequest request, ApiRequest.ApiResponse networkResponse) {
+                        mPushNotificationPreference.setSyncState(SyncState.FAILURE);
                         CoreUtility.handleSessionFailed(request, RequestType.CHANGE_NOTIFICATION_STATUS_REQUEST, networkResponse, EETSessionManager.this, contentResponse);
                     }
 
                     @Override
                     public void failedWithException(ApiRequest request, Exception e) {
+                        mPushNotificationPreference.setSyncState(SyncState.FAILURE);
                         CoreUtility.handleFailedWithException(request, e, contentResponse, RequestType.CHANGE_NOTIFICATION_STATUS_REQUEST);
                     }
 
@@ -1163,6 +1165,7 @@ public class EETSessionManager extends SessionManager {
                                 } else {
                                     // value changed while syncing
                                     // call again with the current value, repeating until the request matches the current opt in state
+                                    mPushNotificationPreference.setSyncState(SyncState.FAILURE);
                                     changeNotificationStatus(mPushNotificationPreference.getValue(), contentResponse);
                                 }
 
@@ -1662,7 +1665,7 @@ public class EETSessionManager extends SessionManager {
             changePassword = new TemporaryPasswordCodeRequest.Builder()
                     .setApiKey(getApiKey())
                     .setPassword(password)
-                    .setConfirmPassword(password)
+                    .setConfirmPassword(confirmPassword)
                     .setTemporaryPasswordCode(temporaryPasswordCode)
                     .setSession(getSessionToken())
                     .setAppLanguage(getLanguage())
@@ -1696,6 +1699,7 @@ public class EETSessionManager extends SessionManager {
             NetworkManager.getInstance().queueNetworkRequest(changePassword);
         } catch (ApiRequest.ApiRequestException e) {
             e.printStackTrace();
+            contentResponseListener.onFailure(API_REQUEST_EXCEPTION, ERROR_REQUEST, -1, e, RequestType.CHANGE_TEMP_PASSWORD);
         }
     }
 
