@@ -959,7 +959,15 @@ public class EETUserDataManager extends UserDataManager {
             request.setResponseListener(new NetworkResponseListener() {
                 @Override
                 public void receivedResponse(ApiRequest request, ApiRequest.ApiResponse apiResponse) {
-                    // The response is cast directly with no code or type check.
+                    // The response is cast only after its code and type are checked.
+                    if (!isResponseCodeSuccessful(apiResponse.getResponseCode())
+                            || !(apiResponse instanceof PostPlaybackWindowVideoRequestV6.Response)) {
+                        response.onFailure(SessionManager.ErrorType.UNSUCCESSFUL_RESPONSE_CODE,
+                                "Response code error",
+                                apiResponse.getResponseCode(), null,
+                                SessionManager.RequestType.POST_PLAYBACK_WINDOW_REQUEST);
+                        return;
+                    }
                     PostPlaybackWindowVideoRequestV6.Response r = (PostPlaybackWindowVideoRequestV6.Response) apiResponse;
                     ArrayList<PlaybackWindowV6> windowV6s = r.getPlaybackWindows();
                     ArrayList<PlaybackWindow> playbackWindows = PlaybackWindow.convertArray(windowV6s);
@@ -1808,8 +1816,8 @@ public class EETUserDataManager extends UserDataManager {
                 public void receivedResponse(ApiRequest request, ApiRequest.ApiResponse apiResponse) {
                     int responseCode = apiResponse.getResponseCode();
                     // Codes above 19999 are failures. Only 40003, 40024 and 40009 are mapped to
-                    // specific error types. Any other code in that range calls neither onSuccess
-                    // nor onFailure.
+                    // specific error types. Any other code in that range is reported as an
+                    // unsuccessful response code.
                     if (responseCode > 19999) {
                         //request failed
                         if (responseCode == 40003) {
@@ -1826,6 +1834,11 @@ public class EETUserDataManager extends UserDataManager {
                             response.onFailure(SessionManager.ErrorType.INVALID_PASSWORD_FORMAT, "Failed with exception",
                                     -1,
                                     null,
+                                    SessionManager.RequestType.CHANGE_PASSWORD_REQUEST);
+                        } else {
+                            response.onFailure(SessionManager.ErrorType.UNSUCCESSFUL_RESPONSE_CODE,
+                                    "Response code error",
+                                    responseCode, null,
                                     SessionManager.RequestType.CHANGE_PASSWORD_REQUEST);
                         }
                     } else {
@@ -1862,7 +1875,8 @@ public class EETUserDataManager extends UserDataManager {
 
                 @Override
                 public void sessionError(ApiRequest request, ApiRequest.ApiResponse apiResponse) {
-
+                    CoreUtility.handleSessionFailed(request, SessionManager.RequestType.CHANGE_PASSWORD_REQUEST,
+                            apiResponse, mSessionManager, response);
                 }
             });
 
@@ -2050,6 +2064,14 @@ public class EETUserDataManager extends UserDataManager {
                 public void receivedResponse(ApiRequest request, ApiRequest.ApiResponse apiResponse) {
                     // Any single required pending item makes the result true, and the loop stops
                     // at the first one. An empty list gives false.
+                    if (!isResponseCodeSuccessful(apiResponse.getResponseCode())
+                            || !(apiResponse instanceof GetPendingLegalsRequestV6.Response)) {
+                        response.onFailure(SessionManager.ErrorType.UNSUCCESSFUL_RESPONSE_CODE,
+                                "Response code error",
+                                apiResponse.getResponseCode(), null,
+                                SessionManager.RequestType.PENDING_LEGAL_REQUEST);
+                        return;
+                    }
                     Iterator<PendingLegalsItem> iterator = ((GetPendingLegalsRequestV6.Response) apiResponse).getPendingLegalItems().iterator();
                     boolean isLegalPendingFlag = false;
 
