@@ -458,8 +458,8 @@ public class EETContentManager extends ContentManager {
             request.setResponseListener(new NetworkResponseListener() {
                 @Override
                 public void receivedResponse(ApiRequest request, ApiRequest.ApiResponse apiResponse) {
-                    // Unsuccessful or unexpected responses produce no callback at all from this
-                    // listener. Only sessionError and failedWithException report failures.
+                    // Unsuccessful or unexpected responses are reported to the caller through
+                    // onFailure.
                     if (EETContentManager.this.isSuccessfulResponse(apiResponse) && apiResponse instanceof CategoriesRequestV8.Response) {
                         CategoriesRequestV8.Response castResponse = (CategoriesRequestV8.Response) apiResponse;
                         ArrayList<CategoryItem> categories = castResponse.getCategories();
@@ -581,6 +581,9 @@ public class EETContentManager extends ContentManager {
                                 response.onFailure(errorType, message, code, e, SessionManager.RequestType.PAGE_REQUEST);
                             }
                         });
+                    } else {
+                        int code = apiResponse != null ? apiResponse.getResponseCode() : 0;
+                        response.onFailure(SessionManager.ErrorType.UNSUCCESSFUL_RESPONSE_CODE, "Response code error", code, null, SessionManager.RequestType.CATEGORIES_REQUEST);
                     }
                 }
 
@@ -926,8 +929,7 @@ public class EETContentManager extends ContentManager {
 
                     @Override
                     public void receivedResponse(ApiRequest request, ApiRequest.ApiResponse apiResponse) {
-                        // A response with an unsuccessful code produces no callback from this
-                        // listener.
+                        // A response with an unsuccessful code is reported through onFailure.
                         if (isSuccessfulResponse(apiResponse)) {
                             if (apiResponse instanceof FeaturesRequestV9.Response) {
                                 List<FeaturesRequestV9.Response.Feature> featureResponses = ((FeaturesRequestV9.Response) apiResponse).getFeatureList();
@@ -939,6 +941,9 @@ public class EETContentManager extends ContentManager {
                             } else {
                                 response.onFailure(SessionManager.ErrorType.UNSUCCESSFUL_RESPONSE_CODE, "Response code error", apiResponse.getResponseCode(), null, SessionManager.RequestType.FEATURE_REQUEST);
                             }
+                        } else {
+                            int code = apiResponse != null ? apiResponse.getResponseCode() : 0;
+                            response.onFailure(SessionManager.ErrorType.UNSUCCESSFUL_RESPONSE_CODE, "Response code error", code, null, SessionManager.RequestType.FEATURE_REQUEST);
                         }
                     }
                 });
