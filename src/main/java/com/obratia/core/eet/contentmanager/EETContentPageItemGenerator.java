@@ -395,9 +395,9 @@ public class EETContentPageItemGenerator {
 
                 //retrieve parent name for each feature that needs the name.
                 if (featureItems.isEmpty()) {
-                    // An empty feature list is passed through as the success payload. The
-                    // non-empty path sends null and stores the features on the item instead.
-                    featureResponse.onSuccess(featureItems, requestType);
+                    // An empty feature list reports success with a null payload, like the
+                    // non-empty path, but stores no features on the item.
+                    featureResponse.onSuccess(null, requestType);
                 } else {
                     // onComplete fires after every started metadata request has finished and
                     // endNewRequests has been called. Only then are the features stored on
