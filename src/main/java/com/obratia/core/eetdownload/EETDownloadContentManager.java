@@ -72,8 +72,8 @@ public class EETDownloadContentManager extends EETContentManager {
 
   @Override
   public void requestAudioAndSubtitles(int sphitemId, int sphitemPart, String mediaUrl, int audioSelection, int subtitlesGroupName, SessionManager.ContentResponse<AudioSubtitlesContents> contentResponse) {
-   // The last two selections are passed to the parent in swapped order.
-   super.requestAudioAndSubtitles(sphitemId,sphitemPart,mediaUrl,subtitlesGroupName,audioSelection,contentResponse);
+   // The last two selections are passed to the parent in the same order.
+   super.requestAudioAndSubtitles(sphitemId,sphitemPart,mediaUrl,audioSelection,subtitlesGroupName,contentResponse);
   }
 
   // Intentionally does nothing; the response is never called.
