@@ -473,7 +473,7 @@ public class OfflineContentManager extends ContentManager {
     @Override
     public void requestMetadata(int movieId, final SessionManager.ContentResponse<Metadata> listener) {
         // Load the Metadata
-        byte[] data = Utility.readEncryptedFile(getContext(), getLocalFilename(new String[]{REQUEST_METADATA, String.valueOf(movieId)}, mBaseDir));
+        byte[] data = Utility.readEncryptedFile(getContext(), getLocalFilename(new String[]{String.valueOf(movieId), REQUEST_METADATA}, mBaseDir));
         Object result = FileUtility.unserializeObject(data);
 
         // Cast back to proper type and return
