@@ -370,10 +370,11 @@ public class CoreUtility {
     }
 
     /**
-     * No zone is set on the formatter, so despite the name it formats device local time.
+     * The formatter is set to the UTC zone, so it formats the current time in UTC.
      */
     public static String getCurrentUTCTime() {
         SimpleDateFormat formatter = new SimpleDateFormat(TIMESTAMP_FORMAT);
+        formatter.setTimeZone(TimeZone.getTimeZone(UTC_TIMESTAMP_LABEL));
         Calendar cal = Calendar.getInstance();
         return formatter.format(cal.getTime());
     }
@@ -604,10 +605,9 @@ public class CoreUtility {
                                                                         Constants.TransactionType defaultTransactionType) {
         if (preferredTransactionTypes != null && !preferredTransactionTypes.isEmpty()) {
             // Sorts the caller's list in place.
-            Collections.sort(preferredTransactionTypes, transactionValueComparator);
-            // Takes index 0 even though the comparator ranks the preferred type as greatest. So
-            // the least preferred known type is chosen, and a value that matches no type sorts
-            // ahead of all known types.
+            Collections.sort(preferredTransactionTypes, transactionValueComparator.reversed());
+            // Takes index 0, which after the descending sort is the most preferred known type.
+            // A value that matches no type sorts after all known types.
             Constants.TransactionType transactionType = Constants.TransactionType.getTransactionTypeFromInteger(preferredTransactionTypes.get(0));
             if (transactionType != Constants.TransactionType.UNKNOWN) {
                 defaultTransactionType = transactionType;
