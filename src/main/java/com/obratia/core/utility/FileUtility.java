@@ -54,6 +54,7 @@ public class FileUtility {
 
                 ms.write(buffer, 0, n);
             }
+            sourceStream.close();
 
         } catch (Exception e) {
             StringWriter sw = new StringWriter();
@@ -120,6 +121,7 @@ public class FileUtility {
         try {
             fOuts = new FileOutputStream(file, append);
             fOuts.write(data);
+            fOuts.close();
         } catch (Exception e) {
             Logger.protectedLog(TAG, "Write file error:" + e.getMessage());
         }
