@@ -93,6 +93,9 @@ public class FragmentSaveUtility {
 
     // Remove not parcelable objects from Bundle arguments
     public static Bundle prepareSavedFragmentArguments(Bundle bundle) {
+        if (bundle == null) {
+            return null;
+        }
         // copy the keys so entries can be removed while iterating
         Set<String> keys = new HashSet<>(bundle.keySet());
         // remove the data that cannot be parceled
