@@ -1081,10 +1081,12 @@ public class VideoPlayer {
 								if(mSeekPreviewListener != null){
 									mSeekPreviewListener.onSeekToStart(mPlayer.getCurrentPosition());
 								}
+								// update the ui
+								if (mVideoPlayerListener != null) {
+									mVideoPlayerListener.onAutoSeekIncrement();
+								}
 							});
 
-							// update the ui
-							mVideoPlayerListener.onAutoSeekIncrement();
 							Thread.sleep(mAutoSeekDelay);
 						} catch (InterruptedException e) {
 							e.printStackTrace();
@@ -1196,7 +1198,7 @@ public class VideoPlayer {
 	private long getInitialBitrateEstimate() {
 		// With no quality set, or an unknown one, the estimate falls back to 5 Mbps; both "2160"
 		// and "3000" start at 10 Mbps.
-		if(mPlaybackItem.getQuality()==null) return INITIAL_BITRATE_QUALITY_1080;
+		if(mPlaybackItem == null || mPlaybackItem.getQuality()==null) return INITIAL_BITRATE_QUALITY_1080;
 		if (mPlaybackItem.getQuality().equals("2160")) return INITIAL_BITRATE_QUALITY_2160;
 		if (mPlaybackItem.getQuality().equals("3000")) return INITIAL_BITRATE_QUALITY_3000;
 		return INITIAL_BITRATE_QUALITY_1080;
@@ -1567,8 +1569,13 @@ public class VideoPlayer {
 
 						// cast moved past the first media item, load the next local media source
 						if (castMediaIndex > 0){
-							if (mPlayer != null) {
-								setMediaSource(mediaSources.get(0), castTimePosition);
+							if (mPlayer != null && !mediaSources.isEmpty()) {
+								mCurrentMediaSource = mediaSources.remove(0);
+								MediaItemTag mediaItemTag = VideoPlayerMediaSource.getMediaItemTag(mCurrentMediaSource);
+								if (mediaItemTag != null) {
+									mPlayingMainContent = mediaItemTag.getIsMainContent();
+								}
+								setMediaSource(mCurrentMediaSource, castTimePosition);
 							}
 
 						}else{
