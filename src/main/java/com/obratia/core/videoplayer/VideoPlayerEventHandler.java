@@ -55,7 +55,7 @@ class VideoPlayerEventHandler implements Player.Listener {
 
         MediaItemTag mediaItemTag = null;
         // Items without a MediaItemTag tag are reported to the listener with a null tag.
-        if(mediaItem.playbackProperties != null && mediaItem.playbackProperties.tag != null && mediaItem.playbackProperties.tag instanceof  MediaItemTag){
+        if(mediaItem != null && mediaItem.playbackProperties != null && mediaItem.playbackProperties.tag != null && mediaItem.playbackProperties.tag instanceof  MediaItemTag){
             mediaItemTag = (MediaItemTag) mediaItem.playbackProperties.tag;
         }
 
