@@ -93,12 +93,12 @@ public class VideoPlayerLanguages {
                                                 Logger.protectedLog(TAG_TRACK, "codec add atmos");
                                                 addAudioTrack(group, n, filteredAudioTracks, otherAudioTracks, LanguageManager.AUDIO_TRACK_TYPE.ATMOS);
                                             }
-                                        } else if (group.getFormat(n).codecs.contains("dtsx")) {
+                                        } else if (group.getFormat(n).codecs != null && group.getFormat(n).codecs.contains("dtsx")) {
                                             if (!mVideoPlayer.getBlockedCodecsList().contains(LanguageManager.AUDIO_TRACK_TYPE.DTSX)) {
                                                 Logger.protectedLog(TAG_TRACK, "codec add dtsx");
                                                 addAudioTrack(group, n, filteredAudioTracks, otherAudioTracks, LanguageManager.AUDIO_TRACK_TYPE.DTSX);
                                             }
-                                        } else if (group.getFormat(n).codecs.contains("dts")) {
+                                        } else if (group.getFormat(n).codecs != null && group.getFormat(n).codecs.contains("dts")) {
                                             if (!mVideoPlayer.getBlockedCodecsList().contains(LanguageManager.AUDIO_TRACK_TYPE.DTS)) {
                                                 Logger.protectedLog(TAG_TRACK, "codec add dts");
                                                 addAudioTrack(group, n, filteredAudioTracks, otherAudioTracks, LanguageManager.AUDIO_TRACK_TYPE.DTS);
@@ -310,7 +310,7 @@ public class VideoPlayerLanguages {
                                     applyAudioTrackSelection(i, n, rendererIndex, mappedTrackInfo);
                                     Log.d(TAG_CHANGE, "Applying ATMOS");
                                     return new AudioTrack(group.getFormat(n).language, group.getFormat(n).codecs);
-                                } else if (trackToUse.getLanguageType() == LanguageManager.AUDIO_TRACK_TYPE.DTSX && group.getFormat(n).codecs.contains("dtsx")) {
+                                } else if (trackToUse.getLanguageType() == LanguageManager.AUDIO_TRACK_TYPE.DTSX && group.getFormat(n).codecs != null && group.getFormat(n).codecs.contains("dtsx")) {
                                     // Issue update for DTS:X Here
                                     Log.d(TAG_CHANGE, "Applying DTSX");
                                     // When a DTS:X renderer was recorded, a DTS:X track is applied
@@ -322,7 +322,7 @@ public class VideoPlayerLanguages {
                                         Logger.protectedLog(TAG_TRACK, "dtsx track applied - dtsxRenderer:" + dtsxRenderer);
                                         return new AudioTrack(group.getFormat(n).language, group.getFormat(n).codecs);
                                     }
-                                } else if (trackToUse.getLanguageType() == LanguageManager.AUDIO_TRACK_TYPE.DTS && group.getFormat(n).codecs.contains("dts") && !group.getFormat(n).codecs.contains("dtsx")) {
+                                } else if (trackToUse.getLanguageType() == LanguageManager.AUDIO_TRACK_TYPE.DTS && group.getFormat(n).codecs != null && group.getFormat(n).codecs.contains("dts") && !group.getFormat(n).codecs.contains("dtsx")) {
                                     // Issue update for DTS Here
                                     applyAudioTrackSelection(i, n, rendererIndex, mappedTrackInfo);
                                     Log.d(TAG_CHANGE, "Applying DTS");
@@ -332,7 +332,7 @@ public class VideoPlayerLanguages {
                                     // This mirrors the order used in populateAudioLanguages, so
                                     // that a type chosen there maps back to the same kind of
                                     // track.
-                                    if (group.getFormat(n).channelCount == 6 && !group.getFormat(n).codecs.contains("dts") && !group.getFormat(n).sampleMimeType.equals("audio/eac3-joc")) {
+                                    if (group.getFormat(n).channelCount == 6 && (group.getFormat(n).codecs == null || !group.getFormat(n).codecs.contains("dts")) && !group.getFormat(n).sampleMimeType.equals("audio/eac3-joc")) {
                                         applyAudioTrackSelection(i, n, rendererIndex, mappedTrackInfo);
                                         Log.d(TAG_CHANGE, "Applying SURROUND");
                                         return new AudioTrack(group.getFormat(n).language, group.getFormat(n).codecs);
@@ -342,7 +342,7 @@ public class VideoPlayerLanguages {
                                     // six channels, so mono or eight-channel tracks also match
                                     // here. This matches the way populateAudioLanguages files
                                     // 2-channel tracks.
-                                    if ((!group.getFormat(n).sampleMimeType.equals("audio/eac3-joc") && !group.getFormat(n).codecs.contains("dts") && group.getFormat(n).channelCount != 6)) {
+                                    if ((!group.getFormat(n).sampleMimeType.equals("audio/eac3-joc") && (group.getFormat(n).codecs == null || !group.getFormat(n).codecs.contains("dts")) && group.getFormat(n).channelCount != 6)) {
                                         applyAudioTrackSelection(i, n, rendererIndex, mappedTrackInfo);
                                         return new AudioTrack(group.getFormat(n).language, group.getFormat(n).codecs);
                                     }
