@@ -443,8 +443,8 @@ public class VideoPlayerSubtitles
         public void setFontName(String fontName)
         {
             // Comparing before assigning keeps the cached typeface when the name is unchanged; a
-            // null argument clears it via equals returning false.
-            if (!this.fontName.equals(fontName))
+            // null argument always clears it.
+            if (fontName == null || !fontName.equals(this.fontName))
                 font = null;
             this.fontName = fontName;
         }
