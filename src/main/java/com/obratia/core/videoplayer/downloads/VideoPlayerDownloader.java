@@ -109,9 +109,9 @@ public class VideoPlayerDownloader {
         new File(mDownloadDir).mkdirs();
         new File(getExtraFilesDir()).mkdirs();
 
+        mDownloaderInitialized = true;
         startDownloadTracker(context);
         VideoPlayerDownloadService.start(context, VideoPlayerDownloadService.class);
-        mDownloaderInitialized = true;
     }
 
     private static String getExtraFilesDir() {
@@ -507,8 +507,7 @@ public class VideoPlayerDownloader {
             // A null or empty state list means every download in the index. Otherwise one cursor
             // is read per state, and a failing state is logged and skipped.
             if (downloadState == null || downloadState.isEmpty()) {
-                try {
-                    DownloadCursor downloadCursor = downloadManager.getDownloadIndex().getDownloads();
+                try (DownloadCursor downloadCursor = downloadManager.getDownloadIndex().getDownloads()) {
                     while (downloadCursor.moveToNext()) {
                         downloads.add(downloadCursor.getDownload());
                     }
@@ -518,8 +517,7 @@ public class VideoPlayerDownloader {
                 }
             } else {
                 for (Integer dlS : downloadState) {
-                    try {
-                        DownloadCursor downloadCursor = downloadManager.getDownloadIndex().getDownloads(dlS);
+                    try (DownloadCursor downloadCursor = downloadManager.getDownloadIndex().getDownloads(dlS)) {
                         while (downloadCursor.moveToNext()) {
                             downloads.add(downloadCursor.getDownload());
                         }
@@ -696,8 +694,8 @@ public class VideoPlayerDownloader {
     }
 
     /**
-     * Returns quietly before init. Preparation is asynchronous, and a prepare error is ignored, so
-     * no listener hears of it.
+     * Returns quietly before init. Preparation is asynchronous, and a prepare error on main
+     * content is reported to listeners as a failure.
      */
     public static void startDownload(SessionManager sessionManager, Context context, PlaybackItem item, int parentProductId, String title, DownloadEntryDetails.DownloadType downloadType) {
         if (!mDownloaderInitialized) {
@@ -821,7 +819,18 @@ public class VideoPlayerDownloader {
 
             @Override
             public void onPrepareError(DownloadHelper helper, IOException e) {
-
+                Logger.protectedError(TAG, "Download prepare error: " + e.toString());
+                helper.release();
+                if (downloadType == DownloadEntryDetails.DownloadType.MAIN_CONTENT) {
+                    PlaybackDownloadEntry failedEntry = new PlaybackDownloadEntry(parentProductId);
+                    synchronized (sDownloadListeners) {
+                        for (DownloadListener l : sDownloadListeners) {
+                            if (l != null) {
+                                l.onDownloadFailed(item.getUrl(), failedEntry, false);
+                            }
+                        }
+                    }
+                }
             }
         };
 
@@ -1095,8 +1104,7 @@ public class VideoPlayerDownloader {
         PlaybackDownloadEntry entry = getPlaybackDownloadEntry(context, parentProductId);
         if (entry != null && entry.getPlaybackItem() != null) {
             // The manual pause list is matched by product id in isEntryManuallyPaused.
-            // resumeDownload removes the entry by object equality, so a fresh lookup may not
-            // remove it.
+            // resumeDownload removes it by product id as well.
             sManuallyPausedProducts.add(entry);
             pauseDownload(context, parentProductId);
         }
@@ -1115,7 +1123,7 @@ public class VideoPlayerDownloader {
     public static void resumeDownload(Context context, int parentProductId) {
         PlaybackDownloadEntry entry = getPlaybackDownloadEntry(context, parentProductId);
         if (entry != null && entry.getPlaybackItem() != null) {
-            sManuallyPausedProducts.remove(entry);
+            sManuallyPausedProducts.removeIf(pE -> pE.mDownloadDetails.mParentProductId == parentProductId);
             // Resume clears the stop reason only for PAUSED entries, which also covers failed
             // ones.
             if (getDownloadState(entry) == DownloadState.PAUSED) {
