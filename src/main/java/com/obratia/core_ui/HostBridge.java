@@ -113,11 +113,19 @@ public abstract class HostBridge {
         return mCommunicationManager;
     }
 
+    public void setCommunicationManager(CommunicationManager communicationManager) {
+        mCommunicationManager = communicationManager;
+    }
+
     /**
      * Null on devices without driving restrictions; callers check for null.
      */
     public CarRestrictionsManager getCarRestrictionsManager() {
         return mCarRestrictionsManager;
+    }
+
+    public void setCarRestrictionsManager(CarRestrictionsManager carRestrictionsManager) {
+        mCarRestrictionsManager = carRestrictionsManager;
     }
 
     public StringManager getStringManager() {
