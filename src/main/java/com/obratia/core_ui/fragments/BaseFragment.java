@@ -5,6 +5,8 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
 import android.os.Bundle;
+import android.os.Handler;
+import android.os.Looper;
 
 import androidx.annotation.NonNull;
 import androidx.appcompat.app.AppCompatActivity;
@@ -60,24 +62,20 @@ public class BaseFragment extends Fragment {
     public void onDestroy() {
         super.onDestroy();
 
-        // The Context is cleared on a background thread about DELAY_DESTROY_TIME ms (3000) after
+        // The Context is cleared on the main thread about DELAY_DESTROY_TIME ms (3000) after
         // destruction. Work that is still running when the fragment is destroyed can therefore
         // still call getContext() during that window.
-        new Thread(() -> {
-            try {
-                Thread.sleep(DELAY_DESTROY_TIME);
-            } catch (Exception ignored) {
-            }
-            onDelayedDestroy();
-        }).start();
+        new Handler(Looper.getMainLooper()).postDelayed(this::onDelayedDestroy, DELAY_DESTROY_TIME);
     }
 
     /**
-     * Runs on the background thread started in onDestroy, not on the main thread. Overrides must
+     * Runs on the main thread, posted from onDestroy. Overrides must
      * not touch views.
      */
     public void onDelayedDestroy() {
-        mContext = null;
+        if (getHost() == null) {
+            mContext = null;
+        }
     }
 
 
@@ -157,8 +155,8 @@ public class BaseFragment extends Fragment {
     public void onResume() {
         super.onResume();
         // Without a host bridge, none of the primed actions run and the receiver is not
-        // registered. onPause's null check covers the first resume, but a receiver from an earlier
-        // resume stays in mBroadcastReceiver.
+        // registered. onPause's null check covers this, since onPause clears mBroadcastReceiver
+        // after unregistering it.
         if (ModuleManager.getHostBridge() == null) {
             Logger.protectedError(TAG, "Current BaseFragment - " + this.getClass().getSimpleName() + " does not have a host bridge.");
             return;
@@ -207,8 +205,10 @@ public class BaseFragment extends Fragment {
     @Override
     public void onPause() {
         super.onPause();
-        if (mBroadcastReceiver != null)
+        if (mBroadcastReceiver != null) {
             requireContext().unregisterReceiver(mBroadcastReceiver);
+            mBroadcastReceiver = null;
+        }
     }
 
     /**
