@@ -189,12 +189,16 @@ public class DownloadMenuFragment extends SubFragment implements View.OnClickLis
     @Override
     public void onResume() {
         super.onResume();
+        if (mDownloadListener != null) {
+            VideoPlayerDownloader.removeDownloadListener(mDownloadListener);
+            VideoPlayerDownloader.addDownloadListener(mDownloadListener);
+        }
         ModuleManager.getHostBridge().updateDynamicMenuConfig(mDynamicMenuConfig);
     }
 
     private void updateViewModelForDownloadListener(VideoPlayerDownloader.PlaybackDownloadEntry entry){
-        // Events for other products are ignored. This requires mBaseItem to be set, or it throws.
-        if (mBaseItem.getParentProductId() == entry.getDetails().getParentProductId()) {
+        // Events for other products are ignored, as are all events while mBaseItem is not set.
+        if (mBaseItem != null && mBaseItem.getParentProductId() == entry.getDetails().getParentProductId()) {
             mViewModel.updateDownloadState(entry.getDownloadState());
             mViewModel.updateDownloadMenuPercentText(entry);
         }
