@@ -226,8 +226,8 @@ public class InAppNotificationFragment extends SubFragment implements View.OnCli
             layout = R.layout.in_app_notification_two_button_fragment;
             mViewModel = new TwoButtonInAppNotificationFragmentViewModel();
         } else {
-            // switch on a String throws NullPointerException when the template name is null.
-            switch (mInAppNotification.getTemplateName()) {
+            // A null template name is switched on as "null" and takes the default branch.
+            switch (String.valueOf(mInAppNotification.getTemplateName())) {
                 case "multi-button":
                 case "single-button-template":
                 default:
