@@ -97,6 +97,7 @@ public class InfoBannerManager {
             fragmentTransaction.setCustomAnimations(R.anim.slide_in_bottom, R.anim.slide_out_bottom, R.anim.slide_in_bottom, R.anim.slide_out_bottom);
             fragmentTransaction.add(mContainerId, fragment, INFO_BANNER_TAG);
             fragmentTransaction.addToBackStack(INFO_BANNER_TAG).commit();
+            fragmentManager.executePendingTransactions();
 
             mInfoBannerOpen = true;
         }
