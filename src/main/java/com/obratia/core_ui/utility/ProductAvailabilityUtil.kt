@@ -77,6 +77,8 @@ public open class ProductAvailabilityUtil {
                                 id, foundOwnership.getHighestQuality(),
                                 batchRequest
                             )
+                        } else {
+                            batchRequest.completeRequest(true)
                         }
                     }else{
                         // Passes true so the batch counts this leg as a success; it completes here
