@@ -35,7 +35,7 @@ public class Rembrandt {
     private static final String TAG = "Rembrandt";
 
     /**
-     * In megabytes; the LruCache gets 400 * 1024 * 1024 bytes.
+     * In megabytes; the LruCache gets at most 400 * 1024 * 1024 bytes, bounded by Picasso's heap-based default.
      */
     private static final int MAX_CACHE_SIZE = 400;
 
@@ -46,7 +46,7 @@ public class Rembrandt {
     public static void init(Context context) {
 
         Picasso picassoSingleInstance = new Picasso.Builder(context)
-                .memoryCache(new LruCache(MAX_CACHE_SIZE * 1024 * 1024))
+                .memoryCache(new LruCache(Math.min(MAX_CACHE_SIZE * 1024 * 1024, new LruCache(context).maxSize())))
                 .build();
         Picasso.setSingletonInstance(picassoSingleInstance);
     }
