@@ -109,9 +109,8 @@ public class TimeUtility {
      * @return the time in seconds
      */
     public static int millisecondsToSeconds(long milliseconds) {
-        // The cast is applied before the division, so values above the int range wrap around
-        // before being divided.
-        return (int) milliseconds / 1000;
+        // The division is applied to the long value before the cast to int.
+        return (int) (milliseconds / 1000);
     }
 
     /**
