@@ -654,7 +654,7 @@ public class BaseViewModel extends BaseObservable {
         }
     }
 
-    @BindingAdapter(value = {"characterToAdd", "positionToAdd"}, requireAll = false)
+    @BindingAdapter(value = {"positionToAdd", "characterToAdd"}, requireAll = false)
     public static void bindTextWatcher(EditText editText, int positionToAdd, String characterToAdd) {
 
 
