@@ -29,10 +29,10 @@ public class BadgeHorizontalRecyclerItemDecoration extends HorizontalRecyclerIte
     @Override
     public void getItemOffsets(Rect outRect, View view, RecyclerView parent, RecyclerView.State state) {
         int pos = parent.getChildAdapterPosition(view);
-        // A null list, or a position past its end (including NO_POSITION, -1, is not; -1 would
-        // throw), falls through to the default spacing. Invisible items return early and keep
+        // A null list, or a position outside it (including NO_POSITION, -1), falls through
+        // to the default spacing. Invisible items return early and keep
         // outRect as passed in, normally zero.
-        if(mViewModels!=null && pos < mViewModels.size()) {
+        if(mViewModels!=null && pos >= 0 && pos < mViewModels.size()) {
             BadgeViewModel badgeViewModel = mViewModels.get(pos);
             if (!badgeViewModel.isVisible()) return;
         }
