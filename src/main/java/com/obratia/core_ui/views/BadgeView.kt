@@ -20,6 +20,8 @@ constructor(
 
     constructor(context2: Context) : this(context2, null)
 
+    constructor(context2: Context, attrs2: AttributeSet?) : this(context2, attrs2, 0)
+
     init {
         val inflater = LayoutInflater.from(context)
         inflater.inflate(R.layout.badge_view, this, true)
@@ -28,8 +30,7 @@ constructor(
     var badgeText: String = ""
     set(value) {
         field = value
-        // The text view is looked up from rootView, which is the top of the hierarchy once
-        // attached, not this view.
-        rootView.findViewById<TextView>(R.id.badge_view_textview).text = value
+        // The text view is looked up from this view, so each badge updates its own text.
+        findViewById<TextView>(R.id.badge_view_textview).text = value
     }
 }
