@@ -20,6 +20,7 @@ class CountDownTimerView @JvmOverloads constructor(
     var targetTime: Long? = null
     var onCountDownComplete: Runnable? = null
     private var countDownTimer: CountDownTimer? = null
+    private var restartOnAttach = false
     var daysLabel: String = ""
         set(value) {
             field = value
@@ -141,6 +142,7 @@ class CountDownTimerView @JvmOverloads constructor(
                 }
 
                 override fun onFinish() {
+                    countDownTimer = null
                     onCountDownComplete?.run()
                 }
 
@@ -153,6 +155,7 @@ class CountDownTimerView @JvmOverloads constructor(
      */
     override fun onDetachedFromWindow() {
         super.onDetachedFromWindow()
+        restartOnAttach = countDownTimer != null
         if (countDownTimer != null) {
             countDownTimer?.cancel()
             countDownTimer = null
@@ -161,6 +164,7 @@ class CountDownTimerView @JvmOverloads constructor(
 
     override fun onAttachedToWindow() {
         super.onAttachedToWindow()
-        startTimer()
+        if (restartOnAttach)
+            startTimer()
     }
 }
