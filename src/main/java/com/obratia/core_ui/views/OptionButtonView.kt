@@ -136,11 +136,12 @@ class OptionButtonView @JvmOverloads constructor(
                 }
                 OptionButtonType.SECONDARY -> {
                     iconImageView.visibility = View.GONE
-                    // Switching to SECONDARY sets the selected opacity regardless of
-                    // optionButtonSelected, so the selected state has to be applied again
-                    // afterwards.
+                    // Switching to SECONDARY sets the opacity that matches optionButtonSelected.
                     optionButton.background = ContextCompat.getDrawable(context, R.drawable.button_style4_background)
-                    optionButton.alpha = ResourcesCompat.getFloat(context.resources, R.dimen.selected_secondary_option_opacity)
+                    optionButton.alpha = ResourcesCompat.getFloat(
+                        context.resources,
+                        if (optionButtonSelected) R.dimen.selected_secondary_option_opacity else R.dimen.unselected_secondary_option_opacity
+                    )
 
 
                     // The cast needs the text view to sit directly inside a ConstraintLayout in
