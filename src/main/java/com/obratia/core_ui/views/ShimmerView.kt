@@ -206,6 +206,24 @@ class ShimmerView(context: Context, attrs: AttributeSet?) : View(context, attrs)
     }
 
     /**
+     * Restarts the shimmer animation when a visible view is attached to a window again.
+     */
+    override fun onAttachedToWindow() {
+        super.onAttachedToWindow()
+        if (visibility == View.VISIBLE) {
+            startShimmerAnimation()
+        }
+    }
+
+    /**
+     * Stops the shimmer animation when the view is detached from its window.
+     */
+    override fun onDetachedFromWindow() {
+        stopShimmerAnimation()
+        super.onDetachedFromWindow()
+    }
+
+    /**
      * Stops the shimmer animation when the view is hidden and starts it otherwise.
      */
     override fun setVisibility(visibility: Int) {
