@@ -200,11 +200,14 @@ public class PageAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
      * @param page The page to set for the adapter
      */
     public void setPage(Context context, Page page) {
+        // A different page, such as the real page after placeholders, replaces the items held;
+        // the same page again keeps them and adds only its new items.
+        boolean newPage = mPage != page;
         mPage = page;
         if (mPage != null) {
             // The page's items are copied into a new list before they are passed on. Changes made
             // later to the page's own list reach the adapter only through updatePageItems.
-            setPageItems(context, new ArrayList<>(page.getPageItems()));
+            setPageItems(context, new ArrayList<>(page.getPageItems()), newPage);
         }
     }
 
@@ -242,10 +245,11 @@ public class PageAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
             // clearList is true the held list was emptied first, so nothing is filtered out.
             pageItems = pageItems.stream().filter(item -> !mPageItems.contains(item)).collect(Collectors.toCollection(ArrayList::new));
             mPageItems.addAll(pageItems);
-            // mItems is replaced by view models built only from the newly added items. Items kept
-            // from an earlier call stay in mPageItems but lose their view models. For example,
-            // adding [A] and then [A, B] leaves mItems with only B's view model.
-            mItems = new ArrayList<>(PageUtility.createPageItemViewModels(context, mPage, pageItems, mNavigationDetails, mCategoryTitle, mParentBackgroundUrl));
+            // View models built from the newly added items are appended to mItems, so items kept
+            // from an earlier call keep their view models. For example, adding [A] and then
+            // [A, B] leaves mItems with the view models of A and B.
+            if (mItems == null) { mItems = new ArrayList<>(); }
+            mItems.addAll(PageUtility.createPageItemViewModels(context, mPage, pageItems, mNavigationDetails, mCategoryTitle, mParentBackgroundUrl));
         }
         notifyDataSetChanged();
     }
@@ -490,7 +494,7 @@ public class PageAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
         // When neither flag has changed, the view models are left alone and only the stored state
         // is reported back.
         if(mHasCredits == hasCredits && mHasTransactionCapabilities == hasTransactionCapabilities) {
-            return mHasCredits && mHasTransactionCapabilities;
+            return !mHasCredits && mHasTransactionCapabilities;
         }
         mHasCredits = hasCredits;
         mHasTransactionCapabilities = hasTransactionCapabilities;
