@@ -231,9 +231,14 @@ open class DetailsPageFragment : PageFragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        // Each reference is filled only while it is still null, so the views found on first
-        // creation are kept on later passes.
+        // The references are cleared first so each pass binds the views of the current layout.
         activity?.let {
+            detailsPageFragmentViewModel.buttonRecyclerView = null
+            detailsPageFragmentViewModel.detailsSectionViewModel.badgeRecyclerView = null
+            detailsPageFragmentViewModel.detailsSectionViewModel.countDownTimerView = null
+            detailsPageFragmentViewModel.promoBadgeRecyclerView = null
+            detailsPageFragmentViewModel.nestedScrollView = null
+
             if (detailsPageFragmentViewModel.buttonRecyclerView == null) {
                 detailsPageFragmentViewModel.buttonRecyclerView = it.findViewById<RecyclerView>(R.id.details_button_recycler_view)
             }
