@@ -224,7 +224,7 @@ public class PageFragment extends BaseFragment implements PageItemViewModel.Page
         setNavigationLink(getArguments().getString(NAVIGATION_LINK));
         // The match is a substring check against the stored link list, so an empty or short
         // navigation link can match part of a longer entry.
-        if (getArguments().getString(KEEP_POSITION_LINK) != null
+        if (getArguments().getString(KEEP_POSITION_LINK) != null && mNavigationLink != null
                 && getArguments().getString(KEEP_POSITION_LINK).contains(mNavigationLink)) {
             mKeepPosition = true;
         } else {
@@ -270,6 +270,12 @@ public class PageFragment extends BaseFragment implements PageItemViewModel.Page
 
         if (mPageItems == null) {
             mPageItems = new ArrayList<>();
+        }
+        if (mPreloadedPageItems == null) {
+            mPreloadedPageItems = new ArrayList<>();
+        }
+        if (mPreloadedHES == null) {
+            mPreloadedHES = new ArrayList<>();
         }
 
         // A retained adapter is reused when the view is recreated, and the saved row and column
@@ -346,9 +352,9 @@ public class PageFragment extends BaseFragment implements PageItemViewModel.Page
                 return;
             }
             ModuleManagerPageUI.getConfig().getGridColumnCount();
-            // This indexes mPageItems with no bounds check, unlike the same step in setPage, so
-            // mIndex must be below the item count whenever the page is already populated.
-            if (mPagePopulated && mPageItems.get(mIndex) instanceof PlaylistPageItem) {
+            // As in setPage, the saved index is used only while it is below the item count.
+            if (mPagePopulated && mIndex < mPageItems.size()
+                    && mPageItems.get(mIndex) instanceof PlaylistPageItem) {
                 PlaylistPageItem item = (PlaylistPageItem) mPageItems.get(mIndex);
                 if (item.isConsumerPlaylist()) {
                     if (!mKeepPosition) {
