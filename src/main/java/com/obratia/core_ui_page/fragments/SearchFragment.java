@@ -101,6 +101,11 @@ public class SearchFragment extends PageFragment {
     private int mMinSearchLength;
 
     /**
+     * Listener attached to the activity's search bar by this fragment, if any.
+     */
+    private TextWatcher mSearchTextWatcher;
+
+    /**
      * Fragment lifecycle method called when the fragment is initially created.
      * @param savedInstanceState Previously saved state of the fragment instance, if any.
      */
@@ -144,6 +149,10 @@ public class SearchFragment extends PageFragment {
             // requestPageContent below issues the single request.
             EditText editText = parentActivity.getWindow().getDecorView().findViewById(R.id.search_bar_text_box);
 
+            if (mSearchTextWatcher != null) {
+                editText.removeTextChangedListener(mSearchTextWatcher);
+            }
+
             // Set the default text for the search bar to the most recent search query (if one exists).
             editText.setText(mMostRecentSearch);
 
@@ -157,7 +166,7 @@ public class SearchFragment extends PageFragment {
              * query has at least the minimum number of characters required for performing a search, otherwise
              * shows the default content.
              */
-            editText.addTextChangedListener(new TextWatcher() {
+            mSearchTextWatcher = new TextWatcher() {
 
                 @Override
                 public void onTextChanged(CharSequence charSequence, int i, int i1, int i2) {
@@ -187,7 +196,8 @@ public class SearchFragment extends PageFragment {
                 public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {
                     // do nothing
                 }
-            });
+            };
+            editText.addTextChangedListener(mSearchTextWatcher);
         }
 
         return fragmentView;
@@ -222,9 +232,9 @@ public class SearchFragment extends PageFragment {
 
         Page searchPage = mSearchPage;
 
-        // Until popular items have arrived, the page items stay as they are, but the page is still
-        // set again.
-        if (mPopularMovieItems != null) {
+        // Until popular items have arrived, the default content leaves the page items as they are,
+        // but the page is still set again.
+        if (mPopularMovieItems != null || searchPageContent != SearchPageContent.DEFAULT_CONTENT) {
             switch (searchPageContent) {
 
                 case DEFAULT_CONTENT:
