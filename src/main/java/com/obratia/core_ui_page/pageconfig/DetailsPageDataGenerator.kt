@@ -56,6 +56,9 @@ abstract class DetailsPageDataGenerator(var parentProductId: Int,
                 primaryBaseItem.metadata = primaryMetadata
                 setUpVideoBadgeImages()
                 onComplete?.run() }) })
+        } else {
+            setUpVideoBadgeImages()
+            onComplete?.run()
         }
     }
 
@@ -140,10 +143,10 @@ abstract class DetailsPageDataGenerator(var parentProductId: Int,
                         // With no valid ownerships, the SVOD country is used as the override.
                         config.overrideId = ModuleManager.getHostBridge().sessionManager.svodCountryId
                     } else {
-                        // Sorting puts the lowest-ranked ownership first: an unowned entry sorts
-                        // before an owned one, and among owned entries with the same transaction
-                        // type, the lower highestQuality comes first.
-                        val ownerships = responseObject.sortedWith { o1, o2 -> compareOwnerships(o1, o2) }
+                        // Sorting puts the highest-ranked ownership first: an owned entry sorts
+                        // before an unowned one, and among owned entries with the same transaction
+                        // type, the higher highestQuality comes first.
+                        val ownerships = responseObject.sortedWith { o1, o2 -> compareOwnerships(o2, o1) }
                         // An empty result after sorting falls back to the SVOD country, so
                         // overrideId is always set whenever the ownership request succeeds.
                         config.overrideId = ownerships.getOrNull(0)?.countryId ?: ModuleManager.getHostBridge().sessionManager.svodCountryId
