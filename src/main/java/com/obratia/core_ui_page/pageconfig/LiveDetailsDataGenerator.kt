@@ -27,7 +27,7 @@ open class LiveDetailsDataGenerator(
     /**
      * Steps run strictly nested: the base request first, then the initial top details config, then
      * the empty page items. Each step relies on state the previous one set. The onComplete passed
-     * here is given only to the base request.
+     * here runs once the page items batch finishes.
      */
     override fun requestDataForPageConfig(onComplete: Runnable?) {
         super.requestDataForPageConfig(Runnable {
@@ -42,6 +42,8 @@ open class LiveDetailsDataGenerator(
                             liveConfig.dataRequested = true
 
                             addInitialDetailsConfig(null)
+
+                            onComplete?.run()
                         }
                     }
 
