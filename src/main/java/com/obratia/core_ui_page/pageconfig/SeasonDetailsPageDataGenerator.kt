@@ -45,6 +45,7 @@ class SeasonDetailsPageDataGenerator(
                         // once request is done we can post the data
                         seasonConfig.dataRequested = true
                         addInitialDetailsConfig(seasonConfig.pageItems, null)
+                        onComplete?.run()
                     }
                 }
 
