@@ -72,10 +72,10 @@ class SeriesDetailsPageConfig(var seriesProductId: Int) : DetailsPageConfig() {
         page.dislikeButtonUnratedText = this.dislikeButtonUnratedText
         page.badgeLayoutViewId = this.badgeLayoutViewId
         page.badgeLayoutOrientation = this.badgeLayoutOrientation
-        // The page's promo badge layout id is filled from promoBadgeBackgroundResourceId.
-        // promoBadgeLayoutResourceId and promoBadgeTextColorResourceId are not copied onto the
+        // The page's promo badge layout id is filled from promoBadgeLayoutResourceId.
+        // promoBadgeBackgroundResourceId and promoBadgeTextColorResourceId are not copied onto the
         // page.
-        page.promoBadgeLayoutViewId = this.promoBadgeBackgroundResourceId
+        page.promoBadgeLayoutViewId = this.promoBadgeLayoutResourceId
         page.promoBadges = this.promoBadges
         page.promoBadgeDisplayType  = this.promoBadgeDisplayType
         // Only the fields assigned here reach the page; seasonParentProductIds and
