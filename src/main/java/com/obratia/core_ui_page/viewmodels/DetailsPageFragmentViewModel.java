@@ -618,6 +618,7 @@ public class DetailsPageFragmentViewModel extends PageFragmentViewModel {
     public void setPromoBadgeText(String promoBadgeText) {
         mPromoBadgeText = promoBadgeText;
         notifyPropertyChanged(BR.promoBadgeText);
+        notifyPropertyChanged(BR.shouldShowPromoBadge);
     }
 
     @Bindable
