@@ -157,6 +157,9 @@ public class TopDetailsViewModel extends BaseViewModel {
         if (mMetadata == null) {
             mParentProductId = -1;
             mDescription = "";
+            mImageUrl = "";
+
+            notifyChange();
         } else {
             mParentProductId = mMetadata.getParentProductId();
             mDescription = mMetadata.getSynopsis();
@@ -205,6 +208,7 @@ public class TopDetailsViewModel extends BaseViewModel {
         mMetadata = null;
         mPartnerLogoContent = null;
         mInfo = null;
+        mSeasonParentProductId = null;
         mInfoTextSize = VAM_DESCRIPTION_TEXT_SIZE;
         mDescriptionTextSize = VAM_DESCRIPTION_TEXT_SIZE;
 
@@ -212,6 +216,8 @@ public class TopDetailsViewModel extends BaseViewModel {
             mParentProductId = 0;
             mTitle = "";
             mDescription = "";
+
+            notifyChange();
         }
         else {
             mParentProductId = vam.getParentProductId();
