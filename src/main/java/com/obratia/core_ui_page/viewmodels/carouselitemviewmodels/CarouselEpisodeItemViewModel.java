@@ -375,8 +375,7 @@ public class CarouselEpisodeItemViewModel extends CarouselItemViewModel
                     public void onSuccess(ArrayList<AudioProfile> audioProfiles, SessionManager.RequestType profilesRequestType)
                     {
                         // If the profile request fails, the contents stay unset and
-                        // onRequestComplete never runs, so a waiting popup or focus update is not
-                        // delivered.
+                        // onRequestComplete still runs with a null result.
                         setAudioSubtitleContents(information);
                         if(onRequestComplete != null)
                             onRequestComplete.run();
@@ -385,7 +384,9 @@ public class CarouselEpisodeItemViewModel extends CarouselItemViewModel
                     @Override
                     public void onFailure(SessionManager.ErrorType errorType, String showMessage, int errorCode, Exception e, SessionManager.RequestType requestType)
                     {
-
+                        Logger.protectedError(TAG, CoreUtility.constructErrorLoggerMessage(errorType, showMessage, errorCode, e, requestType));
+                        if(onRequestComplete != null)
+                            onRequestComplete.run();
                     }
                 });
             }
@@ -964,10 +965,13 @@ public class CarouselEpisodeItemViewModel extends CarouselItemViewModel
         // The duration text has its "m" changed to " minutes" so it is read out in full.
         description.append(TimeUtility.parseHourMinutesDuration(mMetadata.getDuration()).replace("m", MINUTES)).append(",");
 
-        // Unlike the popup, these loops do not check for null genre or cast lists.
-        for (Metadata.Genre genre : mMetadata.getGenres())
+        // As in the popup, a null genre list adds nothing; the cast loop does not check for a null list.
+        if (mMetadata.getGenres() != null)
         {
-            description.append(genre.getGenre()).append(",");
+            for (Metadata.Genre genre : mMetadata.getGenres())
+            {
+                description.append(genre.getGenre()).append(",");
+            }
         }
 
         description.append(mMetadata.getSynopsis()).append(",");
