@@ -1,7 +1,6 @@
 package com.obratia.core_ui_page.viewmodels.carouselitemviewmodels;
 
 import android.text.TextUtils;
-import android.util.TypedValue;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
@@ -100,14 +99,12 @@ public class CarouselPackshotItemViewModel extends CarouselItemViewModel
                     // earlier bind.
                     switch (((CarouselPackshotItemViewModel) viewModel).getPackshotType()) {
                         case SERIES_BANNER:
-                            // getDimension already returns pixels; passing that result to
-                            // applyDimension as dip scales it by density a second time.
+                            // getDimension already returns pixels, so its result is used as the
+                            // margin directly.
                             if (parentParams instanceof ViewGroup.MarginLayoutParams) {
                                 ((ViewGroup.MarginLayoutParams) parentParams)
                                         .rightMargin = 
-                                        (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP,
-                                                binder.getResources().getDimension(R.dimen.series_banner_packshot_margin_right),
-                                                binder.getResources().getDisplayMetrics());
+                                        (int) binder.getResources().getDimension(R.dimen.series_banner_packshot_margin_right);
                                 packshotContainer.setLayoutParams(parentParams);
                             }
 
