@@ -165,11 +165,11 @@ public class CarouselPartnerLogoItemViewModel extends CarouselItemViewModel {
     }
 
     /**
-     * Returns true only when mLinkId is null or empty, the opposite sense to isFocusable.
+     * Returns true only when mLinkId is not null or empty, the same sense as isFocusable.
      */
     @Bindable
     public boolean getEnabled() {
-        return Utility.isEmptyOrNull(mLinkId);
+        return !Utility.isEmptyOrNull(mLinkId);
     }
 
     @Bindable
