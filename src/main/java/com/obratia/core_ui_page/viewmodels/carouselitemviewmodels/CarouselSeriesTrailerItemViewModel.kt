@@ -144,6 +144,7 @@ class CarouselSeriesTrailerItemViewModel(
         if (hasFocus) {
             // Responds at once with the current config; when a fetch follows, the callback fires a
             // second time once audio and subtitles arrive.
+            onFocusCompleteResponse.topDetailsConfig = topDetailsConfig
             onFocusComplete?.onComplete(onFocusCompleteResponse)
             val topDetailsAction =
                 topDetailsConfig.topDetailsAction
