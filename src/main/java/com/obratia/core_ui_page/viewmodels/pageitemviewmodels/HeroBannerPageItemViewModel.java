@@ -184,6 +184,24 @@ public class HeroBannerPageItemViewModel extends PageItemViewModel
         {
             super(binding.getRoot());
             this.mBinding = binding;
+            binding.getRoot().addOnAttachStateChangeListener(new View.OnAttachStateChangeListener()
+            {
+                @Override
+                public void onViewAttachedToWindow(View v)
+                {
+                    // restart auto scroll stopped while the view was detached
+                    if(null != mHeroViewPager)
+                    {
+                        resumeScroll(mHeroViewPager);
+                    }
+                }
+
+                @Override
+                public void onViewDetachedFromWindow(View v)
+                {
+                    // nop
+                }
+            });
         }
 
         public void bind(HeroBannerPageItemViewModel viewModel, PageItemViewModel.PageItemListener pageItemListener,
@@ -314,7 +332,7 @@ public class HeroBannerPageItemViewModel extends PageItemViewModel
                             if(ModuleManagerPageUI.getHostBridge().getConfig().isXperia())
                             {
                                 // temporarily stop auto scroll
-                                stopAutoScroll();
+                                mDelayTimer = Integer.MAX_VALUE;
                             }
                             break;
                         case ViewPager.SCROLL_STATE_SETTLING:
@@ -480,9 +498,9 @@ public class HeroBannerPageItemViewModel extends PageItemViewModel
                         return;
                     }
 
-                    // A pager with no parent is taken as detached. The timer then stops itself so
-                    // it does not keep posting to a dead view.
-                    if(null == viewPager || null == viewPager.getParent())
+                    // A pager not attached to a window is taken as detached. The timer then stops
+                    // itself so it does not keep posting to a dead view.
+                    if(null == viewPager || !viewPager.isAttachedToWindow())
                     {
                         // terminate timer when attached view is detached
                         mTimer.cancel();
