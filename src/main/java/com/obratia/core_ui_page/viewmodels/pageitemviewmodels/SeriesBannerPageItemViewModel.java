@@ -65,6 +65,7 @@ public class SeriesBannerPageItemViewModel extends PageItemViewModel {
     private int mSeriesParentProductId;
     private ArrayList<Metadata> mMetadataPlaylist;
     private ArrayList<Episode> mEpisodes;
+    private final ArrayList<Integer> mEpisodeCarouselIndices = new ArrayList<>();
     private float mRecyclerViewHeight;
 
     //Season banner styles
@@ -297,7 +298,7 @@ public class SeriesBannerPageItemViewModel extends PageItemViewModel {
 
         boolean isPackshotVisible = false;
         // The series packshot becomes the first carousel item only on Bravia and outside
-        // GEN_VID_STYLE; episode index offsets in updateEpisodes rely on this placement.
+        // GEN_VID_STYLE; the episode positions recorded below account for this placement.
         if (getSeriesPackshotViewModel() != null && ModuleManagerPageUI.getHostBridge().getConfig().isBravia() && mSeriesBannerStyle != SeriesBannerPageItem.SeriesBannerStyle.GEN_VID_STYLE) {
             getSeriesPackshotViewModel().setNextFocusLeftView(nextFocusLeftViewId);
             carouselItemViewModels.add(getSeriesPackshotViewModel());
@@ -312,6 +313,7 @@ public class SeriesBannerPageItemViewModel extends PageItemViewModel {
         }
 
         mEpisodes = new ArrayList<>();
+        mEpisodeCarouselIndices.clear();
 
         for (int i = 0; i < getBaseItems().size(); i++) {
             BaseItem baseItem = getBaseItems().get(i);
@@ -352,8 +354,11 @@ public class SeriesBannerPageItemViewModel extends PageItemViewModel {
                 if (shouldShowBreadcrumbText()) {
                     episodeItem.setCategoryTitle(breadcrumbText);
                 }
+                mEpisodeCarouselIndices.add(carouselItemViewModels.size());
                 carouselItemViewModels.add(episodeItem);
             } else {
+                // A trailer has no episode entry in the carousel.
+                mEpisodeCarouselIndices.add(-1);
                 // A trailer item without metadata or trailers is dropped, leaving no carousel
                 // entry for that base item.
                 if (baseItem.getMetadata() != null && !baseItem.getMetadata().getTrailers().isEmpty()) {
@@ -420,12 +425,12 @@ public class SeriesBannerPageItemViewModel extends PageItemViewModel {
                     @Override
                     public void onComplete() {
                         for (int i = 0; i < mEpisodes.size(); i++) {
-                            int bravia = ModuleManagerPageUI.getHostBridge().getConfig().isBravia() && mSeriesBannerStyle == SeriesBannerPageItem.SeriesBannerStyle.DISCOVER_TV_STYLE ? 1 : 0;
-                            // The offset of 1 assumes the series packshot sits at carousel index
-                            // 0, which holds only when the packshot was added in
-                            // generateCarouselItems; with GEN_VID_STYLE or no packshot the offset
-                            // is 0.
-                            CarouselItemViewModel carouselItemViewModel = getCarouselItems().get(i + bravia);
+                            // Episode i (one per base item, trailers included) is looked up at the
+                            // carousel index recorded for its base item in
+                            // generateCarouselItemViewModels, which counts the packshot and any
+                            // trailers placed before it; a trailer has no episode entry.
+                            int carouselIndex = mEpisodeCarouselIndices.get(i);
+                            CarouselItemViewModel carouselItemViewModel = carouselIndex < 0 ? null : getCarouselItems().get(carouselIndex);
                             if(carouselItemViewModel instanceof CarouselEpisodeItemViewModel) {
                                 CarouselEpisodeItemViewModel episodeItemViewModel = (CarouselEpisodeItemViewModel) carouselItemViewModel;
                                 episodeItemViewModel.initializeEpisode(mEpisodes.get(i));
@@ -441,18 +446,17 @@ public class SeriesBannerPageItemViewModel extends PageItemViewModel {
                 };
 
                 // The returned list replaces mEpisodes, and its indices are assumed to line up
-                // with the episode entries of the carousel; trailers in the base items are not
-                // counted here.
+                // with the episode entries of the carousel, whose positions were recorded when
+                // the carousel was built.
                 mEpisodes = content;
                 for (int i = 0; i < mEpisodes.size(); i++) {
                     // One request is started per episode before its progress call, and
                     // endNewRequests is called after the loop, so onComplete runs only after every
                     // started request has completed.
                     callbackBatchRequest.startRequest();
-                    // Same offset as in onComplete: on a DISCOVER_TV_STYLE Bravia banner with 3
-                    // episodes, episode 0 maps to carousel index 1 and episode 2 to index 3.
-                    int bravia = ModuleManagerPageUI.getHostBridge().getConfig().isBravia() && mSeriesBannerStyle == SeriesBannerPageItem.SeriesBannerStyle.DISCOVER_TV_STYLE ? 1 : 0;
-                    CarouselItemViewModel carouselItemViewModel = getCarouselItems().get(i + bravia);
+                    // Same lookup as in onComplete, using the recorded carousel index of episode i.
+                    int carouselIndex = mEpisodeCarouselIndices.get(i);
+                    CarouselItemViewModel carouselItemViewModel = carouselIndex < 0 ? null : getCarouselItems().get(carouselIndex);
                     if(carouselItemViewModel instanceof CarouselEpisodeItemViewModel){
                         ((CarouselEpisodeItemViewModel) carouselItemViewModel).setEpisodePlaylist(new ArrayList<>(mEpisodes.subList(i, mEpisodes.size())));
                     }
@@ -521,6 +525,10 @@ public class SeriesBannerPageItemViewModel extends PageItemViewModel {
             // The chosen index is clamped to the last carousel item so an episode index beyond the
             // carousel cannot throw.
             int mostRecentEpisode = TimeUtility.getMostRecentEpisode(mRecentWatchInfo);
+            // The episode index counts base items; focus goes to that episode's carousel entry.
+            if (mostRecentEpisode >= 0 && mostRecentEpisode < mEpisodeCarouselIndices.size() && mEpisodeCarouselIndices.get(mostRecentEpisode) >= 0) {
+                mostRecentEpisode = mEpisodeCarouselIndices.get(mostRecentEpisode);
+            }
             if(mostRecentEpisode >= getCarouselItems().size()){
                 mostRecentEpisode = getCarouselItems().size() - 1;
             }
