@@ -103,6 +103,14 @@ public class ServicePreviewPageItemViewModel extends PageItemViewModel {
             mBinding = binding;
         }
 
+        private static void removeDividerDecorations(RecyclerView recyclerView) {
+            for (int i = recyclerView.getItemDecorationCount() - 1; i >= 0; i--) {
+                if (recyclerView.getItemDecorationAt(i) instanceof ServicePreviewDividerDecoration) {
+                    recyclerView.removeItemDecorationAt(i);
+                }
+            }
+        }
+
         @Override
         public void bind(BaseCarouselPageItemBindingConfig config) {
             if (config.getPageItemViewModel() instanceof ServicePreviewPageItemViewModel) {
@@ -134,8 +142,9 @@ public class ServicePreviewPageItemViewModel extends PageItemViewModel {
                 // Orientation 1 shows the two-row auto-panning carousel
                 if (pageItem.getOrientation() == 1) {
                     RecyclerView recyclerView = root.findViewById(R.id.rvItems);
-                    // An item decoration is added on every bind, so a recycled holder stacks
-                    // decorations on the same RecyclerView.
+                    // Divider decorations from an earlier bind are removed before one is added,
+                    // so a recycled holder keeps a single divider decoration.
+                    removeDividerDecorations(recyclerView);
                     recyclerView.addItemDecoration(new ServicePreviewDividerDecoration(paddingPixels));
 
                     // Two spans laid out horizontally give the two-row grid the double-height
@@ -167,6 +176,7 @@ public class ServicePreviewPageItemViewModel extends PageItemViewModel {
 
                 } else {
                     RecyclerView recyclerView = root.findViewById(R.id.rvItems);
+                    removeDividerDecorations(recyclerView);
                     recyclerView.addItemDecoration(new ServicePreviewDividerDecoration(paddingPixels));
                     LinearLayoutManager layoutManager = new LinearLayoutManager(activity, RecyclerView.HORIZONTAL, false);
                     recyclerView.setLayoutManager(layoutManager);
