@@ -210,7 +210,6 @@ public class TabbedPageItemViewModel extends PageItemViewModel {
 
                             PageUtility.setStandardHorizontalGridview(horizontalGridViewStandard);
                             horizontalGridViewStandard.setAdapter(adapter);
-                            horizontalGridViewStandard.setLayoutManager(new LinearLayoutManager(config.getActivity().getApplicationContext(), LinearLayoutManager.HORIZONTAL, false));
 
                             NavigationDetails pageNavigationDetails = config.getNavigationDetails().copy();
                             // Moving up out of the content lands on the tab row instead of the
