@@ -25,7 +25,7 @@ public class VamSinglePageItemViewModel extends VamCarouselPageItemViewModel {
     public VamSinglePageItemViewModel(VamSinglePageItem singlePageItem, Page page, int pageItemIndex) {
         super(singlePageItem, page, pageItemIndex);
         // With no items, vamItem and vamItemViewModel stay null, and the bindable getters below
-        // would throw.
+        // fall back to defaults.
         if (singlePageItem.getVamItems() == null || singlePageItem.getVamItems().isEmpty()) return;
 
         vamItem = getVamItems().get(0);
@@ -43,12 +43,14 @@ public class VamSinglePageItemViewModel extends VamCarouselPageItemViewModel {
     @Bindable
     public boolean isExtraPlayButtonVisible() {
         // The extra play button is hidden only for LOCKED items.
+        if (vamItem == null) return false;
         return !vamItem.getVamStatus().equals(VamItem.VamStatus.LOCKED);
     }
 
     @Bindable
     public String getCarouselVamItemContentDescription() {
         // Spoken description in three lines: parent carousel title, item title, then summary.
+        if (vamItemViewModel == null) return "";
         return vamItemViewModel.getParentCarouselTitle() + "\n"
                 + vamItemViewModel.getVamTitle() + "\n"
                 + vamItemViewModel.getSummary();
