@@ -176,6 +176,7 @@ public class CarouselPageItemViewModel extends BaseItemPlaylistViewModel {
             // The check runs after the timestamp update, so a non-carousel item still records the
             // progress value.
             if (!(mPageItem instanceof CarouselPageItem)) return;
+            if (ModuleManagerPageUI.getHostBridge().getContentManager() == null) return;
             // The index is captured before the request and reused in the callback. If the
             // adapter's items shift meanwhile, the later notify targets this stale position.
             // indexOf returns -1 when this view model is not in the adapter.
@@ -207,14 +208,17 @@ public class CarouselPageItemViewModel extends BaseItemPlaylistViewModel {
                     pageAdapter.notifyItemChangedOnThread(index);
                 }
 
-                // Interim updates and failures are ignored. After a failure the row stays a
-                // placeholder with loading marked unfinished.
+                // Interim updates are ignored. After a failure the row leaves its placeholder
+                // state and shows its previous items again.
                 @Override
                 public void onUpdate(ArrayList<BaseItem> baseItems, SessionManager.RequestType requestType) {
                 }
 
                 @Override
                 public void onFailure(SessionManager.ErrorType errorType, String errorMessage, int code, Exception exception, SessionManager.RequestType requestType) {
+                    mPageItem.setFinishedLoading(true);
+                    setIsPlaceholder(false);
+                    pageAdapter.notifyItemChangedOnThread(index);
                 }
             });
         }
