@@ -153,7 +153,7 @@ public class VerticalGridRowPageItemViewModel extends BaseItemPlaylistViewModel 
         }
         // Guards against a focus index from before the items were generated or after the list
         // shrank.
-        if (focusIndex < mCarouselItems.size()) {
+        if (focusIndex >= 0 && focusIndex < mCarouselItems.size()) {
             mCarouselItems.get(focusIndex).onFocus(focused, isFocusOnLastItem, onFocusRunnable);
         }
 
@@ -290,6 +290,10 @@ public class VerticalGridRowPageItemViewModel extends BaseItemPlaylistViewModel 
 
                         @Override
                         public void onDownloadComplete(String contentId, VideoPlayerDownloader.PlaybackDownloadEntry playbackDownloadEntry) {
+                            if (playbackDownloadEntry == null || playbackDownloadEntry.getDetails() == null || playbackDownloadEntry.getDetails().getParentProductId() != carouselPackshotItemViewModel.getParentProductId()) {
+                                return;
+                            }
+
                             carouselPackshotItemViewModel.setContentDownloading(false);
                             downloadProgressCircleViewModel.setVisible(false);
                             downloadProgressCircleViewModel.setPaused(false);
@@ -310,6 +314,9 @@ public class VerticalGridRowPageItemViewModel extends BaseItemPlaylistViewModel 
                         public void onDownloadFailed(String contentId, VideoPlayerDownloader.PlaybackDownloadEntry playbackDownloadEntry, boolean isDrmExpired) {
                             // On a DRM-expired failure the listener stays registered so a renewed
                             // download can still update this item.
+                            if (playbackDownloadEntry == null || playbackDownloadEntry.getDetails() == null || playbackDownloadEntry.getDetails().getParentProductId() != carouselPackshotItemViewModel.getParentProductId()) {
+                                return;
+                            }
                             if (!isDrmExpired) {
                                 VideoPlayerDownloader.removeDownloadListener(this);
                             }
@@ -370,9 +377,10 @@ public class VerticalGridRowPageItemViewModel extends BaseItemPlaylistViewModel 
                 LinearLayout placeHolderLayout = mBinding.getRoot().findViewById(R.id.page_item_vertical_grid_view_linear_layout);
 
                 if (placeHolderLayout != null) {
+                    placeHolderLayout.removeAllViews();
                     for (int i = 0; i < ModuleManagerPageUI.getConfig().getGridColumnCount(); i++) {
                         // One shimmer placeholder per grid column is inflated; each call to bind
-                        // adds another set to the same layout.
+                        // replaces the previous set in the same layout.
                         placeHolderLayout.addView(LayoutInflater.from(pageItemBindingConfig.getActivity()).inflate(R.layout.new_carousel_item_packshot_shimmer, null));
                     }
                 }
