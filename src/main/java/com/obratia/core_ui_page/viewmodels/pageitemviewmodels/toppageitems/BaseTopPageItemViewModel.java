@@ -71,9 +71,10 @@ public abstract class BaseTopPageItemViewModel extends PageItemViewModel {
     }
 
     protected void updateContentDescription() {
-        // Title and description are always joined on a platform line separator, whatever their
-        // values.
-        mContentDescription = mTitle + System.lineSeparator() + mDescription;
+        // Title and description are always joined on a platform line separator; a missing value
+        // counts as empty.
+        mContentDescription = (mTitle == null ? "" : mTitle) + System.lineSeparator()
+                + (mDescription == null ? "" : mDescription);
         notifyPropertyChanged(BR.contentDescription);
     }
 }
