@@ -75,12 +75,14 @@ public class PlayerCommandListener extends CommunicationManager.CommandListener 
             }
             // Play or pause is applied straight away only when the sync manager is not delayed;
             // the target position is still recorded below either way.
-            if (!mPlayerActivity.getSyncManager().isDelayed()) {
-                if (playbackState == CommunicationManager.PlaybackState.playing) {
-                    mPlayerActivity.playPlayback(false);
-                } else {
-                    mPlayerActivity.pausePlayback(false);
-                }
+            if (mPlayerActivity.getSyncManager() == null || !mPlayerActivity.getSyncManager().isDelayed()) {
+                mPlayerActivity.runOnUiThread(() -> {
+                    if (playbackState == CommunicationManager.PlaybackState.playing) {
+                        mPlayerActivity.playPlayback(false);
+                    } else {
+                        mPlayerActivity.pausePlayback(false);
+                    }
+                });
             }
 
             if(mPlayerActivity.getSyncManager() != null){
