@@ -64,9 +64,10 @@ public abstract class PlayerUIBridge {
     }
 
     public void onAudioFocusChange(int focusChange) {
-        // Only a transient loss pauses; a permanent loss and a ducking loss are ignored here, and
+        // A transient or permanent loss pauses; a ducking loss is ignored here, and
         // a gain always resumes playback.
-        if(focusChange == AudioManager.AUDIOFOCUS_LOSS_TRANSIENT) {
+        if(focusChange == AudioManager.AUDIOFOCUS_LOSS_TRANSIENT
+                || focusChange == AudioManager.AUDIOFOCUS_LOSS) {
             getPlayerActivity().pausePlayback(false);
         } else if (focusChange == AudioManager.AUDIOFOCUS_GAIN) {
             getPlayerActivity().playPlayback(false);
