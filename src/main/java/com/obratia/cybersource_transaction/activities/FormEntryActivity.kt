@@ -112,9 +112,14 @@ class FormEntryActivity : TransactionFlowActivity() {
                     // Tokenizes the card first; the address form is read only after the callback
                     // returns, so it reflects the fields at that moment.
                     createTransientToken(keyString) {
-                        // A failed tokenization gives null, which is passed on as an empty string
-                        // so nextStep always gets a non-null token.
-                        val result = it ?: ""
+                        // A failed tokenization gives null; the button is re-enabled so the user
+                        // can edit and try again.
+                        if (it == null) {
+                            Logger.v(TAG, "tokenization failed: $errorCode $errorMessage")
+                            buttonsActivated = true
+                            return@createTransientToken
+                        }
+                        val result = it
                         Logger.v(TAG, "finished with token:" + it)
                         val intent = Intent().putExtra(RESULT_TRANSIENT_TOKEN, it)
                         val entryData = EntryData().apply {
@@ -190,7 +195,7 @@ class FormEntryActivity : TransactionFlowActivity() {
                     // The error fields are set before onComplete so anything reading them inside
                     // the completion already sees the failure.
                     errorCode = ERROR_CARD_ERROR
-                    errorMessage = error.localizedMessage
+                    errorMessage = error.localizedMessage ?: ""
                     onComplete(null)
                 }
             }
@@ -199,7 +204,7 @@ class FormEntryActivity : TransactionFlowActivity() {
             flexService.createTokenAsyncTask(captureContext, keys, callback)
         } catch (e: Exception) {
             errorCode = CAPTURE_CONTEXT_ERROR
-            errorMessage = e.localizedMessage
+            errorMessage = e.localizedMessage ?: ""
             onComplete(null)
         }
     }
