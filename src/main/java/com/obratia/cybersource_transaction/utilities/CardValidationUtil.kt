@@ -21,10 +21,9 @@ open class CardValidationUtil {
                 if (dateArray.size >= EXPIRATION_DATE_SPLIT_SIZE) {
                     if (dateArray[0].isBlank() || dateArray[1].isBlank()) return false
 
-                    // Non-numeric parts such as "ab/2030" throw NumberFormatException here rather
-                    // than returning false.
-                    val expirationMonth = dateArray[0].toInt()
-                    val expirationYear = dateArray[1].toInt()
+                    // Non-numeric parts such as "ab/2030" return false.
+                    val expirationMonth = dateArray[0].toIntOrNull() ?: return false
+                    val expirationYear = dateArray[1].toIntOrNull() ?: return false
                     (expirationMonth in EXPIRATION_MONTH_MIN..EXPIRATION_MONTH_MAX && isExpirationDateInFuture(
                         expirationYear,
                         expirationMonth
