@@ -221,11 +221,14 @@ public abstract class MQTTManager
     }
 
     /**
-     * Unlike add and remove, this does not take the mListeners lock.
+     * Like add and remove, this takes the mListeners lock.
      */
     public void clearListeners()
     {
-        mListeners.clear();
+        synchronized(mListeners)
+        {
+            mListeners.clear();
+        }
     }
 
     public abstract void setLoggingLevel(Level level);
