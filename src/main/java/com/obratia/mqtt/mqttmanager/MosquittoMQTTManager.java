@@ -175,13 +175,20 @@ public class MosquittoMQTTManager extends EETMQTTManager
     @Override
     public void reconnect()
     {
-        // This disconnect does not null the client or notify listeners, and it does not clear
-        // mConnected. If the flag is still set, the following connect() returns early.
+        // Does nothing before initialize() or after a successful disconnect().
+        if(mMqttManager == null)
+        {
+            return;
+        }
+
+        // This disconnect does not null the client or notify listeners. It clears mConnected so
+        // the following connect() does not return early.
         if(mMqttManager != null)
         {
             try
             {
                 mMqttManager.disconnect();
+                mConnected = false;
             }
             catch(MqttException e)
             {
@@ -204,6 +211,15 @@ public class MosquittoMQTTManager extends EETMQTTManager
      */
     public void subscribeToSpecificTopic(final String topic, final MQTTResponse response)
     {
+        if(!isInitialized())
+        {
+            if(response != null)
+            {
+                response.onFailure();
+            }
+            return;
+        }
+
         try
         {
             Log.d(mLogTag, "Attempting to subscribe to topic: " + topic);
