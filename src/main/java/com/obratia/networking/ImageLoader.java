@@ -100,7 +100,8 @@ public class ImageLoader {
             Thread thread = new Thread(new Runnable() {
                 public void run() {
                     if (mImageUrl == null) {
-                        mImageView.get().post(new Runnable() {
+                        ImageView view = mImageView.get();
+                        if (view != null) view.post(new Runnable() {
                             @Override
                             public void run() {
                                 if (mTextView != null && mTextView.get() != null) {
@@ -247,8 +248,9 @@ public class ImageLoader {
                     } catch (Exception ex) {
                         ex.printStackTrace();
                         Logger.protectedWarning("Image Loader", mImageUrl);
-                        if (mImageView != null) {
-                            mImageView.get().post(new Runnable() {
+                        ImageView view = mImageView != null ? mImageView.get() : null;
+                        if (view != null) {
+                            view.post(new Runnable() {
                                 @Override
                                 public void run() {
                                     if (mTextView != null && mTextView.get() != null) {
