@@ -236,9 +236,12 @@ public class NetworkManager {
                 };
                 mThreadPoolExecutor.execute(mRunnable);
             }
-            // Cleared outside the requestRunnable lock, so a request queued just as the loop ends
-            // may wait until the next queue call starts a thread.
-            mRequestThread = null;
+            // Cleared under the requestRunnable lock (this runnable); a request queued just as the
+            // loop ends starts a new dispatcher thread here.
+            synchronized (this) {
+                mRequestThread = null;
+                if (mRequestQueue.size() != 0) requestThreadCheck();
+            }
         }
     };
 
@@ -324,7 +327,7 @@ public class NetworkManager {
         connection.setDefaultUseCaches(false);
         connection.setUseCaches(false);
         // A non-null method, used for cache HEAD checks, overrides the request's own method. The
-        // body is still written if the request has one.
+        // body is written only when the request's own method is used.
         connection.setRequestMethod((method == null) ? request.getRequestMethod() : method);
 
         if (request.getHeaders() != null && !request.getHeaders().isEmpty()) {
@@ -334,7 +337,7 @@ public class NetworkManager {
         }
 
         // Write the request body:
-        if (request.getPostBody() != null) {
+        if (request.getPostBody() != null && method == null) {
             OutputStream os = connection.getOutputStream();
             BufferedWriter writer = new BufferedWriter(
                     new OutputStreamWriter(os, "UTF-8"));
@@ -468,6 +471,9 @@ public class NetworkManager {
                         // instead. If the error stream is null, the read below throws and the
                         // attempt fails.
                         inputStream = connection.getErrorStream();
+                        String errorEncoding = connection.getContentEncoding();
+                        if (inputStream != null && "gzip".equals(errorEncoding))
+                            inputStream = new GZIPInputStream(new BufferedInputStream(inputStream));
                     }
 
                     ByteArrayOutputStream byteArrayOutputStream = new ByteArrayOutputStream();
