@@ -76,8 +76,8 @@ public class BaseItemV6 implements Serializable
 	
 	public BaseItemV6(JSONObject json) throws JSONException
 	{
-		// The stored flag is the negation of the JSON value, and a missing key yields true.
-		mIsComingSoon = !json.optBoolean(COMING_SOON_KEY);
+		// The stored flag is the JSON value, and a missing key yields false.
+		mIsComingSoon = json.optBoolean(COMING_SOON_KEY);
 		
 		JSONArray packshotsArray = json.optJSONArray(PACKSHOTS_KEY);
 		if(packshotsArray != null)
