@@ -68,7 +68,7 @@ public class BaseItemV7 implements Serializable
 
 	public BaseItemV7(JSONObject item) throws JSONException
 	{
-		mIsComingSoon = !item.optBoolean(COMING_SOON_KEY);
+		mIsComingSoon = item.optBoolean(COMING_SOON_KEY);
 		
 		JSONArray packshots = item.optJSONArray(PACKSHOTS_KEY);
 		if (packshots != null)
