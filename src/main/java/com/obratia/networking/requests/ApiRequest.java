@@ -54,7 +54,7 @@ public abstract class ApiRequest {
 
     private NetworkResponseListener mResponseListener;
 
-    private String DATE_FORMAT = "yyyy-MM-ddEhh:mm:ss";
+    private String DATE_FORMAT = "yyyy-MM-dd'T'HH:mm:ss";
     // 1 = regular priority, 0 = low priority
     private int mPriority = REGULAR_PRIORITY;
     protected String mRequestMethod = RequestMethod.GET.name();
