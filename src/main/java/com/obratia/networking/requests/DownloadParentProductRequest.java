@@ -1,5 +1,6 @@
 package com.obratia.networking.requests;
 
+import android.net.Uri;
 import android.os.Build;
 
 import com.obratia.networking.R;
@@ -50,7 +51,7 @@ public class DownloadParentProductRequest extends ApiDownloadRequest {
 		
         // The argument order must match the placeholders in the string resource. The language
         // comes from the caller, not from a stored field.
-        url.append((String.format(Locale.ENGLISH, APPLICATION_CONTEXT.getString(R.string.download_parent_product_request_string), mApiKey, mSession, mMovieRequestCode, appLang, mQuality, mDeviceModel, Build.VERSION.RELEASE)));
+        url.append((String.format(Locale.ENGLISH, APPLICATION_CONTEXT.getString(R.string.download_parent_product_request_string), mApiKey, mSession, mMovieRequestCode, appLang, mQuality, Uri.encode(mDeviceModel), Build.VERSION.RELEASE)));
 		
 		return url.toString();
 	}
