@@ -1,5 +1,6 @@
 package com.obratia.networking.requests;
 
+import android.net.Uri;
 import android.os.Build;
 
 import com.obratia.networking.R;
@@ -43,7 +44,7 @@ public class FeaturedContentRequest extends ApiDownloadRequest {
 		StringBuilder url = new StringBuilder(BASE_URL);
         // The appLang parameter is ignored here. mAppLang from the builder fills the language
         // placeholder.
-        url.append(String.format(Locale.ENGLISH, APPLICATION_CONTEXT.getString(R.string.featured_content_request_string), mApiKey, mSession, mAppLang, mDeviceModel, Build.VERSION.RELEASE));
+        url.append(String.format(Locale.ENGLISH, APPLICATION_CONTEXT.getString(R.string.featured_content_request_string), mApiKey, mSession, mAppLang, Uri.encode(mDeviceModel), Build.VERSION.RELEASE));
 				
 		return url.toString();
 	}
@@ -86,9 +87,10 @@ public class FeaturedContentRequest extends ApiDownloadRequest {
 
 		@Override
 		protected final void parseResponse(JSONObject responseObject) throws JSONException {
-			// optJSONArray returns null when "FeatureList" is absent. Nothing checks for that, so
-			// the loop below throws a NullPointerException.
+			// optJSONArray returns null when "FeatureList" is absent. In that case the list stays
+			// empty.
 			final JSONArray featureArray = responseObject.optJSONArray(FEATURE_LIST_KEY);
+			if(featureArray == null) return;
 
 			for(int i = 0; i < featureArray.length(); i++) {
 				final JSONObject featureObject = featureArray.getJSONObject(i);
