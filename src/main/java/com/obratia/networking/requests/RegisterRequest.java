@@ -75,11 +75,22 @@ public class RegisterRequest extends ApiRequest {
     public String generateHttpRequestUrl(String uuid) {
         StringBuilder builder = new StringBuilder(BASE_URL);
         // Argument order must match the placeholders in register_request_string exactly; mAccepted
-        // fills three consecutive slots. Email, language and voucher code are inserted unencoded,
-        // and a null voucher code is written as the text "null". Locale.ENGLISH keeps year and
-        // month in ASCII digits on any device locale.
-        builder.append(String.format(Locale.ENGLISH, APPLICATION_CONTEXT.getString(R.string.register_request_string), mApiKey, mUniqueId, mDeviceModel, Build.VERSION.RELEASE, mEmail, mPassword, mConfirmPassword, mAccepted, mAccepted, mAccepted, mOptIn, mYear, mMonth, mLang, mVoucherCode, mImei));
+        // fills three consecutive slots. Language is inserted unencoded, device model, email and
+        // voucher code are percent-encoded, and a null voucher code is written as the text
+        // "null". Locale.ENGLISH keeps year and month in ASCII digits on any device locale.
+        builder.append(String.format(Locale.ENGLISH, APPLICATION_CONTEXT.getString(R.string.register_request_string), mApiKey, mUniqueId, encodeParam(mDeviceModel), Build.VERSION.RELEASE, encodeParam(mEmail), mPassword, mConfirmPassword, mAccepted, mAccepted, mAccepted, mOptIn, mYear, mMonth, mLang, encodeParam(mVoucherCode), mImei));
         return builder.toString();
+    }
+
+    private static String encodeParam(String value) {
+        if (value == null) {
+            return null;
+        }
+        try {
+            return URLEncoder.encode(value, "UTF-8");
+        } catch (UnsupportedEncodingException e) {
+            return value;
+        }
     }
 
     @Override
