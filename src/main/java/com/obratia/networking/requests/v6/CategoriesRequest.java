@@ -120,9 +120,13 @@ public class CategoriesRequest extends ApiRequest {
                     String categoryTemplateType = Utility.parseJSONString(currentCategoryObject, CATEGORY_TEMPLATE_TYPE_KEY);
 
                     // mFeatureTypes, mCategoryColours, mCategoryImages and
-                    // mCategoryTextTranslations are response fields, not locals. Each is replaced
-                    // only when its array is present. A category without one of these arrays
-                    // therefore gets the list built for an earlier category.
+                    // mCategoryTextTranslations are response fields, not locals. Each is cleared
+                    // for every category and replaced only when its array is present, so a
+                    // category without one of these arrays gets null for it.
+                    mFeatureTypes = null;
+                    mCategoryColours = null;
+                    mCategoryImages = null;
+                    mCategoryTextTranslations = null;
                     JSONArray featureTypesJsonArray = currentCategoryObject.optJSONArray(FEATURE_TYPES_KEY);
                     if (featureTypesJsonArray != null) {
                         mFeatureTypes = new ArrayList<>();
