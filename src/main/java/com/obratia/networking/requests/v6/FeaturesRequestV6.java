@@ -1,5 +1,6 @@
 package com.obratia.networking.requests.v6;
 
+import android.net.Uri;
 import android.util.Pair;
 
 import com.obratia.networking.R;
@@ -100,16 +101,16 @@ public class FeaturesRequestV6 extends ApiRequest {
     if (mCategoryId == -1) {
       // Locale.ENGLISH keeps the integer arguments in ASCII digits whatever the device locale is,
       // so the URL never picks up localised numerals.
-      lStringBuilder.append(String.format(Locale.ENGLISH, APPLICATION_CONTEXT.getString(R.string.v6_features_request_string), mDeviceModel, mStreamType));
+      lStringBuilder.append(String.format(Locale.ENGLISH, APPLICATION_CONTEXT.getString(R.string.v6_features_request_string), Uri.encode(mDeviceModel), mStreamType));
     } else {
       // Support flags reach the URL only together with a category. A null or empty flag string
       // falls through to the template without flags.
       if (mSupportFlags != null && !mSupportFlags.isEmpty()) {
         // Arguments go in as category id, device model, support flags, stream type; this order has
         // to match the placeholders in the string resource.
-        lStringBuilder.append(String.format(Locale.ENGLISH, APPLICATION_CONTEXT.getString(R.string.v6_features_request_string_support_flags), mCategoryId, mDeviceModel, mSupportFlags, mStreamType));
+        lStringBuilder.append(String.format(Locale.ENGLISH, APPLICATION_CONTEXT.getString(R.string.v6_features_request_string_support_flags), mCategoryId, Uri.encode(mDeviceModel), mSupportFlags, mStreamType));
       } else {
-        lStringBuilder.append(String.format(Locale.ENGLISH, APPLICATION_CONTEXT.getString(R.string.v6_features_request_string_category_id), mCategoryId, mDeviceModel, mStreamType));
+        lStringBuilder.append(String.format(Locale.ENGLISH, APPLICATION_CONTEXT.getString(R.string.v6_features_request_string_category_id), mCategoryId, Uri.encode(mDeviceModel), mStreamType));
       }
     }
 
