@@ -73,16 +73,16 @@ public class MetadataRequestV6 extends ApiRequest {
          */
         private int mPackshotWidth = Integer.MIN_VALUE;
         /**
-         * Left at Integer.MIN_VALUE this fails the "less than 0" check in createMetadataRequestV6,
-         * so callers must set it to zero or more.
+         * Left at Integer.MIN_VALUE it counts as not set; a value that is set must be zero or
+         * more.
          */
         private int mSvodCountryId = Integer.MIN_VALUE;
         private int mStreamType = Integer.MIN_VALUE;
         private int mParentProductId = UNSET_ID;
         private String mEpisode;
         /**
-         * Same as the svod country id: an unset value makes createMetadataRequestV6 throw, so it
-         * has to be set to zero or more.
+         * Same as the svod country id: it may be left unset, but a value that is set has to be
+         * zero or more.
          */
         private int mOverrideCountryId = Integer.MIN_VALUE;
 
@@ -131,10 +131,10 @@ public class MetadataRequestV6 extends ApiRequest {
             if(mLanguage == null) throw new ApiRequestException("AppLang cannot be null");
             // Zero or negative covers both an unset id and an invalid one.
             if(mParentProductId <= 0) throw new ApiRequestException("ParentProductId must be greater than 0");
-            // This check runs on the Integer.MIN_VALUE default too, so an unset svod country id is
-            // rejected here.
-            if(mSvodCountryId < 0) throw new ApiRequestException("Svod country id cannot be less than 0");
-            if(mOverrideCountryId < 0) throw new ApiRequestException("Country id cannot be less than 0");
+            // The Integer.MIN_VALUE default means not set, so an unset svod or override country id
+            // is let through here.
+            if(mSvodCountryId < 0 && mSvodCountryId != Integer.MIN_VALUE) throw new ApiRequestException("Svod country id cannot be less than 0");
+            if(mOverrideCountryId < 0 && mOverrideCountryId != Integer.MIN_VALUE) throw new ApiRequestException("Country id cannot be less than 0");
 
             return new MetadataRequestV6(mApiKey, mLanguage, mParentProductId, mEpisode, mPackshotWidth, mSvodCountryId,
                     mStreamType, mOverrideCountryId);
@@ -181,11 +181,12 @@ public class MetadataRequestV6 extends ApiRequest {
         }
         Utility.QueryUrlBuilder builder = new Utility.QueryUrlBuilder(sb.toString());
         // Every optional value is passed here, including unset ones still at Integer.MIN_VALUE;
-        // whether those are left out depends on QueryUrlBuilder.addQuery.
+        // whether those are left out depends on QueryUrlBuilder.addQuery. Unset country ids are
+        // passed as null, so they are left out.
         builder.addQuery(APPLICATION_CONTEXT.getString(R.string.parameter_width), mPackshotWidth);
-        builder.addQuery(APPLICATION_CONTEXT.getString(R.string.parameter_svod_country_id), mSvodCountryId);
+        builder.addQuery(APPLICATION_CONTEXT.getString(R.string.parameter_svod_country_id), mSvodCountryId == Integer.MIN_VALUE ? null : mSvodCountryId);
         builder.addQuery(APPLICATION_CONTEXT.getString(R.string.parameter_stream_type), mStreamType);
-        builder.addQuery(APPLICATION_CONTEXT.getString(R.string.parameter_override_country_id), mOverrideCountryId);
+        builder.addQuery(APPLICATION_CONTEXT.getString(R.string.parameter_override_country_id), mOverrideCountryId == Integer.MIN_VALUE ? null : mOverrideCountryId);
 
         return builder.build();
     }
