@@ -36,7 +36,7 @@ public class RefundRequestV6 extends ApiRequest {
 
     @Override
     public ApiResponse getResponse() {
-        return super.getResponse();
+        return new Response();
     }
 
     @Override
