@@ -45,8 +45,7 @@ public class SetPreferencesDeviceUserRequestV6 extends ApiRequest {
     // before this point.
     mHeaders.add(new Pair<String, String>("Session", session));
     mRequestBody = requestBody;
-    // The builder does not check the request method, so a builder without setRequestMethod reaches
-    // this line with null and throws NullPointerException here.
+    // The builder rejects a null request method before this point.
     mRequestMethod = requestMethod.getName();
   }
 
@@ -102,6 +101,9 @@ public class SetPreferencesDeviceUserRequestV6 extends ApiRequest {
       if (mRequestBody == null) {
         throw new ApiRequest.ApiRequestException(
             "PreferencesDeviceUserRequestBody cannot be null");
+      }
+      if (mRequestMethod == null) {
+        throw new ApiRequest.ApiRequestException("RequestMethod cannot be null");
       }
 
       return new SetPreferencesDeviceUserRequestV6(mApiKey, mAppLanguage, mSession, mRequestBody,
