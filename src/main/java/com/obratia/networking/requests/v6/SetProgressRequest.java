@@ -84,8 +84,7 @@ public class SetProgressRequest extends ApiRequest {
     }
 
     /**
-     * The device event is not checked here, so a request built without one fails with
-     * NullPointerException in generateHttpRequestUrl.
+     * The device event is required, since generateHttpRequestUrl puts its name into the URL.
      */
     public SetProgressRequest createSetProgressRequest() throws ApiRequestException {
 
@@ -104,6 +103,10 @@ public class SetProgressRequest extends ApiRequest {
       // Rejects both the unset -1 and any other negative id.
       if (mParentProductId <= UNSET_ID) {
         throw new ApiRequest.ApiRequestException("ParentProductId must be greater than or equal to 0");
+      }
+
+      if (mDeviceEvent == null) {
+        throw new ApiRequest.ApiRequestException("DeviceEvent cannot be null");
       }
 
       return new SetProgressRequest(mApiKey, mAppLanguage, mSession, mParentProductId, mDeviceEvent,
