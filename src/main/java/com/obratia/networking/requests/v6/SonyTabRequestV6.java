@@ -5,6 +5,9 @@ import com.obratia.networking.ServiceConstants;
 import com.obratia.networking.Utility;
 import com.obratia.networking.requests.ApiRequest;
 
+import java.io.IOException;
+import java.io.ObjectInputStream;
+import java.io.ObjectOutputStream;
 import java.io.Serializable;
 
 import org.json.JSONException;
@@ -55,7 +58,22 @@ public class SonyTabRequestV6 extends ApiRequest {
     private static final long serialVersionUID = -7221360361830632222L;
     private static final String CHANNEL_GROUP_KEY = "channelGroup";
 
-    JSONObject mChannelGroup;
+    transient JSONObject mChannelGroup;
+
+    private void writeObject(ObjectOutputStream out) throws IOException {
+      out.defaultWriteObject();
+      out.writeObject(mChannelGroup == null ? null : mChannelGroup.toString());
+    }
+
+    private void readObject(ObjectInputStream in) throws IOException, ClassNotFoundException {
+      in.defaultReadObject();
+      String channelGroup = (String) in.readObject();
+      try {
+        mChannelGroup = channelGroup == null ? null : new JSONObject(channelGroup);
+      } catch (JSONException e) {
+        throw new IOException(e.getMessage());
+      }
+    }
 
     @Override
     protected void parseResponse(JSONObject responseObject) throws JSONException {
