@@ -201,11 +201,17 @@ public class CategoriesRequestV7 extends ApiRequest {
                 String customListId = Utility.parseJSONString(currentObject, CUSTOM_LIST_ID_KEY);
                 String categoryTemplateType = Utility.parseJSONString(currentObject, CATEGORY_TEMPLATE_TYPE_KEY);
 
+                mFeatureTypes = null;
+                mCategoryColours = null;
+                mCategoryImages = null;
+                mCategoryTextTranslations = null;
+                mCategoryOthers = null;
+
                 //Parses the featureTypes array
                 JSONArray featureTypesArray = currentObject.optJSONArray(FEATURE_TYPES_KEY);
                 if (featureTypesArray != null) {
-                    // These lists are fields reused across loop iterations, so a category without
-                    // this array is handed the list built for the previous category that had one.
+                    // These lists are fields reused across loop iterations; they are cleared above,
+                    // so a category without this array is handed null.
                     mFeatureTypes = new ArrayList<>();
                     for (int j = 0; j < featureTypesArray.length(); j++) {
                         mFeatureTypes.add(featureTypesArray.optString(j));
@@ -282,8 +288,8 @@ public class CategoriesRequestV7 extends ApiRequest {
                         mCategoryOthers.put(value, key);
                     }
                 }
-                // The category receives the shared list and map objects themselves, so items
-                // parsed after it can add to the same instances.
+                // The category receives the list and map objects themselves, built for this
+                // category alone.
                 CategoryItem categoryItem = new CategoryItem(id, name, playlistId, consumerPlaylistId, customListId, categoryTemplateType, mFeatureTypes, mCategoryColours, mCategoryImages, mCategoryTextTranslations, mCategoryOthers);
                 mCategories.add(categoryItem);
             }
