@@ -1,5 +1,6 @@
 package com.obratia.networking.requests.v7;
 
+import android.net.Uri;
 import android.util.Pair;
 
 import com.obratia.networking.R;
@@ -93,8 +94,8 @@ public class DeviceSupportRequestV7 extends ApiRequest {
     @Override
     public String generateHttpRequestUrl(String requestId) {
         StringBuilder urlBuilder = new StringBuilder(BASE_V6_URL);
-        // The device model is inserted into the path as given, with no encoding applied here.
-        urlBuilder.append(String.format(Locale.ENGLISH, APPLICATION_CONTEXT.getString(R.string.v7_device_support_request_string), mDeviceModel));
+        // The device model is percent-encoded before it is inserted into the path.
+        urlBuilder.append(String.format(Locale.ENGLISH, APPLICATION_CONTEXT.getString(R.string.v7_device_support_request_string), Uri.encode(mDeviceModel)));
         return urlBuilder.toString();
     }
 
