@@ -1,5 +1,7 @@
 package com.obratia.networking.requests.v7;
 
+import android.net.Uri;
+
 import com.obratia.networking.R;
 import com.obratia.networking.ServiceConstants;
 import com.obratia.networking.Utility;
@@ -48,7 +50,7 @@ public class SearchRequestV7 extends ApiRequest {
         // The search text is inserted into the path through the string resource's format
         // specifier. Locale.ENGLISH keeps the formatting independent of the device locale.
         StringBuilder url = new StringBuilder(BASE_V6_URL)
-                .append(String.format(Locale.ENGLISH, APPLICATION_CONTEXT.getString(R.string.v7_search_request_string), mSearch));
+                .append(String.format(Locale.ENGLISH, APPLICATION_CONTEXT.getString(R.string.v7_search_request_string), Uri.encode(mSearch)));
 
         Utility.QueryUrlBuilder queryUrlBuilder = new Utility.QueryUrlBuilder(url.toString());
         // Width, country id and stream type are sent even when left at their default of 0.
