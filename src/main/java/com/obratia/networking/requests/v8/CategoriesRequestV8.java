@@ -182,8 +182,7 @@ public class CategoriesRequestV8 extends ApiRequest {
         private ArrayList<PageTextTranslationItem> mPageTextTranslations;
         /**
          * These per-category fields are assigned only when that category has the matching array. A
-         * category without the array gets whatever the previous category left here, or null for
-         * the first category.
+         * category without the array gets null here.
          */
         private ArrayList<String> mFeatureTypes;
         private ArrayList<CategoryColourItem> mCategoryColours;
@@ -201,6 +200,11 @@ public class CategoriesRequestV8 extends ApiRequest {
             mCategories = new ArrayList<>();
             for (int i = 0; i < categoryArr.length(); i++) {
                 JSONObject category = categoryArr.getJSONObject(i);
+                mFeatureTypes = null;
+                mCategoryColours = null;
+                mCategoryImages = null;
+                mCategoryTextTranslations = null;
+                mCategoryOthers = null;
                 // id and name are required. A category without them throws and stops the whole
                 // parse. The other scalar fields are read through Utility.parseJSONString.
                 int id = category.getInt(ID_KEY);
