@@ -28,8 +28,7 @@ public class SetProgressRequestV8 extends ApiRequest {
             postBody.put("streamProgress", streamProgress);
             postBody.put("type", type);
             postBody.put("totalDuration", duration);
-            // This throws NullPointerException if no device event was set, because Builder does
-            // not require one.
+            // Builder requires a device event, so deviceEvent is set here.
             postBody.put("event", deviceEvent.name());
             // A JSONException is only printed, which leaves the keys added before it in the body.
             postBody.put("trackingId", trackingId);
@@ -162,6 +161,9 @@ public class SetProgressRequestV8 extends ApiRequest {
             }
             if (mTrackingId == null) {
                 throw new ApiRequestException("TrackingId cannot be null");
+            }
+            if (mDeviceEvent == null) {
+                throw new ApiRequestException("DeviceEvent cannot be null");
             }
 
             return new SetProgressRequestV8(mApiKey, mAppLanguage, mSession, mParentProductId, mStreamProgress,
