@@ -1,6 +1,7 @@
 package com.obratia.mqtt.mqttmanager;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -115,6 +116,14 @@ public class MosquittoMQTTManagerTest
         assertEquals("device-42", status.getString(MQTTManager.MESSAGE_CLIENT_ID));
         assertEquals("Living room TV", status.getString(MQTTManager.MESSAGE_USERNAME));
         assertTrue(hasCall("onPingMessage"));
+    }
+
+    @Test
+    public void reconnectAfterDisconnectDoesNothing() throws Exception
+    {
+        mManager.disconnect();
+        mManager.reconnect();
+        assertFalse(mManager.isInitialized());
     }
 
     private boolean hasCall(String name)
