@@ -1,6 +1,7 @@
 package com.obratia.bravialounge;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -10,9 +11,11 @@ import android.os.Looper;
 
 import com.obratia.bravialounge.managers.DataManager;
 import com.obratia.core.LanguageManager;
+import com.obratia.core.data.SampleItem;
 import com.obratia.core.data.StreamProductTrack;
 import com.obratia.core_ui_player.PlayerActivity;
 
+import org.json.JSONObject;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -46,5 +49,20 @@ public class LanguageSelectionActivityTest {
 
         assertTrue(DataManager.getBooleanPreference(menu, "SUBTITLES_ENABLED"));
         assertEquals(Activity.RESULT_OK, shadowOf(menu).getResultCode());
+    }
+
+    @Test
+    public void sampleSubtitlesOpenWithoutACurrentSubtitleLanguage() throws Exception {
+        DataManager.initializeDataManager(RuntimeEnvironment.getApplication());
+        ArrayList<SampleItem.SampleSubtitle> sampleSubtitles = new ArrayList<>();
+        sampleSubtitles.add(new SampleItem.SampleSubtitle(new JSONObject("{\"languageCode\":\"EN\",\"language\":\"English\",\"extension\":\"vtt\"}")));
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), LanguageSelectionActivity.class)
+                .putExtra("EXTRA_AUDIO_LANGUAGES", new ArrayList<LanguageManager.AudioTrackInfo>())
+                .putExtra("EXTRA_SAMPLE_SUBTITLES", sampleSubtitles)
+                .putExtra("EXTRA_PLAYBACK_STATE", PlayerActivity.PLAYBACK_STATE.PLAYBACK_MOVIE_OR_EPISODIC)
+                .putExtra("EXTRA_AUDIO_SUBTITLE_FOCUS_PREFERENCE", PlayerActivity.LANGUAGE_SELECT_FOCUS.SUBTITLES);
+        Activity menu = Robolectric.buildActivity(LanguageSelectionActivity.class, intent).setup().get();
+
+        assertFalse(menu.isFinishing());
     }
 }

@@ -62,6 +62,15 @@ public class PopupActivityTest {
 
 
     @Test
+    public void popupOpenedWithoutExtrasShowsTheNetworkError() {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), PopupActivity.class);
+        try (ActivityController<PopupActivity> controller = Robolectric.buildActivity(PopupActivity.class, intent).setup()) {
+            assertTrue(controller.get().findViewById(R.id.legacy_popup_button_positive).isShown());
+        }
+    }
+
+
+    @Test
     public void playbackErrorPopupShowsItsTitleTextAndButton() {
         HashMap<String, String> wording = new HashMap<>();
         wording.put(StringManager.ID.popup_playback_error_title.name(), "Playback error");
