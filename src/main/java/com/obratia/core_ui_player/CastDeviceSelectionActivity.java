@@ -28,6 +28,7 @@ public class CastDeviceSelectionActivity extends BaseActivity {
     public static final String RESULT_CAST_DEVICE_SELECTION = "RESULT_CAST_DEVICE_SELECTION";
 
     private final DeviceAdapter adapter = new DeviceAdapter();
+    private final CastManager.CastManagerOnDiscoveredDevice onDiscoveredDevices = devices -> runOnUiThread(() -> adapter.setDevices(devices));
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -43,7 +44,13 @@ public class CastDeviceSelectionActivity extends BaseActivity {
         binding.recycleDiscoveredCastDevices.setAdapter(adapter);
 
         adapter.setDevices(CastManager.getInstance().getDiscoveredDevices());
-        CastManager.getInstance().listenForDiscoveredDevice(devices -> runOnUiThread(() -> adapter.setDevices(devices)));
+        CastManager.getInstance().listenForDiscoveredDevice(onDiscoveredDevices);
+    }
+
+    @Override
+    protected void onDestroy() {
+        CastManager.getInstance().stopListeningForDiscoveredDevice(onDiscoveredDevices);
+        super.onDestroy();
     }
 
     private void onDeviceSelected(Device device) {
