@@ -146,11 +146,18 @@ public class CastBottomBarFragment extends Fragment
 			else centerContainer.setOnClickListener(onCenterContainerClick);
 		}
 
-		// These listeners are set each time the view is created and are never removed in the code
-		// shown, so CastManager keeps a reference to this fragment.
+		// These listeners are set each time the view is created; the cast state listener is removed
+		// when the view is destroyed.
 		CastManager.getInstance().setOnCastProductUpdateListener(this::updateStatus);
 		CastManager.getInstance().addCastStateListener(onCastStateListener);
 		updateStatus();
+	}
+
+	@Override
+	public void onDestroyView()
+	{
+		CastManager.getInstance().removeCastStateListener(onCastStateListener);
+		super.onDestroyView();
 	}
 
 	@Override
