@@ -55,6 +55,18 @@ public class EETContentManagerTest {
     }
 
     @Test
+    public void categoriesOfAnUnknownPageAnswerWithAFailure() throws Exception {
+        EETSessionManager sessionManager = new EETSessionManager(RuntimeEnvironment.getApplication(), "package", "local-master-key-tv",
+                "US", "en", "model", "1.0", false, ApiRequest.Endpoint.PROD, new ArrayList<>(), "hardware", "ssaid");
+        sessionManager.setApiKey("local-us-tv");
+        EETContentManager contentManager = new EETContentManager(sessionManager, new EETUserDataManager(sessionManager));
+
+        ManagerAnswer<Page> categories = new ManagerAnswer<>();
+        contentManager.requestCategoriesContent("no-such-page", 3, 15, categories);
+        assertEquals(SessionManager.ErrorType.UNSUCCESSFUL_RESPONSE_CODE, categories.await().error);
+    }
+
+    @Test
     public void homePageCarouselsHoldTheCatalogueTitles() throws Exception {
         EETSessionManager sessionManager = new EETSessionManager(RuntimeEnvironment.getApplication(), "package", "local-master-key-phone",
                 "US", "en", "model", "1.0", false, ApiRequest.Endpoint.PROD, new ArrayList<>(), "hardware", "ssaid");
