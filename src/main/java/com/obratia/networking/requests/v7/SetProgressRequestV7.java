@@ -133,7 +133,7 @@ public class SetProgressRequestV7 extends ApiRequest {
 
         /**
          * Product id 0 is accepted; only values of -1 or below are rejected. Stream progress
-         * defaults to 0. The device event is not checked here.
+         * defaults to 0. The device event is required, since the URL carries its name.
          */
         public SetProgressRequestV7 createSetProgressRequest() throws ApiRequestException {
             if(mApiKey == null)
@@ -146,6 +146,8 @@ public class SetProgressRequestV7 extends ApiRequest {
                 throw new ApiRequestException("ParentProductId must be greater than or equal to 0");
             else if(mTrackingId == null)
                 throw new ApiRequestException("TrackingId cannot be null");
+            else if(mDeviceEvent == null)
+                throw new ApiRequestException("DeviceEvent cannot be null");
 
             return new SetProgressRequestV7(mApiKey, mAppLanguage, mSession, mParentProductId, mDeviceEvent, mStreamProgress, mTrackingId);
         }
