@@ -1,6 +1,8 @@
 package com.obratia.networking.requests;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.util.Pair;
@@ -8,7 +10,9 @@ import android.util.Pair;
 import org.robolectric.RuntimeEnvironment;
 
 import com.obratia.networking.ServiceConstants;
+import com.obratia.networking.data.v7.BaseItemV7;
 import com.obratia.networking.requests.v7.MetadataRequestV7;
+import com.obratia.networking.requests.v8.CategoriesRequestV8;
 import com.obratia.networking.requests.v8.LoginRequestV8;
 
 import java.util.HashMap;
@@ -90,5 +94,27 @@ public class RequestBuildingTest {
         assertEquals(401, refused.getErrorCode());
         assertEquals("Wrong password", refused.getErrorMessage());
         assertEquals(null, refused.getSession());
+    }
+
+    @Test
+    public void featuredContentWithoutFeatureListGivesEmptyList() {
+        FeaturedContentRequest.ApiDownloadResponse response = new FeaturedContentRequest.ApiDownloadResponse();
+        response.parseString("{\"responseCode\":10000}");
+        assertTrue(response.getFeatureList().isEmpty());
+    }
+
+    @Test
+    public void categoryWithoutColoursDoesNotGetThePreviousCategorysColours() {
+        CategoriesRequestV8.Response response = new CategoriesRequestV8.Response();
+        response.parseString("{\"responseCode\":10000,\"categories\":["
+                + "{\"id\":1,\"name\":\"a\",\"categoryColours\":[{\"name\":\"background\",\"hexCode\":\"#fff\"}]},"
+                + "{\"id\":2,\"name\":\"b\"}]}");
+        assertEquals(1, response.getCategories().get(0).getCategoryColours().size());
+        assertNull(response.getCategories().get(1).getCategoryColours());
+    }
+
+    @Test
+    public void releasedItemIsNotComingSoon() throws Exception {
+        assertFalse(new BaseItemV7(new JSONObject("{\"parentProductId\":1,\"comingSoon\":false}")).isComingSoon());
     }
 }
