@@ -1,5 +1,7 @@
 package com.obratia.networking.requests.v6;
 
+import android.net.Uri;
+
 import com.obratia.networking.R;
 import com.obratia.networking.ServiceConstants;
 import com.obratia.networking.data.v6.BaseItemV6;
@@ -49,12 +51,12 @@ public class SearchRequest extends ApiRequest {
         StringBuilder builder = new StringBuilder(BASE_V6_URL);
 
         if (mSupportFlags != null && !mSupportFlags.isEmpty()) {
-            // The search term is inserted as given, with no URL encoding in this method.
+            // The search term is percent-encoded before it is inserted into the path.
             builder.append(String.format(Locale.ENGLISH, APPLICATION_CONTEXT.getString(R.string.v6_search_request_string_support_flags),
-                    mSearch, mKids, mWidth, mSupportFlags, mStreamType));
+                    Uri.encode(mSearch), mKids, mWidth, mSupportFlags, mStreamType));
         } else {
             builder.append(String.format(Locale.ENGLISH, APPLICATION_CONTEXT.getString(R.string.v6_search_request_string),
-                    mSearch, mKids, mWidth, mStreamType));
+                    Uri.encode(mSearch), mKids, mWidth, mStreamType));
         }
 
         return builder.toString();
