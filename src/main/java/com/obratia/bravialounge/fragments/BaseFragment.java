@@ -7,6 +7,8 @@ import android.content.Intent;
 import android.content.IntentFilter;
 import android.content.pm.ActivityInfo;
 import android.os.Bundle;
+import android.os.Handler;
+import android.os.Looper;
 
 import androidx.activity.result.ActivityResult;
 import androidx.activity.result.ActivityResultCallback;
@@ -82,24 +84,17 @@ public class BaseFragment extends Fragment {
         super.onDestroy();
         //after an arbitrary amount of time, clear variables to prevent memory leaks.  Certain variables are likely still
         //used while returning from exiting MainActivity or other things like pressing back button.
-        Thread t = new Thread(() -> {
-            try {
-                Thread.sleep(DELAY_DESTROY_TIME);
-            } catch (Exception e) {
-                //nothing to do
-            }
-
-            onDelayedDestroy();
-        });
-        t.start();
+        new Handler(Looper.getMainLooper()).postDelayed(this::onDelayedDestroy, DELAY_DESTROY_TIME);
     }
 
     //override in fragments to clear extra variables
     public void onDelayedDestroy() {
         // After this, getContext returns null, and getMainActivity returns null once the fragment
-        // is detached.
-        mContext = null;
-        mMainActivity = null;
+        // is detached; a fragment attached again meanwhile keeps both.
+        if (getHost() == null) {
+            mContext = null;
+            mMainActivity = null;
+        }
     }
 
     @Override
