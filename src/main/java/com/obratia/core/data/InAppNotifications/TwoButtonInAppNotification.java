@@ -5,9 +5,8 @@ import com.obratia.networking.requests.v6.GetInAppNotificationsRequestV6;
 public class TwoButtonInAppNotification extends InAppNotification {
     public TwoButtonInAppNotification(GetInAppNotificationsRequestV6.Response.NetworkInAppNotification notification) {
         super(notification);
-        // Switching on a String throws NullPointerException when the template name is null, so
-        // every notification passed in must carry a template name.
-        switch (getTemplateName()) {
+        // A null template name is switched on as "null" and matches no case.
+        switch (String.valueOf(getTemplateName())) {
             case SINGLE_BUTTON_TEMPLATE:
                 break;
         }
