@@ -48,6 +48,7 @@ class SeriesDetailsPageDataGenerator(
                             seriesConfig.dataRequested = true
 
                             addInitialDetailsConfig(seriesConfig.pageItems, null)
+                            onComplete?.run()
                         }
                     }
                     listener.onPageItemsReceived(
