@@ -1,5 +1,6 @@
 package com.obratia.networking.requests;
 
+import android.net.Uri;
 import android.os.Build;
 
 import com.obratia.networking.R;
@@ -42,7 +43,7 @@ public class AcceptLegalsRequest extends ApiRequest
                 mApiKey,
                 nounce,
                 mSession,
-                mDeviceModel,
+                Uri.encode(mDeviceModel),
                 Build.VERSION.RELEASE,
                 mFlags);
             return new StringBuilder(BASE_URL).append(apiCall).toString();

@@ -1,5 +1,6 @@
 package com.obratia.networking.requests;
 
+import android.net.Uri;
 import android.os.Build;
 
 import com.obratia.networking.R;
@@ -57,7 +58,7 @@ public class ChangePasswordRequest extends ApiDownloadRequest {
         mNewPassword,
         mAppLanguage,
         lastDateSuccessfullyExecuted,
-        mDeviceModel,
+        Uri.encode(mDeviceModel),
         Build.VERSION.RELEASE);
 
     sb.append(urlPostfix);

@@ -1,5 +1,6 @@
 package com.obratia.networking.requests;
 
+import android.net.Uri;
 import android.os.Build;
 
 import com.obratia.networking.R;
@@ -30,7 +31,7 @@ public class ChangeTemporaryPasswordRequest extends ApiDownloadRequest {
 	private ChangeTemporaryPasswordRequest(String apiKey, String session, String deviceModel, String appLang, String newPassword, String tempCode) {
 		
 		// The new password and the temporary code are URL-encoded once, here, because they are
-		// placed raw into a query string. The other values are inserted exactly as given.
+		// placed raw into a query string. Other values but the device model are inserted as given.
 		mNewPassword = encodeQueryValue(newPassword);
 		
 		mAppLanguage = appLang;
@@ -63,7 +64,7 @@ public class ChangeTemporaryPasswordRequest extends ApiDownloadRequest {
         // The argument order must match the placeholders in the string resource. The encoded new
         // password is passed twice, and both the stored language and the appLang argument are
         // sent.
-        url.append((String.format(Locale.ENGLISH, APPLICATION_CONTEXT.getString(R.string.change_temporary_password_request_string), mApiKey, mSession, mNewPassword, mNewPassword, mTemporaryCode, mAppLanguage, appLang, mDeviceModel, Build.VERSION.RELEASE)));
+        url.append((String.format(Locale.ENGLISH, APPLICATION_CONTEXT.getString(R.string.change_temporary_password_request_string), mApiKey, mSession, mNewPassword, mNewPassword, mTemporaryCode, mAppLanguage, appLang, Uri.encode(mDeviceModel), Build.VERSION.RELEASE)));
 		
 		return url.toString();
 	}

@@ -1,5 +1,6 @@
 package com.obratia.networking.requests;
 
+import android.net.Uri;
 import android.os.Build;
 
 import com.obratia.networking.R;
@@ -80,7 +81,7 @@ public class FacebookRegisterRequest extends ApiRequest {
 		
         // The argument order must match the placeholders in the resource. mAccepted fills three
         // consecutive slots, and the uuid is sent in the final slot under the mImei name.
-        url.append((String.format(Locale.ENGLISH, APPLICATION_CONTEXT.getString(R.string.facebook_register_request_string), mApiKey, mUniqueId, mDeviceModel, Build.VERSION.RELEASE, mAccepted, mAccepted, mAccepted, mOptIn, mYear, mMonth, mLang, mVoucherCode, mAccessToken, mImei)));
+        url.append((String.format(Locale.ENGLISH, APPLICATION_CONTEXT.getString(R.string.facebook_register_request_string), mApiKey, mUniqueId, Uri.encode(mDeviceModel), Build.VERSION.RELEASE, mAccepted, mAccepted, mAccepted, mOptIn, mYear, mMonth, mLang, mVoucherCode, mAccessToken, mImei)));
 				
 		return url.toString();
 	}

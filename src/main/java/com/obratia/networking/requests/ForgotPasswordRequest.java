@@ -1,5 +1,6 @@
 package com.obratia.networking.requests;
 
+import android.net.Uri;
 import android.os.Build;
 
 import com.obratia.networking.R;
@@ -39,7 +40,7 @@ public class ForgotPasswordRequest extends ApiRequest
         // model, OS release.
         httpRequest.append(String.format(Locale.ENGLISH,
                 APPLICATION_CONTEXT.getString(R.string.forgot_password_request_string), mApiKey,
-                mEmail, mLang, mDeviceModel, Build.VERSION.RELEASE));
+                mEmail, mLang, Uri.encode(mDeviceModel), Build.VERSION.RELEASE));
 
         return httpRequest.toString();
     }

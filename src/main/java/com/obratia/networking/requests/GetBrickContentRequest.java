@@ -1,5 +1,6 @@
 package com.obratia.networking.requests;
 
+import android.net.Uri;
 import android.os.Build;
 
 import com.obratia.networking.R;
@@ -50,7 +51,7 @@ public class GetBrickContentRequest extends ApiDownloadRequest
         // resource.
         return BASE_URL + String.format(Locale.ENGLISH,
                 APPLICATION_CONTEXT.getString(R.string.get_brick_content_request_string), mApiKey, mSession,
-                mLanguage, mDeviceModel, Build.VERSION.RELEASE);
+                mLanguage, Uri.encode(mDeviceModel), Build.VERSION.RELEASE);
     }
         /**
          * Holds the bricks parsed from one response; the list starts empty and stays empty when

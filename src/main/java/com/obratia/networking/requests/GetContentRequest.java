@@ -1,5 +1,6 @@
 package com.obratia.networking.requests;
 
+import android.net.Uri;
 import android.os.Build;
 
 import com.obratia.networking.R;
@@ -85,12 +86,12 @@ public class GetContentRequest extends ApiDownloadRequest {
         if (mGenre == null)
         {
             httpRequest.append(String.format(Locale.ENGLISH, APPLICATION_CONTEXT.getString(R.string.get_content_request_string),
-                    mApiKey, mAppLang, mSession,mListType, mContentHash, timeStamp, mDeviceModel, Build.VERSION.RELEASE));
+                    mApiKey, mAppLang, mSession,mListType, mContentHash, timeStamp, Uri.encode(mDeviceModel), Build.VERSION.RELEASE));
         }
         else
         {
             httpRequest.append(String.format(Locale.ENGLISH, APPLICATION_CONTEXT.getString(R.string.get_content_request_string_genre),
-                    mApiKey, mAppLang, mSession, mGenre, mListType, mContentHash, timeStamp, mDeviceModel, Build.VERSION.RELEASE));
+                    mApiKey, mAppLang, mSession, mGenre, mListType, mContentHash, timeStamp, Uri.encode(mDeviceModel), Build.VERSION.RELEASE));
         }
         return httpRequest.toString();
     }

@@ -1,5 +1,7 @@
 package com.obratia.networking.requests;
 
+import android.net.Uri;
+
 import com.obratia.networking.R;
 import com.obratia.networking.ServiceConstants;
 import com.obratia.networking.Utility;
@@ -39,7 +41,7 @@ public class GetGenresRequest extends ApiRequest {
         // key, app language, device model, then the OS release. Locale.ENGLISH keeps number and
         // text formatting the same whatever the device locale.
         builder.append(String.format(Locale.ENGLISH,APPLICATION_CONTEXT.getString(R.string.get_genres_request_string),
-                mApiKey, mAppLang, mDeviceModel, android.os.Build.VERSION.RELEASE));
+                mApiKey, mAppLang, Uri.encode(mDeviceModel), android.os.Build.VERSION.RELEASE));
 
         return builder.toString();
     }

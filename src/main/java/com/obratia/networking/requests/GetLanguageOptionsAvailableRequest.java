@@ -1,5 +1,7 @@
 package com.obratia.networking.requests;
 
+import android.net.Uri;
+
 import com.obratia.networking.R;
 import com.obratia.networking.ServiceConstants;
 import com.obratia.networking.Utility;
@@ -29,7 +31,7 @@ public class GetLanguageOptionsAvailableRequest extends ApiRequest {
         // Argument order must match the format resource: key, device model, then the OS release.
         // This request has no language argument.
         builder.append(String.format(Locale.ENGLISH,APPLICATION_CONTEXT.getString(R.string.get_language_options_available_request_string),
-                mApiKey, mDeviceModel, android.os.Build.VERSION.RELEASE));
+                mApiKey, Uri.encode(mDeviceModel), android.os.Build.VERSION.RELEASE));
 
         return builder.toString();
     }

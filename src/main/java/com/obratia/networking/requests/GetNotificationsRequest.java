@@ -1,5 +1,7 @@
 package com.obratia.networking.requests;
 
+import android.net.Uri;
+
 import com.obratia.networking.R;
 import com.obratia.networking.ServiceConstants;
 import com.obratia.networking.Utility;
@@ -47,7 +49,7 @@ public class GetNotificationsRequest extends ApiDownloadRequest {
         // Unlike the catalog requests, the signature goes into the URL, between the session and
         // the device model, and the order must match the format resource.
         builder.append(String.format(Locale.ENGLISH,APPLICATION_CONTEXT.getString(R.string.get_notifications_request_string),
-                mApiKey, mSession, signature, mDeviceModel, android.os.Build.VERSION.RELEASE));
+                mApiKey, mSession, signature, Uri.encode(mDeviceModel), android.os.Build.VERSION.RELEASE));
 
         return builder.toString();
     }

@@ -1,5 +1,7 @@
 package com.obratia.networking.requests;
 
+import android.net.Uri;
+
 import com.obratia.networking.R;
 import com.obratia.networking.ServiceConstants;
 import com.obratia.networking.Utility;
@@ -35,7 +37,7 @@ public class GetRegistrationOptions extends ApiRequest {
         // Argument order must follow the format resource: key, language, device model, then the OS
         // release.
         builder.append(String.format(Locale.ENGLISH,APPLICATION_CONTEXT.getString(R.string.get_registration_options_request_string),
-                mApiKey, mAppLang, mDeviceModel, android.os.Build.VERSION.RELEASE));
+                mApiKey, mAppLang, Uri.encode(mDeviceModel), android.os.Build.VERSION.RELEASE));
 
         return builder.toString();
     }

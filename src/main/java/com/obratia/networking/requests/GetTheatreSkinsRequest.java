@@ -1,5 +1,6 @@
 package com.obratia.networking.requests;
 
+import android.net.Uri;
 import android.os.Build;
 
 import com.obratia.networking.R;
@@ -42,7 +43,7 @@ public class GetTheatreSkinsRequest extends ApiDownloadRequest {
         // The argument order must match the placeholders in get_theatre_skins_request_string.
         // Locale.ENGLISH keeps any numeric formatting independent of the device locale.
         builder.append(BASE_URL).append(String.format(Locale.ENGLISH, APPLICATION_CONTEXT.getString(R.string.get_theatre_skins_request_string),
-                mApiKey, mSession, downloadPath, mDeviceModel, Build.VERSION.RELEASE));
+                mApiKey, mSession, downloadPath, Uri.encode(mDeviceModel), Build.VERSION.RELEASE));
         return builder.toString();
     }
 

@@ -1,5 +1,6 @@
 package com.obratia.networking.requests;
 
+import android.net.Uri;
 import android.os.Build;
 
 import com.obratia.networking.R;
@@ -50,7 +51,7 @@ public class GetThemeInfoRequest extends ApiDownloadRequest {
         // goes in as a number, formatted under Locale.ENGLISH so device locale digits never
         // appear.
         builder.append(BASE_URL).append(String.format(Locale.ENGLISH,APPLICATION_CONTEXT.getString(R.string.get_theme_info_request_string),
-                mApiKey, mAppLang, mSession, mThemeId, mDeviceModel, Build.VERSION.RELEASE));
+                mApiKey, mAppLang, mSession, mThemeId, Uri.encode(mDeviceModel), Build.VERSION.RELEASE));
         return builder.toString();
     }
 

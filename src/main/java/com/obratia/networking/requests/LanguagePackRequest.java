@@ -1,5 +1,6 @@
 package com.obratia.networking.requests;
 
+import android.net.Uri;
 import android.os.Build;
 
 import com.obratia.networking.R;
@@ -40,7 +41,7 @@ public class LanguagePackRequest extends ApiRequest {
         // The argument order must match language_pack_request_string. downloadPath is not used in
         // the URL.
         builder.append(BASE_URL).append(String.format(Locale.ENGLISH,APPLICATION_CONTEXT.getString(R.string.language_pack_request_string),
-                mApiKey, mDeviceModel, Build.VERSION.RELEASE));
+                mApiKey, Uri.encode(mDeviceModel), Build.VERSION.RELEASE));
         return builder.toString();
     }
 

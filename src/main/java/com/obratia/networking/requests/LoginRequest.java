@@ -1,5 +1,6 @@
 package com.obratia.networking.requests;
 
+import android.net.Uri;
 import android.os.Build;
 
 import com.obratia.networking.R;
@@ -67,21 +68,21 @@ public class LoginRequest extends ApiRequest {
         // password are left out. The voucher code is appended only when it is non-null.
         if (mVoucherCode == null && mAccessToken == null) {
             String temp = String.format(APPLICATION_CONTEXT.getString(R.string.login_request_string_without_code),
-                                        mApiKey, mUniqueId, mDeviceModel, Build.VERSION.RELEASE, mEmail, mPassword, mAppLang,
+                                        mApiKey, mUniqueId, Uri.encode(mDeviceModel), Build.VERSION.RELEASE, mEmail, mPassword, mAppLang,
                                         mImei);
             builder.append(temp);
         } else if (mAccessToken == null) {
             String temp = String.format(APPLICATION_CONTEXT.getString(R.string.login_request_string), mApiKey, mUniqueId,
-                                        mDeviceModel, Build.VERSION.RELEASE, mEmail, mPassword, mAppLang, mVoucherCode, mImei);
+                                        Uri.encode(mDeviceModel), Build.VERSION.RELEASE, mEmail, mPassword, mAppLang, mVoucherCode, mImei);
             builder.append(temp);
         } else if (mVoucherCode == null) {
             String temp = String.format(
                     APPLICATION_CONTEXT.getString(R.string.login_request_string_facebook_without_code), mApiKey, mUniqueId,
-                    mDeviceModel, Build.VERSION.RELEASE, mAccessToken, mImei);
+                    Uri.encode(mDeviceModel), Build.VERSION.RELEASE, mAccessToken, mImei);
             builder.append(temp);
         } else {
             String temp = String.format(APPLICATION_CONTEXT.getString(R.string.login_request_string_facebook), mApiKey, mUniqueId,
-                                        mDeviceModel, Build.VERSION.RELEASE, mVoucherCode, mAccessToken, mImei);
+                                        Uri.encode(mDeviceModel), Build.VERSION.RELEASE, mVoucherCode, mAccessToken, mImei);
             builder.append(temp);
         }
         return builder.toString();

@@ -1,5 +1,6 @@
 package com.obratia.networking.requests;
 
+import android.net.Uri;
 import android.os.Build;
 
 import com.obratia.networking.R;
@@ -43,7 +44,7 @@ public class MovieMetadataRequest extends ApiRequest {
         // Locale.ENGLISH keeps the integer movie id formatted with ASCII digits whatever the
         // device locale is.
         String temp = String.format(Locale.ENGLISH, APPLICATION_CONTEXT.getString(R.string.movie_metadata_request_string), mApiKey,
-                mMovieId, mAppLang, String.valueOf(time), mDeviceModel, Build.VERSION.RELEASE);
+                mMovieId, mAppLang, String.valueOf(time), Uri.encode(mDeviceModel), Build.VERSION.RELEASE);
         builder.append(temp);
         return builder.toString();
     }

@@ -1,5 +1,6 @@
 package com.obratia.networking.requests;
 
+import android.net.Uri;
 import android.os.Build;
 
 import com.obratia.networking.R;
@@ -32,7 +33,7 @@ public class NotificationOpenedRequest extends ApiDownloadRequest {
         // The uniqueId argument is placed in the query alongside the session. Locale.ENGLISH keeps
         // the numeric notification id in ASCII digits.
         String temp = String.format(Locale.ENGLISH, APPLICATION_CONTEXT.getString(R.string.notification_opened_request_string),
-                                    mApiKey, uniqueId, mSession, mDeviceModel, Build.VERSION.RELEASE, mNotificationId);
+                                    mApiKey, uniqueId, mSession, Uri.encode(mDeviceModel), Build.VERSION.RELEASE, mNotificationId);
         builder.append(temp);
 
         return builder.toString();

@@ -1,5 +1,6 @@
 package com.obratia.networking.requests;
 
+import android.net.Uri;
 import android.os.Build;
 
 import com.obratia.networking.R;
@@ -37,7 +38,7 @@ public class NotificationReceivedRequest extends ApiDownloadRequest {
         // The notification id appears twice in the template arguments, so it fills two
         // placeholders. Locale.ENGLISH fixes the digit format.
         String temp = String.format(Locale.ENGLISH, APPLICATION_CONTEXT.getString(R.string.notification_received_request_string), mApiKey,
-                                    mSession, uniqueId, mNotificationId, mNotificationId, mDeviceModel, Build.VERSION.RELEASE);
+                                    mSession, uniqueId, mNotificationId, mNotificationId, Uri.encode(mDeviceModel), Build.VERSION.RELEASE);
         builder.append(temp);
         return builder.toString();
     }

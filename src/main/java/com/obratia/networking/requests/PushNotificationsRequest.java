@@ -1,5 +1,6 @@
 package com.obratia.networking.requests;
 
+import android.net.Uri;
 import android.os.Build;
 
 import com.obratia.networking.R;
@@ -36,7 +37,7 @@ public class PushNotificationsRequest extends ApiDownloadRequest {
 		// Argument order here must match the placeholders in the string resource: key, nonce,
 		// session, model, OS release, token, then the allowed flag.
 		sb.append(String.format(Locale.ENGLISH, pushNotificationsRequestString, mApiKey, nonce,
-				mSession, mDeviceModel, Build.VERSION.RELEASE, mToken, mNotificationsAllowed));
+				mSession, Uri.encode(mDeviceModel), Build.VERSION.RELEASE, mToken, mNotificationsAllowed));
 		return sb.toString();
 	}
 

@@ -1,5 +1,6 @@
 package com.obratia.networking.requests;
 
+import android.net.Uri;
 import android.os.Build;
 
 import com.obratia.networking.R;
@@ -34,7 +35,7 @@ public class RegionAPIKeyRequest extends ApiRequest {
 			String regionApiKeyRequestString = ApiRequest.APPLICATION_CONTEXT.getString(
 					R.string.region_api_key_request_string);
 			sb.append(String.format(Locale.ENGLISH, regionApiKeyRequestString, mMasterApiKey,
-					mTerritory, mDeviceModel, Build.VERSION.RELEASE));
+					mTerritory, Uri.encode(mDeviceModel), Build.VERSION.RELEASE));
 		} else {
 			String regionApiKeyNoCountryRequestString = ApiRequest.APPLICATION_CONTEXT.getString(
 					R.string.region_api_key_request_string_no_country);

@@ -1,5 +1,6 @@
 package com.obratia.networking.requests;
 
+import android.net.Uri;
 import android.os.Build;
 
 import com.obratia.networking.R;
@@ -29,9 +30,9 @@ public class RenewSessionRequest extends ApiDownloadRequest {
     @Override
     public String generateHttpRequestUrl(String uuid) {
         StringBuilder builder = new StringBuilder(BASE_URL);
-        // Argument order must match renew_session_request_string; values are inserted without URL
-        // encoding. Locale.ENGLISH keeps formatting independent of the device locale.
-        builder.append(String.format(Locale.ENGLISH, APPLICATION_CONTEXT.getString(R.string.renew_session_request_string), mApiKey, mSession, uuid, mDeviceModel, Build.VERSION.RELEASE));
+        // Argument order must match renew_session_request_string; only the device model is URL
+        // encoded. Locale.ENGLISH keeps formatting independent of the device locale.
+        builder.append(String.format(Locale.ENGLISH, APPLICATION_CONTEXT.getString(R.string.renew_session_request_string), mApiKey, mSession, uuid, Uri.encode(mDeviceModel), Build.VERSION.RELEASE));
         return builder.toString();
     }
 

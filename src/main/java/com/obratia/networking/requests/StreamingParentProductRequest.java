@@ -1,5 +1,6 @@
 package com.obratia.networking.requests;
 
+import android.net.Uri;
 import android.os.Build;
 
 import com.obratia.networking.R;
@@ -48,11 +49,11 @@ public class StreamingParentProductRequest extends ApiDownloadRequest {
         // without an episode slot; any other value, including other negatives, is sent as an
         // episode.
         if (mEpisode == -1) {
-            builder.append(String.format(Locale.ENGLISH, APPLICATION_CONTEXT.getString(R.string.streaming_parent_product_request_string_no_episode), mApiKey, mSession, uuid, mMovieId, mQuality, mDeviceModel, Build.VERSION.RELEASE, mStreamType));
+            builder.append(String.format(Locale.ENGLISH, APPLICATION_CONTEXT.getString(R.string.streaming_parent_product_request_string_no_episode), mApiKey, mSession, uuid, mMovieId, mQuality, Uri.encode(mDeviceModel), Build.VERSION.RELEASE, mStreamType));
         } else {
             // Argument order must match the format string; the episode slot sits between quality
             // and device model.
-            builder.append(String.format(Locale.ENGLISH, APPLICATION_CONTEXT.getString(R.string.streaming_parent_product_request_string), mApiKey, mSession, uuid, mMovieId, mQuality, mEpisode, mDeviceModel, Build.VERSION.RELEASE, mStreamType));
+            builder.append(String.format(Locale.ENGLISH, APPLICATION_CONTEXT.getString(R.string.streaming_parent_product_request_string), mApiKey, mSession, uuid, mMovieId, mQuality, mEpisode, Uri.encode(mDeviceModel), Build.VERSION.RELEASE, mStreamType));
         }
         return builder.toString();
     }

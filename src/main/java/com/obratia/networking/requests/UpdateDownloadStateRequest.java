@@ -1,5 +1,6 @@
 package com.obratia.networking.requests;
 
+import android.net.Uri;
 import android.os.Build;
 
 import com.obratia.networking.R;
@@ -61,7 +62,7 @@ public class UpdateDownloadStateRequest extends ApiRequest {
 				mMovieId,
 				mQuality,
 				mDownloadState,
-				mDeviceModel,
+				Uri.encode(mDeviceModel),
 				Build.VERSION.RELEASE)).toString();
 	}
 

@@ -1,5 +1,6 @@
 package com.obratia.networking.requests;
 
+import android.net.Uri;
 import android.os.Build;
 
 import com.obratia.networking.R;
@@ -36,7 +37,7 @@ public class VersionCheckRequest extends ApiRequest {
 				mApiKey,
 				mAppLang,
 				mAppVersion,
-				mDeviceModel,
+				Uri.encode(mDeviceModel),
 				Build.VERSION.RELEASE)).toString();
 	}
 

@@ -1,5 +1,6 @@
 package com.obratia.networking.requests.v6;
 
+import android.net.Uri;
 import android.util.Pair;
 
 import com.obratia.networking.R;
@@ -17,7 +18,7 @@ import org.json.JSONObject;
  * Requests an api key for the given master api key, device model, software version
  * and, if set, country.
  *
- * device_model and software_version are substituted into the url without sanitisation.
+ * device_model is percent-encoded; software_version is substituted into the url without sanitisation.
  *
  */
 public class ApiKeyRequest extends ApiRequest {
@@ -56,9 +57,9 @@ public class ApiKeyRequest extends ApiRequest {
         if(mCountry == null) {
             // Locale.ENGLISH keeps the formatting locale-independent. A null device model or
             // software version is rendered as the text "null".
-            builder.append(String.format(Locale.ENGLISH, APPLICATION_CONTEXT.getString(R.string.v6_api_key_request_string_no_country), mMasterApiKey, mDeviceModel, mSoftwareVersion));
+            builder.append(String.format(Locale.ENGLISH, APPLICATION_CONTEXT.getString(R.string.v6_api_key_request_string_no_country), mMasterApiKey, Uri.encode(mDeviceModel), mSoftwareVersion));
         }else{
-            builder.append(String.format(Locale.ENGLISH, APPLICATION_CONTEXT.getString(R.string.v6_api_key_request_string), mMasterApiKey, mCountry, mDeviceModel, mSoftwareVersion));
+            builder.append(String.format(Locale.ENGLISH, APPLICATION_CONTEXT.getString(R.string.v6_api_key_request_string), mMasterApiKey, mCountry, Uri.encode(mDeviceModel), mSoftwareVersion));
         }
         return builder.toString();
     }

@@ -1,5 +1,6 @@
 package com.obratia.networking.requests.v6;
 
+import android.net.Uri;
 import android.util.Pair;
 
 import com.obratia.networking.R;
@@ -41,7 +42,7 @@ public class BricksRequest extends ApiRequest {
     public String generateHttpRequestUrl(String session) {
         StringBuilder urlBuilder = new StringBuilder(ApiRequest.BASE_V6_URL);
         urlBuilder.append(String.format(Locale.ENGLISH, ApiRequest.APPLICATION_CONTEXT
-                .getString(R.string.v6_bricks_request_string), mDeviceModel));
+                .getString(R.string.v6_bricks_request_string), Uri.encode(mDeviceModel)));
 
         return urlBuilder.toString();
     }

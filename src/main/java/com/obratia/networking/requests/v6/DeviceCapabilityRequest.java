@@ -1,5 +1,7 @@
 package com.obratia.networking.requests.v6;
 
+import android.net.Uri;
+
 import com.obratia.networking.R;
 import com.obratia.networking.ServiceConstants;
 import com.obratia.networking.data.v6.Calibration;
@@ -51,7 +53,7 @@ public class DeviceCapabilityRequest extends ApiRequest
         // mDeviceModel is formatted into the string resource; Locale.ENGLISH keeps the result
         // independent of the device locale.
         return new StringBuilder(BASE_V6_URL)
-                .append(String.format(Locale.ENGLISH, APPLICATION_CONTEXT.getString(R.string.v6_device_capability_request_string), mDeviceModel)).toString();
+                .append(String.format(Locale.ENGLISH, APPLICATION_CONTEXT.getString(R.string.v6_device_capability_request_string), Uri.encode(mDeviceModel))).toString();
     }
 
 

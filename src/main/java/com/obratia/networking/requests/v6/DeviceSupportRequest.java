@@ -1,5 +1,6 @@
 package com.obratia.networking.requests.v6;
 
+import android.net.Uri;
 import android.util.Pair;
 
 import com.obratia.networking.R;
@@ -54,7 +55,7 @@ public class DeviceSupportRequest extends ApiRequest
     public String generateHttpRequestUrl(String marketHost)
     {
         return new StringBuilder(BASE_V6_URL)
-                .append(String.format(Locale.ENGLISH, APPLICATION_CONTEXT.getString(R.string.v6_device_support_request_string), mDeviceModel)).toString();
+                .append(String.format(Locale.ENGLISH, APPLICATION_CONTEXT.getString(R.string.v6_device_support_request_string), Uri.encode(mDeviceModel))).toString();
     }
 
     /**

@@ -1,5 +1,6 @@
 package com.obratia.networking.requests.v7;
 
+import android.net.Uri;
 import android.util.Pair;
 
 import com.obratia.networking.R;
@@ -68,7 +69,7 @@ public class FeaturesRequestV7 extends ApiRequest {
             // locale is. The stream type is always formatted, and defaults to 0.
             queryUrlBuilder.append(String.format(Locale.ENGLISH,
                     APPLICATION_CONTEXT.getString(R.string.v7_features_request_string),
-                    mDeviceModel,
+                    Uri.encode(mDeviceModel),
                     mStreamType));
         } else {//with category
             // Support flags go into the query only together with a category. A null or empty
@@ -79,14 +80,14 @@ public class FeaturesRequestV7 extends ApiRequest {
                 queryUrlBuilder.append(String.format(Locale.ENGLISH,
                         APPLICATION_CONTEXT.getString(R.string.v7_features_request_string_support_flags),
                         mCategoryId,
-                        mDeviceModel,
+                        Uri.encode(mDeviceModel),
                         mSupportFlags,
                         mStreamType));
             } else {//no supportFlags
                 queryUrlBuilder.append(String.format(Locale.ENGLISH,
                         APPLICATION_CONTEXT.getString(R.string.v7_features_request_string_category_id),
                         mCategoryId,
-                        mDeviceModel,
+                        Uri.encode(mDeviceModel),
                         mStreamType));
             }
         }

@@ -1,5 +1,6 @@
 package com.obratia.networking.requests.v8;
 
+import android.net.Uri;
 import android.util.Pair;
 
 import com.obratia.networking.R;
@@ -68,7 +69,7 @@ public class FeaturesRequestV8 extends ApiRequest {
 
         // Added even when the device model is null, because Builder does not require it. How a
         // null is encoded depends on QueryUrlBuilder.
-        queryBuilder.addQuery(APPLICATION_CONTEXT.getString(R.string.parameter_device_model), mDeviceModel);
+        queryBuilder.addQuery(APPLICATION_CONTEXT.getString(R.string.parameter_device_model), Uri.encode(mDeviceModel));
 
         if (this.mTransactionFilters != null && !this.mTransactionFilters.isEmpty())
             queryBuilder.addQuery(APPLICATION_CONTEXT.getString(R.string.parameter_transaction_filters), mTransactionFilters);

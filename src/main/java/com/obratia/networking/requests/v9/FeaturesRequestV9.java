@@ -1,5 +1,6 @@
 package com.obratia.networking.requests.v9;
 
+import android.net.Uri;
 import android.util.Pair;
 
 import com.obratia.networking.R;
@@ -52,7 +53,7 @@ public class FeaturesRequestV9 extends ApiRequest {
         String url = BASE_V6_URL + String.format(Locale.ENGLISH,
                 APPLICATION_CONTEXT.getString(R.string.v9_features_request_string_category_id), mCategoryId);
         Utility.QueryUrlBuilder builder = new Utility.QueryUrlBuilder(url);
-        builder.addQuery(APPLICATION_CONTEXT.getString(R.string.parameter_device_model), mDeviceModel);
+        builder.addQuery(APPLICATION_CONTEXT.getString(R.string.parameter_device_model), Uri.encode(mDeviceModel));
         // The transaction filter is only added when it holds text, so a null or empty value leaves
         // the parameter out entirely rather than sending it blank.
         if(mTransactionFilters != null && !mTransactionFilters.isEmpty())
