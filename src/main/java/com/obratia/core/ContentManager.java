@@ -97,8 +97,8 @@ public abstract class ContentManager {
             }
 
             @Override
-            public void onFailure(SessionManager.ErrorType errorType, String errorMessage, int asdResposneCode, Exception exception, SessionManager.RequestType requestType) {
-                response.onFailure(errorType, errorMessage, asdResposneCode, exception, requestType);
+            public void onFailure(SessionManager.ErrorType errorType, String errorMessage, int responseCode, Exception exception, SessionManager.RequestType requestType) {
+                response.onFailure(errorType, errorMessage, responseCode, exception, requestType);
             }
         });
     }
@@ -143,8 +143,8 @@ public abstract class ContentManager {
                     }
 
                     @Override
-                    public void onFailure(SessionManager.ErrorType errorType, String errorMessage, int asdResposneCode, Exception exception, SessionManager.RequestType requestType) {
-                        response.onFailure(errorType, errorMessage, asdResposneCode, exception, requestType);
+                    public void onFailure(SessionManager.ErrorType errorType, String errorMessage, int responseCode, Exception exception, SessionManager.RequestType requestType) {
+                        response.onFailure(errorType, errorMessage, responseCode, exception, requestType);
                     }
                 });
                 break;
@@ -158,8 +158,8 @@ public abstract class ContentManager {
                     }
 
                     @Override
-                    public void onFailure(SessionManager.ErrorType errorType, String errorMessage, int asdResposneCode, Exception exception, SessionManager.RequestType requestType) {
-                        response.onFailure(errorType, errorMessage, asdResposneCode, exception, requestType);
+                    public void onFailure(SessionManager.ErrorType errorType, String errorMessage, int responseCode, Exception exception, SessionManager.RequestType requestType) {
+                        response.onFailure(errorType, errorMessage, responseCode, exception, requestType);
                     }
                 });
                 break;
@@ -174,8 +174,8 @@ public abstract class ContentManager {
                     }
 
                     @Override
-                    public void onFailure(SessionManager.ErrorType errorType, String errorMessage, int asdResposneCode, Exception exception, SessionManager.RequestType requestType) {
-                        response.onFailure(errorType, errorMessage, asdResposneCode, exception, requestType);
+                    public void onFailure(SessionManager.ErrorType errorType, String errorMessage, int responseCode, Exception exception, SessionManager.RequestType requestType) {
+                        response.onFailure(errorType, errorMessage, responseCode, exception, requestType);
                     }
                 });
         }
@@ -258,7 +258,7 @@ public abstract class ContentManager {
             public void onUpdate(PlaybackItem data, SessionManager.RequestType requestType) {}
 
             @Override
-            public void onFailure(SessionManager.ErrorType errorType, String errorMessage, int asdResposneCode, Exception exception, SessionManager.RequestType requestType) {
+            public void onFailure(SessionManager.ErrorType errorType, String errorMessage, int responseCode, Exception exception, SessionManager.RequestType requestType) {
                 if(transactions.size() > 0){
                     Pair<Integer, String> info = transactions.get(0);
                     transactions.remove(0);
@@ -267,7 +267,7 @@ public abstract class ContentManager {
                 }else{
                     // Only the error from the last attempt reaches the caller. Errors from earlier
                     // attempts are discarded.
-                    response.onFailure(errorType, errorMessage, asdResposneCode, exception, requestType);
+                    response.onFailure(errorType, errorMessage, responseCode, exception, requestType);
                 }
             }
         };
@@ -304,7 +304,7 @@ public abstract class ContentManager {
                 public void onUpdate(Metadata data, SessionManager.RequestType requestType) {}
 
                 @Override
-                public void onFailure(SessionManager.ErrorType errorType, String errorMessage, int asdResposneCode, Exception exception, SessionManager.RequestType requestType) {
+                public void onFailure(SessionManager.ErrorType errorType, String errorMessage, int responseCode, Exception exception, SessionManager.RequestType requestType) {
                     batchRequest.completeRequest(false);
                 }
             });
