@@ -11,10 +11,15 @@ import org.robolectric.RuntimeEnvironment;
 
 import com.obratia.networking.ServiceConstants;
 import com.obratia.networking.data.v7.BaseItemV7;
+import com.obratia.networking.requests.v6.DeviceCapabilityRequest;
 import com.obratia.networking.requests.v7.MetadataRequestV7;
 import com.obratia.networking.requests.v8.CategoriesRequestV8;
 import com.obratia.networking.requests.v8.LoginRequestV8;
 
+import java.io.ByteArrayInputStream;
+import java.io.ByteArrayOutputStream;
+import java.io.ObjectInputStream;
+import java.io.ObjectOutputStream;
 import java.util.HashMap;
 import java.util.Map;
 
@@ -116,5 +121,19 @@ public class RequestBuildingTest {
     @Test
     public void releasedItemIsNotComingSoon() throws Exception {
         assertFalse(new BaseItemV7(new JSONObject("{\"parentProductId\":1,\"comingSoon\":false}")).isComingSoon());
+    }
+
+    @Test
+    public void deviceCapabilityResponseSurvivesSerialization() throws Exception {
+        DeviceCapabilityRequest.Response response = new DeviceCapabilityRequest.Response();
+        response.parseString("{\"responseCode\":10000,\"calibrations\":[{\"name\":\"cinema\",\"settings\":{\"gamma\":2}}]}");
+        ByteArrayOutputStream bytes = new ByteArrayOutputStream();
+        try (ObjectOutputStream out = new ObjectOutputStream(bytes)) {
+            out.writeObject(response);
+        }
+        DeviceCapabilityRequest.Response read = (DeviceCapabilityRequest.Response)
+                new ObjectInputStream(new ByteArrayInputStream(bytes.toByteArray())).readObject();
+        assertEquals("cinema", read.getCalibrations().get(0).getName());
+        assertEquals(2, read.getCalibrations().get(0).getSettings().getInt("gamma"));
     }
 }

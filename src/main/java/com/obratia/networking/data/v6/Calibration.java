@@ -1,5 +1,9 @@
 package com.obratia.networking.data.v6;
 
+import java.io.IOException;
+import java.io.InvalidObjectException;
+import java.io.ObjectInputStream;
+import java.io.ObjectOutputStream;
 import java.io.Serializable;
 
 import org.json.JSONException;
@@ -12,7 +16,8 @@ public class Calibration implements Serializable
 {
 	private static final long serialVersionUID = -7312358179501629479L;
 	
-	private JSONObject mSettings;
+	// JSONObject is not Serializable: the settings are written as their JSON text
+	private transient JSONObject mSettings;
 	private String mName;
 	
 	/**
@@ -32,5 +37,25 @@ public class Calibration implements Serializable
 	public String getName()
 	{
 		return mName;
+	}
+
+	private void writeObject(ObjectOutputStream out) throws IOException
+	{
+		out.defaultWriteObject();
+		out.writeObject(mSettings == null ? null : mSettings.toString());
+	}
+
+	private void readObject(ObjectInputStream in) throws IOException, ClassNotFoundException
+	{
+		in.defaultReadObject();
+		String settings = (String) in.readObject();
+		try
+		{
+			mSettings = settings == null ? null : new JSONObject(settings);
+		}
+		catch (JSONException e)
+		{
+			throw new InvalidObjectException(e.getMessage());
+		}
 	}
 }
