@@ -517,7 +517,8 @@ public interface ServiceConstants {
         EMAIL_VERIFICATION_IS_VERIFIED,
         GET_COUNTRIES,
         GET_REGIONS,
-        CARRIER_CHECK
+        CARRIER_CHECK,
+        PRODUCT_REDEMPTION_REJECTION
     }
 
     /**

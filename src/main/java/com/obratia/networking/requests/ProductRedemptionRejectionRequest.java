@@ -39,9 +39,7 @@ public class ProductRedemptionRejectionRequest extends ApiDownloadRequest {
 
 	@Override
 	public int getRequestType() {
-		// Returns the acceptance code's ordinal, so callers matching on request type see this
-		// request under that code.
-		return ServiceConstants.ApiRequestCode.PRODUCT_REDEMPTION_ACCEPTANCE.ordinal();
+		return ServiceConstants.ApiRequestCode.PRODUCT_REDEMPTION_REJECTION.ordinal();
 	}
 
 	public static class Builder  {
