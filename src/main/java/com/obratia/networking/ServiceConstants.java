@@ -518,7 +518,8 @@ public interface ServiceConstants {
         GET_COUNTRIES,
         GET_REGIONS,
         CARRIER_CHECK,
-        PRODUCT_REDEMPTION_REJECTION
+        PRODUCT_REDEMPTION_REJECTION,
+        REGION_API_KEY
     }
 
     /**

@@ -51,9 +51,7 @@ public class RegionAPIKeyRequest extends ApiRequest {
 
 	@Override
 	public int getRequestType() {
-		// Reports the age-check settings ordinal as its request type, so anything keyed on type
-		// treats this request as that one.
-		return ServiceConstants.ApiRequestCode.REQUEST_AGE_CHECK_SETTINGS.ordinal();
+		return ServiceConstants.ApiRequestCode.REGION_API_KEY.ordinal();
 	}
 
 	/**
