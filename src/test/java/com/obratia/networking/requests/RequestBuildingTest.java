@@ -136,4 +136,16 @@ public class RequestBuildingTest {
         assertEquals("cinema", read.getCalibrations().get(0).getName());
         assertEquals(2, read.getCalibrations().get(0).getSettings().getInt("gamma"));
     }
+
+    @Test
+    public void deviceCapabilityRequestSendsApiKey() {
+        DeviceCapabilityRequest request = new DeviceCapabilityRequest("key-1", "model-1");
+        Map<String, String> headers = new HashMap<>();
+        if (request.getHeaders() != null) {
+            for (Pair<String, String> header : request.getHeaders()) {
+                headers.put(header.first, header.second);
+            }
+        }
+        assertEquals("key-1", headers.get("ApiKey"));
+    }
 }

@@ -24,12 +24,9 @@ public class DeviceCapabilityRequest extends ApiRequest
     private String mApiKey;
     private String mDeviceModel;
 
-    /**
-     * Calls no explicit super constructor, so the base class's no-argument constructor runs and
-     * mApiKey is kept here instead of being passed up.
-     */
     public DeviceCapabilityRequest(String apiKey, String deviceModel)
     {
+        super(apiKey, null);
         mApiKey = apiKey;
         mDeviceModel = deviceModel;
     }
