@@ -519,7 +519,8 @@ public interface ServiceConstants {
         GET_REGIONS,
         CARRIER_CHECK,
         PRODUCT_REDEMPTION_REJECTION,
-        REGION_API_KEY
+        REGION_API_KEY,
+        PUSH_NOTIFICATIONS_STATUS_V6
     }
 
     /**

@@ -85,9 +85,7 @@ public class PushNotificationsStatusRequestV6 extends ApiRequest {
 
     @Override
     public int getRequestType() {
-        // The opt request uses the same request-type code, so code keyed on it cannot tell a
-        // status lookup from an opt change.
-        return ServiceConstants.ApiRequestCode.PUSH_NOTIFICATION_OPT_V6.ordinal();
+        return ServiceConstants.ApiRequestCode.PUSH_NOTIFICATIONS_STATUS_V6.ordinal();
     }
 
     @Override
