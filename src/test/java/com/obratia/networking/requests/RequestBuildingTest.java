@@ -12,6 +12,7 @@ import org.robolectric.RuntimeEnvironment;
 import com.obratia.networking.ServiceConstants;
 import com.obratia.networking.data.v7.BaseItemV7;
 import com.obratia.networking.requests.v6.DeviceCapabilityRequest;
+import com.obratia.networking.requests.v7.GetOptionsRequestV7;
 import com.obratia.networking.requests.v7.MetadataRequestV7;
 import com.obratia.networking.requests.v8.CategoriesRequestV8;
 import com.obratia.networking.requests.v8.LoginRequestV8;
@@ -147,5 +148,14 @@ public class RequestBuildingTest {
             }
         }
         assertEquals("key-1", headers.get("ApiKey"));
+    }
+
+    @Test
+    public void optionsUrlCarriesSectionNameWithoutFlags() throws Exception {
+        GetOptionsRequestV7 request = new GetOptionsRequestV7.Builder()
+                .setApiKey("key-1").setAppLanguage("en").setSectionName("marketing")
+                .createGetOptionsRequestV7();
+
+        assertEquals(BASE + "/v7/getoptions?sectionName=marketing", request.generateHttpRequestUrl(null));
     }
 }

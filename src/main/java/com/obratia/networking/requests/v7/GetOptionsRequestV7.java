@@ -51,9 +51,7 @@ public class GetOptionsRequestV7 extends ApiRequest {
         url.append(APPLICATION_CONTEXT.getString(R.string.v7_get_options_request_string));
         Utility.QueryUrlBuilder builder = new Utility.QueryUrlBuilder(url.toString());
         builder.addQuery(APPLICATION_CONTEXT.getString(R.string.parameter_section_name), mSectionName);
-        // The query string, including the section name, is added only when setForced or
-        // setRequired was called. Otherwise the plain path is returned and the section name is not
-        // sent.
+        // Forced and required are added only when setForced or setRequired was called.
         if(mForcedBySetter || mRequiredBySetter) {
             if (mForcedBySetter) {
                 builder.addQuery(APPLICATION_CONTEXT.getString(R.string.parameter_forced), mForced);
@@ -61,10 +59,8 @@ public class GetOptionsRequestV7 extends ApiRequest {
             if (mRequiredBySetter) {
                 builder.addQuery(APPLICATION_CONTEXT.getString(R.string.parameter_required), mRequired);
             }
-            // builder.build() replaces the bare path only inside this branch, so the order of
-            // these checks decides whether any parameter reaches the URL.
-            url = new StringBuilder(builder.build());
         }
+        url = new StringBuilder(builder.build());
         return url.toString();
     }
 
