@@ -117,8 +117,7 @@ public class Utility {
             }
         }
 
-        try {
-            FileOutputStream s = new FileOutputStream(item, append);
+        try (FileOutputStream s = new FileOutputStream(item, append)) {
             s.write(bytes);
         } catch (Exception e) {
             Logger.protectedLog(TAG, "Write file error:" + e.getMessage());
