@@ -266,18 +266,18 @@ public class Utility {
                 URL url = new URL(urlString);
                 URLConnection connection = url.openConnection();
                 connection.connect();
-                InputStream input = new BufferedInputStream(connection.getInputStream());
+                try (InputStream input = new BufferedInputStream(connection.getInputStream());
+                     FileOutputStream output = new FileOutputStream(file)) {
 
-                FileOutputStream output = new FileOutputStream(file);
-
-                byte[] data = new byte[2048];
-                int dataReceived = 0;
-                // Copies in 2048-byte chunks until end of stream, writing only the count returned
-                // by each read.
-                while (dataReceived != -1) {
-                    dataReceived = input.read(data, 0, data.length);
-                    if (dataReceived != -1) {
-                        output.write(data, 0, dataReceived);
+                    byte[] data = new byte[2048];
+                    int dataReceived = 0;
+                    // Copies in 2048-byte chunks until end of stream, writing only the count
+                    // returned by each read.
+                    while (dataReceived != -1) {
+                        dataReceived = input.read(data, 0, data.length);
+                        if (dataReceived != -1) {
+                            output.write(data, 0, dataReceived);
+                        }
                     }
                 }
                 onComplete.run(true);
