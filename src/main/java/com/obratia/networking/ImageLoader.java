@@ -118,8 +118,8 @@ public class ImageLoader {
                             // Each row view is tagged with its list position. A mismatch means the
                             // view has been reused for another row, and the text placeholder is
                             // shown.
-                            if (iv == null || (int) iv.getTag() != mPosition) {
-                                mImageView.get().post(new Runnable() {
+                            if (iv != null && (int) iv.getTag() != mPosition) {
+                                iv.post(new Runnable() {
                                     @Override
                                     public void run() {
                                         if (mTextView != null && mTextView.get() != null) {
