@@ -22,7 +22,7 @@ class AudioPerformanceFallback {
     private val fallenBackAudios = mutableListOf<String>()
 
     /**
-     * Tries each configured fallback for the codec in list order and stops at the first that finds
+     * Tries each configured fallback for the codec in list order and stops at the first that selects
      * a matching track. On no match the result has success false and null fields.
      */
     fun fallback(codecToFallbackFrom: String, currentLanguage: String, allFallbacks: List<AudioFallback>, trackSelector: SonyTrackSelector): AudioFallbackResult {
@@ -76,8 +76,8 @@ class AudioPerformanceFallback {
     }
 
     /**
-     * Returns true as soon as a track matches codec and language, even if the renderer reports it
-     * unsupported and nothing is selected. The caller then treats that fallback as a success.
+     * Returns true once a track that matches codec and language and that the renderer handles is
+     * selected; a matching track the renderer reports unsupported is skipped.
      */
     internal fun fallbackAudio(currentLanguage: String, fallback: AudioFallback, trackSelector: SonyTrackSelector): Boolean {
         val mappedTrackInfo: MappingTrackSelector.MappedTrackInfo? = trackSelector.currentMappedTrackInfo
@@ -129,10 +129,10 @@ class AudioPerformanceFallback {
                                         trackSelector.setParameters(trackSelector.buildUponParameters().clearSelectionOverrides(rendererIndex))
                                         trackSelector.setParameters(trackSelector.buildUponParameters().setRendererDisabled(rendererIndex, true))
                                         applyAudioTrackSelection(trackSelector, groupIndex, trackIndex, audioRendererIndex, mappedTrackInfo)
+                                        return true
                                     } else {
                                         Log.d(TAG, "Unable to select audio track. No Track Support")
                                     }
-                                    return true
                                 }
                             }
                         }
