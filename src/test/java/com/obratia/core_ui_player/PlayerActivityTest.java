@@ -10,6 +10,8 @@ import android.net.Uri;
 import android.os.Looper;
 import android.view.View;
 
+import com.draratro.exoplayer.cast.Cast;
+import com.draratro.exoplayer.cast.CastState;
 import com.google.android.exoplayer2.MediaItem;
 import com.google.android.gms.cast.CastMediaControlIntent;
 import com.obratia.core.ManagerAnswer;
@@ -108,6 +110,20 @@ public class PlayerActivityTest {
         assertEquals(VideoPlayer.PlayerState.NOT_INITIALIZED, empty.getPlayer().getState());
         assertEquals(PlayerError.ErrorType.PLAY_RESTRICTED, bridge.errors.get(0).getType());
         assertEquals(PlayerError.ErrorType.PLAYBACK, bridge.errors.get(1).getType());
+    }
+
+    @Test
+    public void fastForwardWhileCastingLeavesTheLocalPlayerPlaying() {
+        PlayerActivity activity = start("http://127.0.0.1:9/trailers/trailer.mp4");
+        Cast cast = new Cast(RuntimeEnvironment.getApplication());
+        // What the cast's state listener records when a Cast device connects.
+        cast.setCurrentCastState(CastState.CONNECTED);
+        activity.getPlayer().setCast(cast);
+
+        activity.getPlayer().fastForward();
+
+        assertEquals(0, activity.getPlayer().getAutoSeekSpeed());
+        assertEquals(VideoPlayer.PlayerState.PLAYING, activity.getPlayer().getState());
     }
 
     /** The host's managers against the backend stand-in, for a signed-in account. */

@@ -1019,7 +1019,12 @@ public class VideoPlayer {
 	 */
 	public void fastForward() {
 
-		autoSeek(DIR_FORWARD);
+		if (isCastConnected()){
+			// a negative rewind steps the cast device forward by the same amount
+			cast.rewind(-CAST_REWIND_AMOUNT_SECONDS);
+		}else {
+			autoSeek(DIR_FORWARD);
+		}
 	}
 
 	/**
