@@ -1,8 +1,6 @@
 package com.obratia.core_ui.activities
 
-import android.content.Context
 import android.os.Bundle
-import android.util.AttributeSet
 import android.view.View
 import androidx.appcompat.app.AppCompatActivity
 import androidx.databinding.DataBindingUtil
@@ -23,26 +21,17 @@ class VersionActivity : AppCompatActivity(), View.OnClickListener {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        // The view model must be filled here, before onCreateView binds it, or the lateinit read
-        // there would throw.
+        // The view model must be filled before the layout below binds it.
         viewModel = VersionActivityViewModel()
         viewModel.onClickListener = this
         viewModel.subText = ModuleManager.getHostBridge().getConfig().getVersionSubText()
         viewModel.versionMessage = ModuleManager.getHostBridge().getStringManager().getString(StringManager.ID.force_upgrade)
         viewModel.continueButtonText = ModuleManager.getHostBridge().getStringManager().getString(StringManager.ID.continue_key)
-    }
-
-    /**
-     * Runs once per inflated view, so the layout is set and bound again each time; it relies on
-     * onCreate having already assigned viewModel.
-     */
-    override fun onCreateView(name: String, context: Context, attrs: AttributeSet): View? {
         val binding: ViewDataBinding = DataBindingUtil.setContentView(this, R.layout.activity_version)
         binding.setVariable(BR.viewModel, viewModel)
         binding.executePendingBindings()
         // With a lifecycle owner set, LiveData in the layout follows this activity's lifecycle.
         binding.lifecycleOwner = this
-        return super.onCreateView(name, context, attrs)
     }
 
     override fun onClick(view: View?) {
