@@ -78,6 +78,11 @@ public class PromotionFragmentViewModel extends BaseObservable {
         return drawable;
     }
 
+    public void setGradientColor(int gradientColor) {
+        mGradientColor = gradientColor;
+        notifyPropertyChanged(515);
+        notifyPropertyChanged(516);
+    }
 
     public void setPromotionTitle(String title) {
         mTitle = title;
