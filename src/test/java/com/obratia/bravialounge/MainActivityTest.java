@@ -12,9 +12,17 @@ import android.os.Looper;
 
 import androidx.fragment.app.Fragment;
 
+import com.draratro.exoplayer.cast.CastState;
+import com.draratro.exoplayer.cast.device.DeviceType;
 import com.obratia.bravialounge.fragments.InfoBannerFragment;
 import com.obratia.bravialounge.managers.DataManager;
 import com.obratia.core.BackendServerRule;
+import com.obratia.core.cast.CastManager;
+import com.obratia.core.data.BaseItem;
+import com.obratia.core.data.Metadata;
+import com.obratia.networking.data.v7.MetadataV7;
+
+import org.json.JSONObject;
 
 import org.junit.ClassRule;
 import org.junit.Test;
@@ -25,6 +33,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 
+import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
@@ -34,7 +43,8 @@ import stubs.server.BackendServer;
 /**
  * The main menu of a signed-in user on the phone: session errors of requests that failed on one
  * expired session renew it once, without the corrupted session popup; offline, the offline banner
- * comes back with the offline page after the back stack is cleared.
+ * comes back with the offline page after the back stack is cleared; an episode cast after the main
+ * menu is gone does not reach its cast bar.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w411dp-h891dp-port-xxhdpi", shadows = ShadowWidevineMediaDrm.class)
@@ -97,6 +107,33 @@ public class MainActivityTest {
 
             assertEquals(1, banners(activity));
         }
+    }
+
+    @Test
+    public void anEpisodeCastAfterTheMainMenuIsDestroyedDoesNotReachItsCastBar() throws Exception {
+        Context context = RuntimeEnvironment.getApplication();
+        String[] session = BackendServer.backend().signedInAccount("cast@example.com", "password1");
+        DataManager.setSession(context, session[0], session[1]);
+        releaseCastManager();
+        try {
+            ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class, mainMenuFromSplash()).setup();
+            settle();
+            CastManager.getInstance().castStateListener.onCastStateChanged(CastState.CONNECTED, DeviceType.CHROMECAST);
+            controller.pause().stop().destroy();
+
+            // the player names the episode that it casts (PlayerActivity.onCreate)
+            CastManager.getInstance().setProduct(new BaseItem(new Metadata(new MetadataV7(
+                    new JSONObject("{\"id\":2001,\"title\":\"Pilot\",\"season\":\"1\",\"episode\":\"1\"}")))), null);
+        } finally {
+            releaseCastManager();
+        }
+    }
+
+    /** The cast manager is one per process; each test starts and leaves it new. */
+    private static void releaseCastManager() throws ReflectiveOperationException {
+        Field instance = CastManager.class.getDeclaredField("instance");
+        instance.setAccessible(true);
+        instance.set(null, null);
     }
 
     private static int banners(MainActivity activity) {

@@ -18,6 +18,7 @@ import com.obratia.bravialounge.R;
 import com.obratia.bravialounge.Utility;
 import com.obratia.bravialounge.managers.StringManager;
 import com.obratia.core.cast.CastManager;
+import com.obratia.core.cast.CastProductUpdate;
 import com.obratia.core.data.BaseItem;
 import com.obratia.core.data.Metadata;
 import com.obratia.core_ui_player.PlayerActivity;
@@ -95,6 +96,8 @@ public class CastBottomBarFragment extends Fragment
 	 */
 	private final CastStateListener onCastStateListener = (castState, deviceType) -> updateStatus();
 
+	private final CastProductUpdate onCastProductUpdate = this::updateStatus;
+
 	private final View.OnClickListener onRewindClick = view -> CastManager.getInstance().rewind();
 
 	@Nullable
@@ -146,9 +149,9 @@ public class CastBottomBarFragment extends Fragment
 			else centerContainer.setOnClickListener(onCenterContainerClick);
 		}
 
-		// These listeners are set each time the view is created; the cast state listener is removed
-		// when the view is destroyed.
-		CastManager.getInstance().setOnCastProductUpdateListener(this::updateStatus);
+		// These listeners are set each time the view is created and removed when the view is
+		// destroyed.
+		CastManager.getInstance().setOnCastProductUpdateListener(onCastProductUpdate);
 		CastManager.getInstance().addCastStateListener(onCastStateListener);
 		updateStatus();
 	}
@@ -157,6 +160,7 @@ public class CastBottomBarFragment extends Fragment
 	public void onDestroyView()
 	{
 		CastManager.getInstance().removeCastStateListener(onCastStateListener);
+		CastManager.getInstance().removeOnCastProductUpdateListener(onCastProductUpdate);
 		super.onDestroyView();
 	}
 

@@ -89,6 +89,12 @@ public class CastManager {
         this.onCastProductUpdateListener = onCastProductUpdateListener;
     }
 
+    public void removeOnCastProductUpdateListener(CastProductUpdate onCastProductUpdateListener) {
+        if (this.onCastProductUpdateListener == onCastProductUpdateListener) {
+            this.onCastProductUpdateListener = null;
+        }
+    }
+
     public BaseItem getProduct() {
         return product;
     }
