@@ -1071,9 +1071,12 @@ public class StringManager
 
         try {
             // Here the cache file is named with the lower-case code plus ".json", unlike the
-            // extension-less upper-case name initManager uses. The "VI" to "VN" mapping is not
-            // applied on this path.
+            // extension-less upper-case name initManager uses. A "VI" file that is not found is
+            // looked for under "VN", where initManager keeps Vietnamese files.
             InputStream is = getLocalJsonInputStream(context, language);
+            if (is == null && "VI".equals(language)) {
+                is = getLocalJsonInputStream(context, "VN");
+            }
             // If "EN" also yields null, the read below throws NullPointerException. The catch
             // block swallows it, so the map stays unchanged.
             if (is == null) {
