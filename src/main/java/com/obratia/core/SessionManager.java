@@ -899,12 +899,21 @@ public abstract class SessionManager {
 
                 @Override
                 public void onFailure(ErrorType errorType, String errorMessage, int code, Exception e, RequestType failedRequestType) {
-                    sessionManager.setIsSessionRefreshing(false);
+                    // The queue is emptied, so a later refresh does not resend these requests;
+                    // under its lock, so a request queued meanwhile starts a refresh of its own.
+                    ArrayList<ApiRequest> queuedRequests;
+                    synchronized (mSessionFailedRequestList) {
+                        sessionManager.setIsSessionRefreshing(false);
+                        queuedRequests = new ArrayList<>(mSessionFailedRequestList);
+                        mSessionFailedRequestList.clear();
+                    }
                     // With no refresh-failed runnable, the failure goes to the callback of the
-                    // request that started the refresh only. A runnable set here takes over that
-                    // reporting completely.
+                    // request that started the refresh and to the listeners of the other queued
+                    // requests. A runnable set here takes over that reporting completely.
                     if (sessionManager.getOnSessionRefreshFailedRunnable() == null) {
                         CoreUtility.handleFailedWithException(request, e, contentResponse, failedRequestType);
+                        queuedRequests.stream().filter(queuedRequest -> queuedRequest != request)
+                                .forEach(queuedRequest -> queuedRequest.getResponseListener().failedWithException(queuedRequest, e));
                     } else {
                         sessionManager.onSessionRefreshedFailed();
                     }

@@ -1,6 +1,7 @@
 package com.obratia.core.eet;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import android.os.Looper;
@@ -8,7 +9,10 @@ import android.os.Looper;
 import com.obratia.core.ManagerAnswer;
 import com.obratia.core.SessionManager;
 import com.obratia.core.data.ApiKeyResponse;
+import com.obratia.core.utility.CoreUtility;
+import com.obratia.networking.NetworkResponseListener;
 import com.obratia.networking.requests.ApiRequest;
+import com.obratia.networking.requests.v6.ConsumerCapabilitiesRequestV6;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -67,5 +71,36 @@ public class EETSessionManagerTest {
         ManagerAnswer<ApiKeyResponse> answer = new ManagerAnswer<>();
         sessionManager("not-a-master-key").requestApiKey(answer);
         assertEquals(SessionManager.ErrorType.UNSUCCESSFUL_RESPONSE_CODE, answer.await().error);
+    }
+
+    @Test
+    public void everyRequestQueuedForAFailedSessionRefreshHearsOfTheFailure() throws Exception {
+        EETSessionManager manager = sessionManager("local-master-key-tv");
+        manager.setApiKey("local-us-tv");
+        EETUserDataManager userDataManager = new EETUserDataManager(manager);
+        userDataManager.setUseDrmToken(false);
+        manager.setUserDataManager(userDataManager);
+        manager.setSessionToken("ended-session");
+        manager.setRefreshToken("unknown-refresh-token");
+        ManagerAnswer<ArrayList<SessionManager.CapabilityType>> first = new ManagerAnswer<>();
+        ManagerAnswer<ArrayList<SessionManager.CapabilityType>> second = new ManagerAnswer<>();
+        // two requests refused for the ended session, as their listeners hand them on; the refresh that the first
+        // one starts is refused too
+        manager.handleSessionFailed(capabilitiesRequest(manager, first), SessionManager.RequestType.CONSUMER_CAPABILITY_REQUEST, null, first);
+        manager.handleSessionFailed(capabilitiesRequest(manager, second), SessionManager.RequestType.CONSUMER_CAPABILITY_REQUEST, null, second);
+        assertNotNull(first.await().error);
+        assertNotNull(second.await().error);
+    }
+
+    static ApiRequest capabilitiesRequest(EETSessionManager manager, ManagerAnswer<ArrayList<SessionManager.CapabilityType>> answer) {
+        ApiRequest request = new ConsumerCapabilitiesRequestV6(manager.getApiKey(), manager.getLanguage(), manager.getSessionToken());
+        request.setResponseListener(new NetworkResponseListener() {
+            @Override public void receivedResponse(ApiRequest request, ApiRequest.ApiResponse response) { }
+            @Override public void sessionError(ApiRequest request, ApiRequest.ApiResponse response) { }
+            @Override public void failedWithException(ApiRequest request, Exception e) {
+                CoreUtility.handleFailedWithException(request, e, answer, SessionManager.RequestType.CONSUMER_CAPABILITY_REQUEST);
+            }
+        });
+        return request;
     }
 }
