@@ -49,8 +49,7 @@ public class EETCommunicationManager extends CommunicationManager {
         Logger.setLogsAllowed(true);
         if(sessionManager != null) {
             // The MQTT manager is only created when a session manager is given; without one it
-            // stays null, so the send methods and disconnect need a session manager to have been
-            // supplied.
+            // stays null, so the send methods need a session manager to have been supplied.
             mMqttManager = new AWSMQTTManager();
         }
         mSessionManager = sessionManager;
@@ -93,6 +92,10 @@ public class EETCommunicationManager extends CommunicationManager {
     }
 
     public void disconnect() {
+        // Without a session manager no MQTT manager was made, so there is nothing to disconnect.
+        if(mMqttManager == null) {
+            return;
+        }
         mMqttManager.disconnect();
         mMqttManager.removeListener(mListener);
     }
