@@ -2685,15 +2685,14 @@ public class EETUserDataManager extends UserDataManager {
             setRequest.setResponseListener(new NetworkResponseListener() {
                 @Override
                 public void receivedResponse(ApiRequest request, ApiRequest.ApiResponse apiResponse) {
-                    // On success the incoming preference object is cached under its id. It is
-                    // stored as passed in, even though the sent value came from
-                    // userPreferenceValue.
+                    // On success the preference is cached under its id with the value that was
+                    // sent (userPreferenceValue).
                     if (isResponseCodeSuccessful(apiResponse.getResponseCode()) &&
                             mUserDevicePreferences != null) {
                         //On a new preference creation, we should keep track
                         // for it later.
                         mUserDevicePreferences.put(userDevicePreference.getPreference().getId(),
-                                userDevicePreference);
+                                new UserDevicePreference(userDevicePreference, userPreferenceValue));
                         response.onSuccess(null,
                                 SessionManager.RequestType.SET_USER_DEVICE_PREFERENCE_REQUEST);
                     } else {

@@ -2,11 +2,13 @@ package com.obratia.core.eet;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import com.obratia.core.ManagerAnswer;
 import com.obratia.core.SessionManager;
 import com.obratia.core.data.PlaybackProgressReport;
+import com.obratia.core.data.UserDevicePreference;
 import com.obratia.networking.NetworkManager;
 import com.obratia.networking.NetworkResponseListener;
 import com.obratia.networking.ServiceConstants;
@@ -76,5 +78,30 @@ public class EETUserDataManagerTest {
         assertEquals(1, list.await().item.size());
         assertEquals(1001, list.item.get(0).getParentProductId());
         assertEquals(300, list.item.get(0).getStreamProgress());
+    }
+
+    @Test
+    public void aDevicePreferenceCanBeSetBackToItsFormerValue() throws Exception {
+        EETSessionManager sessionManager = EETSessionManagerTest.sessionManager("local-master-key-tv");
+        sessionManager.setApiKey("local-us-tv");
+        sessionManager.setSessionToken(BackendServer.backend().signedInAccount("core-preferences@example.com", "Secret123!")[0]);
+        EETUserDataManager userDataManager = new EETUserDataManager(sessionManager);
+        userDataManager.setUseDrmToken(false);
+        sessionManager.setUserDataManager(userDataManager);
+
+        ManagerAnswer<ArrayList<UserDevicePreference>> available = new ManagerAnswer<>();
+        userDataManager.requestGetAvailableDevicePreferences(available);
+        // the backend's preference 1 (autoplay-next-episode), "true" by default
+        UserDevicePreference autoplay = available.await().item.stream().filter(p -> p.getPreference().getId() == 1).findFirst().get();
+        ManagerAnswer<ArrayList<UserDevicePreference>> saved = new ManagerAnswer<>();
+        userDataManager.requestGetUserDevicePreferences(saved);
+        assertNull(saved.await().error);
+
+        ManagerAnswer<Void> off = new ManagerAnswer<>();
+        userDataManager.setUserDevicePreference(autoplay, "false", off);
+        assertNull(off.await().error);
+        ManagerAnswer<Void> on = new ManagerAnswer<>();
+        userDataManager.setUserDevicePreference(autoplay, "true", on);
+        assertNull(on.await().error);
     }
 }
