@@ -720,7 +720,8 @@ public class Utility extends com.obratia.core_ui.utility.Utility {
 
     /**
      * Turns page items into rows: an item flagged as a vertical grid becomes rows of three
-     * packshots, registered with the helper; other items become one row each. The row range of
+     * packshots, registered with the helper; other items become one row each, and an item with
+     * neither episodes nor items a blank row. The row range of
      * every item is stored in it, so a row can be traced back to its item.
      */
     public static PageHelper populatePageItemViewModel(ArrayList<PageItem> pageItems, ArrayList<PageItemViewModel> pageItemViewModels,
@@ -741,6 +742,13 @@ public class Utility extends com.obratia.core_ui.utility.Utility {
                 pageHelper.addGridViewInfo(endIndex - startIndex + 1, startIndex, endIndex);
             } else if (pageItem.getEpisodeMetadata() != null) {
                 PageItemViewModel row = new PageItemViewModel(PageItemType.SERIES_BANNER);
+                row.setIndex(pageItemViewModels.size());
+                pageItemViewModels.add(row);
+            } else if (baseItems != null && !baseItems.isEmpty()) {
+                // One packshot row holding all the items, one per column, as PageHelper's click
+                // handling reads it.
+                PageItemViewModel row = new PageItemViewModel(PageItemType.VERTICAL_GRID_VIEW);
+                row.setItems(baseItems);
                 row.setIndex(pageItemViewModels.size());
                 pageItemViewModels.add(row);
             } else {
